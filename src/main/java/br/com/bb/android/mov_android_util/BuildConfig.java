@@ -1,0 +1,5 @@
+package br.com.bb.android.mov_android_util;
+
+public final class BuildConfig {
+    public final static Boolean LOG_ENABLED = Boolean.FALSE;
+}

@@ -1,0 +1,7 @@
+package br.com.bb.android.reactnative
+
+data class ResponseUpdateNotificacao(
+	private var info: InfoError,
+
+	val response: RespostaUpdateNotificacao
+)

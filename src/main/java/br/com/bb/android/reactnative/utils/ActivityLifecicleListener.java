@@ -1,0 +1,8 @@
+package br.com.bb.android.reactnative.utils;
+
+/**
+ * Has no methods, so implementers get no callbacks from it.
+ */
+public interface ActivityLifecicleListener {
+
+}

@@ -1,0 +1,29 @@
+package br.com.bb.gcs.sdk;
+
+public enum DeviceVerification$Status {
+	/**
+	 * AINDA NAO FOI FEITA A VERIFICACAO SOBRE O SISTEMA
+	 */
+	UNKNOWN(0),
+	/**
+	 * CASO O SISTEMA TENHA PASSADO EM TODAS AS VERIFICACOES
+	 */
+	TRUSTED(1),
+	/**
+	 * CASO NENHUM DOS METODOS DE VERIFICACAO TENHA SIDO BEM SUCEDIDO
+	 */
+	UNTRUSTED(2),
+	/**
+	 * CASO ALGUMA VERIFICACAO TENHA RETORNADO ALGUMA FALHA
+	 */
+	ERROR(3),
+	/**
+	 * QUANDO NAO FOI ENCONTRADO UM VERIFICADOR DE ACORDO COM A VERSAO DO SISTEMA
+	 */
+	UNSUPPORTED(4);
+
+	int code;
+	private DeviceVerification$Status(int pCode) {
+		code = pCode;		
+	}
+}

@@ -1,0 +1,7 @@
+package br.com.bb.gcs.sdk;
+
+public enum Environment {
+    DEVELOPMENT,
+    HOMOLOGATION,
+    PRODUCTION
+}

@@ -1,0 +1,84 @@
+package br.com.bb.oewallet.di.module
+
+import dagger.Module
+import dagger.Provides
+import java.io.BufferedInputStream
+import java.io.InputStream
+import java.security.KeyStore
+import java.security.SecureRandom
+import java.security.cert.CertificateFactory
+import javax.inject.Named
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManager
+import timber.log.Timber
+
+@Module
+class SslModule {
+
+    data class CertificateDomain(val certificate: InputStream, val domain: String)
+
+    companion object {
+
+        @Provides
+        @JvmStatic
+        internal fun provideKeyStore(): KeyStore {
+            // load(null, null) initialises an empty store; setCertificateEntry throws
+            // KeyStoreException on a store that was never loaded.
+            return KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null, null) }
+        }
+
+        private fun loadKeyStore(
+            stream: InputStream,
+            certificateFactory: CertificateFactory,
+            domain: String,
+            keyStore: KeyStore
+        ) {
+
+            val bis = BufferedInputStream(stream)
+
+            // Reads certificates until the buffered stream reports no bytes left; each one is
+            // stored under the same domain alias.
+            while (bis.available() > 0) {
+                keyStore.setCertificateEntry(
+                    domain,
+                    certificateFactory.generateCertificate(bis)
+                )
+            }
+        }
+
+        @Provides
+        @JvmStatic
+        internal fun provideSslContext(
+            keyStore: KeyStore,
+            @Named(NAMED_PROD) certInputStream: CertificateDomain,
+            @Named(NAMED_DEVEL) desenvCertInputStream: CertificateDomain,
+            @Named(NAMED_STAGING) hmCertInputStream: CertificateDomain,
+            trustManagers: Array<TrustManager>
+        ): SSLContext? {
+
+            var sslContext: SSLContext? = null
+
+            // Any failure, including a malformed certificate, is logged, and the method returns
+            // null instead of a context.
+            try {
+                val certificateFactory = CertificateFactory.getInstance("X.509")
+
+                // Production, development and staging certificates all go into the one key store
+                // passed in.
+                loadKeyStore(certInputStream.certificate, certificateFactory, certInputStream.domain, keyStore)
+                loadKeyStore(desenvCertInputStream.certificate, certificateFactory, desenvCertInputStream.domain, keyStore)
+                loadKeyStore(hmCertInputStream.certificate, certificateFactory, hmCertInputStream.domain, keyStore)
+
+
+                val context = SSLContext.getInstance("TLS")
+                // A null key manager array means no client certificate is presented.
+                context.init(null, trustManagers, SecureRandom())
+                sslContext = context
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+
+            return sslContext
+        }
+    }
+}

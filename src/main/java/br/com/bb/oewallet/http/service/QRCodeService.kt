@@ -1,0 +1,3 @@
+package br.com.bb.oewallet.http.service
+
+interface QRCodeService {}

@@ -1,0 +1,8 @@
+package br.com.bb.oewallet.provider
+
+import androidx.core.content.FileProvider
+
+/**
+ * Simple implementation of the FileProvider.
+ */
+class OurocardFileProvider : FileProvider()

@@ -1,0 +1,13 @@
+package br.com.bb.oewallet.ui;
+
+import br.com.bb.oewallet.viewmodel.ViewModelFactory;
+
+public final class ListProvisionedTokensFragment_MembersInjector {
+  /**
+   * Sets factory after construction; the field must stay non-private.
+   */
+  public static void injectFactory(ListProvisionedTokensFragment instance,
+      ViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

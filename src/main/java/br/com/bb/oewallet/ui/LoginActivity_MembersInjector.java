@@ -1,0 +1,12 @@
+package br.com.bb.oewallet.ui;
+
+import br.com.bb.oewallet.viewmodel.ViewModelFactory;
+
+public final class LoginActivity_MembersInjector {
+  /**
+   * Sets factory after construction; the field must stay non-private.
+   */
+  public static void injectFactory(LoginActivity instance, ViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,12 @@
+package br.com.bb.oewallet.ui;
+
+import br.com.bb.oewallet.viewmodel.ViewModelFactory;
+
+public final class PushProvisioningActivity_MembersInjector {
+  /**
+   * Sets factory after construction; the field must stay non-private.
+   */
+  public static void injectFactory(PushProvisioningActivity instance, ViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}

@@ -1,0 +1,6 @@
+package br.com.bb.oewallet.viewmodel
+
+/**
+ * Adds no state or behaviour beyond the coroutine scope base.
+ */
+class QRCodeScannerViewModel : CoroutineScopeViewModel()

@@ -1,0 +1,58 @@
+package br.com.bb.oewallet.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import br.com.bb.oewallet.AppDispatchers
+import br.com.bb.oewallet.core.ErrorResource
+import br.com.bb.oewallet.entity.Agrupamento
+import br.com.bb.oewallet.helper.Messages
+import br.com.bb.oewallet.http.request.RequisicaoBBTransmissorAgrupamentos
+import br.com.bb.oewallet.http.request.RequisicaoBBTransmissorSalvarAgrupamentos
+import br.com.bb.oewallet.http.response.RespostaBBTransmissorAgrupamentos
+import br.com.bb.oewallet.repository.OpenBankingRepository
+import okhttp3.ResponseBody
+
+class TransbordoAgrupamentosViewModel (
+    private val openBakingRepository: OpenBankingRepository,
+    messages: Messages,
+    dispatchers: AppDispatchers
+) : BaseViewModel() {
+
+    /**
+     * Receives a new Agrupamento after each successful listing from buscarAgrupamentos.
+     */
+    val agrupamentoCartoes = androidx.lifecycle.MutableLiveData<Agrupamento>()
+    private val resultAgrupamentos = androidx.lifecycle.MutableLiveData<Any>()
+
+    /**
+     * A null request returns null and starts no call. On success, a null response still posts an
+     * Agrupamento whose three fields are all null. Failures show the exception message as a
+     * snackbar.
+     */
+    fun buscarAgrupamentos(requisicaoBBTransmissorAgrupamentos: RequisicaoBBTransmissorAgrupamentos?): Unit? =
+        requisicaoBBTransmissorAgrupamentos?.let { request ->
+            call(
+                call = { openBakingRepository.listarAgrupamentos(request) },
+                success = { data: RespostaBBTransmissorAgrupamentos? ->
+                    agrupamentoCartoes.value = Agrupamento(
+                        data?.idDetail,
+                        data?.labelDetail,
+                        data?.detailsDetail
+                    )
+                },
+                error = { e: Throwable? -> ErrorResource.Snackbar.error(e?.message) }
+            )
+        }
+
+    /**
+     * Failures show the exception message as a snackbar, as in buscarAgrupamentos.
+     */
+    fun salvarAgrupamentos(req: RequisicaoBBTransmissorSalvarAgrupamentos) {
+        call(
+            call = {openBakingRepository.salvarAgrupamentos(req)},
+            success = {data: ResponseBody? ->
+                data.toString()
+            },
+            error = { e: Throwable? -> ErrorResource.Snackbar.error(e?.message) }
+        )
+    }
+}
