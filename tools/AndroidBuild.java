@@ -6,6 +6,10 @@
 //        <framework-res.apk> <test config dir>
 //       runs aapt v1 once over the app's and the AARs' resources, writes an R for each AAR package
 //       with the app's ids, and the test_config.properties that Robolectric reads.
+//   bks <assets dir> <apk>
+//       (run with the app's classes on the class path) adds assets/trustedcas.bks to the apk: a BKS
+//       store of the CA certificates in the assets, locked with the value the app itself computes
+//       (ConnectorManager.BKS_VALIDATOR), so that no password is written down anywhere.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -19,6 +23,8 @@ public class AndroidBuild {
     public static void main(String[] args) throws Exception {
         if (args[0].equals("unpack")) {
             unpack(Paths.get(args[1]), Paths.get(args[2]), Paths.get(args[3]));
+        } else if (args[0].equals("bks")) {
+            bks(Paths.get(args[1]), Paths.get(args[2]));
         } else {
             aapt(args);
         }
@@ -139,5 +145,42 @@ public class AndroidBuild {
                 + "android_resource_apk=" + apk.toAbsolutePath() + "\n"
                 + "android_custom_package=br.com.bb.oewallet\n";
         write(testConfig.resolve("com/android/tools/test_config.properties"), config.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void bks(Path assets, Path apk) throws Exception {
+        java.security.Security.addProvider((java.security.Provider) Class.forName("org.bouncycastle.jce.provider.BouncyCastleProvider").getConstructor().newInstance());
+        String password = (String) Class.forName("br.com.bb.android.reactnative.connector.ConnectorManager").getField("BKS_VALIDATOR").get(null);
+        java.security.KeyStore store = java.security.KeyStore.getInstance("BKS", "BC");
+        store.load(null, null);
+        java.security.cert.CertificateFactory factory = java.security.cert.CertificateFactory.getInstance("X.509");
+        try (Stream<Path> s = Files.list(assets)) {
+            for (Path cer : s.filter(p -> p.toString().endsWith(".cer")).sorted().collect(Collectors.toList())) {
+                try (InputStream in = Files.newInputStream(cer)) {
+                    store.setCertificateEntry(cer.getFileName().toString(), factory.generateCertificate(in));
+                }
+            }
+        }
+        ByteArrayOutputStream bks = new ByteArrayOutputStream();
+        store.store(bks, password.toCharArray());
+
+        Path tmp = apk.resolveSibling(apk.getFileName() + ".tmp");
+        try (ZipFile in = new ZipFile(apk.toFile()); ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(tmp))) {
+            for (ZipEntry e : Collections.list(in.entries())) {
+                if (e.getName().equals("assets/trustedcas.bks")) continue;
+                ZipEntry copy = new ZipEntry(e.getName());
+                if (e.getMethod() == ZipEntry.STORED) {
+                    copy.setMethod(ZipEntry.STORED);
+                    copy.setSize(e.getSize());
+                    copy.setCrc(e.getCrc());
+                }
+                out.putNextEntry(copy);
+                in.getInputStream(e).transferTo(out);
+                out.closeEntry();
+            }
+            out.putNextEntry(new ZipEntry("assets/trustedcas.bks"));
+            out.write(bks.toByteArray());
+            out.closeEntry();
+        }
+        Files.move(tmp, apk, StandardCopyOption.REPLACE_EXISTING);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 
+import br.com.bb.android.analytics.lib.managers.PiwikManager
 import br.com.bb.android.analytics.lib.tracker.BBTracker
 import br.com.bb.android.reactnative.bundle.BundleManager
 import br.com.bb.android.reactnative.connector.ConnectorManager
@@ -21,6 +22,8 @@ import dagger.android.DaggerApplication
 
 import javax.inject.Inject
 
+import org.matomo.sdk.Tracker
+
 /**
  * Dependencies are injected by DaggerApplication from the component built in applicationInjector.
  */
@@ -28,6 +31,10 @@ class OurocardApplication : DaggerApplication() {
 
     @Inject
     lateinit var initializers: AppInitializers
+
+    /** The Matomo tracker the analytics extensions send through: PiwikManager's shared one. */
+    val tracker: Tracker
+        get() = PiwikManager.getInstance(this).piwikTracker
 
     override fun onCreate() {
         // super.onCreate performs the Dagger injection, so it must run before prepareApplication

@@ -70,7 +70,7 @@ public class BBRNLoginManager extends ReactContextBaseJavaModule {
             String conta = ReactNativeUtils.getValue(data, "conta");
 
             String statusAutorizacao = ReactNativeUtils.getValue(data, "statusAutorizacaoTransacoesFinanceiras");
-            Map<String, String> userLocalData = new HashMap();
+            HashMap<String, String> userLocalData = new HashMap();
             if (!StringUtil.isEmptyString(statusAutorizacao)){
                 userLocalData.put("Status", statusAutorizacao);
                 AppDynamicsManager.getInstance(getReactApplicationContext()).setStatusDispositivo(statusAutorizacao);

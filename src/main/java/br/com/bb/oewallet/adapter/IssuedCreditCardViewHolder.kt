@@ -9,7 +9,7 @@ import br.com.bb.oewallet.entity.TimelineItem
 
 class IssuedCreditCardViewHolder(
     itemView: View,
-    listener: (TimelineItem) -> Unit
+    listener: (TimelineItem?) -> Unit
 ) : TimelineViewHolder(itemView, listener) {
     private lateinit var tvTitulo: TextView
     private lateinit var tvDescricao: TextView
@@ -20,7 +20,7 @@ class IssuedCreditCardViewHolder(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind(item: TimelineItem) {
+    override fun bind(item: TimelineItem?) {
         super.bind(item)
         (item as? CartaoEmitido)?.run {
             tvTitulo.text = this.texto
@@ -31,7 +31,7 @@ class IssuedCreditCardViewHolder(
             } else {
                 "${this.subModalidade} final ${this.numeroCartao.toString().takeLast(4)}"
             }
-            this.dataHoraTransacao?.bindDates()
+            this.dataHoraTransacao?.let { bindDates(it) }
         }
     }
 }

@@ -9,7 +9,7 @@ import br.com.bb.oewallet.entity.TimelineItem
 
 class StoreEventViewHolder(
     itemView: View,
-    listener: (TimelineItem) -> Unit
+    listener: (TimelineItem?) -> Unit
 ) : TimelineViewHolder(itemView, listener) {
 
     private val tvTitulo = itemView.findViewById<TextView>(R.id.tv_titulo)

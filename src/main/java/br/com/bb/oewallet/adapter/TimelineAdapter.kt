@@ -142,7 +142,7 @@ class TimelineAdapter(
             // Items are identified by timestamp alone, so two items with the same
             // dataHoraTransacao count as the same item. Two null timestamps also match.
             override fun areItemsTheSame(oldItem: TimelineItem, newItem: TimelineItem): Boolean =
-                oldItem.dataHoraTransacao.equals(newItem.dataHoraTransacao)
+                oldItem.dataHoraTransacao == newItem.dataHoraTransacao
 
             // Only texto is compared, so changes in other fields do not trigger a rebind.
             override fun areContentsTheSame(oldItem: TimelineItem, newItem: TimelineItem): Boolean =

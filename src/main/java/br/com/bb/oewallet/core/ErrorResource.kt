@@ -23,6 +23,13 @@ sealed class ErrorResource(val message: String?) {
         private val mci: Int? = null
     ) : ErrorResource(msg) {
 
+        /**
+         * The Toast length for this snackbar: short for LENGTH_SHORT, long otherwise.
+         */
+        fun toastDuration() =
+            if (duration == BaseTransientBottomBar.LENGTH_SHORT) android.widget.Toast.LENGTH_SHORT
+            else android.widget.Toast.LENGTH_LONG
+
 
         /**
          * The factories differ only in icon and default duration: error and warn use LENGTH_LONG,
@@ -33,6 +40,13 @@ sealed class ErrorResource(val message: String?) {
                 Snackbar(
                     msg = msg,
                     iconRes = R.drawable.ic_error_white_24dp,
+                    duration = duration
+                )
+
+            fun success(msg: String?, duration: Int = BaseTransientBottomBar.LENGTH_LONG) =
+                Snackbar(
+                    msg = msg,
+                    iconRes = R.drawable.ic_check_white_24dp,
                     duration = duration
                 )
 
@@ -73,6 +87,11 @@ sealed class ErrorResource(val message: String?) {
         lateinit var msg: String
         var duration: Int = android.widget.Toast.LENGTH_SHORT
 
+        constructor(msg: String, duration: Int) : this() {
+            this.msg = msg
+            this.duration = duration
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Toast) return false
@@ -90,6 +109,11 @@ sealed class ErrorResource(val message: String?) {
     class Alert protected constructor() : ErrorResource(null) {
         private lateinit var msg: String
         lateinit var title: String
+
+        constructor(msg: String, title: String) : this() {
+            this.msg = msg
+            this.title = title
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

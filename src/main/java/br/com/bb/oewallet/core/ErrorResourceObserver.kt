@@ -9,14 +9,22 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 
 import br.com.bb.oewallet.R
+import br.com.bb.oewallet.extension.sendEventToPiwik
 import br.com.bb.oewallet.ui.widget.SnackbarUtil
 
 /**
- * Shows each emitted ErrorResource in the given activity, choosing the UI by its kind.
+ * Shows each emitted ErrorResource in the given activity, choosing the UI by its kind. With an mci,
+ * each error is also sent as an "Erro" event with the request url and the device nickname.
  */
-class ErrorResourceObserver(private val activity: Activity) : Observer<ErrorResource> {
+class ErrorResourceObserver(
+    private val activity: Activity,
+    private val mci: String? = null,
+    private val url: String? = null,
+    private val deviceNickname: String? = null
+) : Observer<ErrorResource> {
 
     override fun onChanged(resource: ErrorResource) {
+        sendEventToPiwik(activity.applicationContext, "Erro", resource.message, url, mci, deviceNickname)
         handleError(activity, resource)
     }
 
@@ -50,6 +58,7 @@ class ErrorResourceObserver(private val activity: Activity) : Observer<ErrorReso
                 activity.findViewById<EditText>(resource.viewId)
                     .setError(resource.message, resource.icon)
             }
+            null -> Unit
         }
     }
 }

@@ -5,7 +5,8 @@ import br.com.bb.oewallet.http.exception.BackendException
 data class Result<out T>(
     val data: T? = null,
     val throwable: Throwable? = null,
-    val code: Int? = null
+    val code: Int? = null,
+    val url: String? = null
 ) {
 
     /**
@@ -13,6 +14,8 @@ data class Result<out T>(
      * of it.
      */
     val isSuccessful get() = throwable == null
+
+    fun containsError() = !isSuccessful
 
     val isUnauthorized get() = false
 

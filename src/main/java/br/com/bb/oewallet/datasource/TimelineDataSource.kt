@@ -99,7 +99,7 @@ class TimelineDataSource(
 
                     if (cupomDisponibilidade)
                         result.add(1,
-                            CupomItem(url = ""))
+                            CupomItem(texto = ""))
 
                     callback.onResult(result, key, nextPageKey)
 
@@ -143,7 +143,7 @@ class TimelineDataSource(
                             // load path allows.
                             propagandaList.add(
                                 Propaganda(
-                                    img = Picasso.get()
+                                    imageBitMap = Picasso.get()
                                         .load("https://wallet.bank.example/mbp-server${it.urlBanner}")
                                         .get(),
                                     intent = intent
@@ -175,11 +175,11 @@ class TimelineDataSource(
         intentOuro.data = Uri.parse("https://www.bank.example/portal/home-beneficios#/")
 
         defaultPropagandaList.add(Propaganda(
-            resource = R.drawable.banner_bb_tester,
+            imagemResource = R.drawable.banner_bb_tester,
             intent = intetTester
         ))
         defaultPropagandaList.add(Propaganda(
-            resource = R.drawable.banner_beneficios_ourocard,
+            imagemResource = R.drawable.banner_beneficios_ourocard,
             intent = intentOuro
         ))
 

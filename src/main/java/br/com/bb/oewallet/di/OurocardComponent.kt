@@ -17,13 +17,13 @@ import javax.inject.Singleton
         modules = [
             AppModule::class
             , AndroidSupportInjectionModule::class
-            , ActivityBindingModule::class
+            , ActivityBuilderModule::class
             , PersistenceModule::class
             , NetworkModule::class
             , PicassoModule::class
             , BackendModule::class
             , BackendServicesModule::class
-            , BiometricModule::class
+            , AnalyticsModule::class
             , SslModule::class
             , CertificateModule::class
         ]

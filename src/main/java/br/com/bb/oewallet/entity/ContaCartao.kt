@@ -39,6 +39,23 @@ data class ContaCartao(
      * DateTimeException. For example, day 5 read in March gives "05/03/" followed by the current
      * year.
      */
+    /** The account's first card stands for it on the card screen. */
+    private val cartaoPrincipal: Cartao?
+        get() = cartoes.firstOrNull()
+
+    val imgPlastico: String
+        get() = cartaoPrincipal?.urlImagem ?: ""
+
+    /** Titularity sequence 1 is the account's main holder; additional holders come after. */
+    val isFromPortadorPrincipal: Boolean
+        get() = numeroSequencialTitularidadePortador == 1
+
+    val numeroCompleto: String
+        get() = cartaoPrincipal?.numeroPlasticoFormatado ?: ""
+
+    val situacaoCodigo: SituacaoCartao
+        get() = SituacaoCartao.of(cartaoPrincipal)
+
     fun dataVencimentoFaturaFormatada(): String =
         LocalDate.of(
             LocalDate.now().year,
@@ -71,7 +88,7 @@ data class ContaCartao(
                 // A 0 or 1 presence flag comes before each nullable value, so null values write
                 // only the flag.
                 val codigoTipoPessoa: TipoPessoa? =
-                    if (parcel.readInt() != 0) enumValueOf(parcel.readString()!!) else null
+                    if (parcel.readInt() != 0) enumValueOf<TipoPessoa>(parcel.readString()!!) else null
                 // writeToParcel puts the list size first, and exactly that many Cartao entries
                 // follow. A size of 0 gives an empty list.
                 val cartoesTamanho: Int = parcel.readInt()

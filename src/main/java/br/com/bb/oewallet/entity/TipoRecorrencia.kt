@@ -4,7 +4,7 @@ import br.com.bb.oewallet.R
 
 import java.util.HashMap
 
-enum class TipoRecorrencia(private val text: Int, val codigo: Char) {
+enum class TipoRecorrencia(val text: Int, val codigo: Char) {
     NENHUMA(R.string.nenhum, ' '),
     DIARIA(R.string.diario, 'D'),
     SEMANAL(R.string.semanal, 'S'),

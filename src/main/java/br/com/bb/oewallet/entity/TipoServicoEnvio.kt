@@ -5,7 +5,7 @@ import androidx.collection.SparseArrayCompat
 /**
  * Codes are sparse, with 6 following 2, so map by codigo through from and never by ordinal.
  */
-enum class TipoServicoEnvio(private val nomeExibicao: String, private val codigo: Int) {
+enum class TipoServicoEnvio(val nomeExibicao: String, val codigo: Int) {
     DESCONHECIDO("Desconhecido", -1),
     ELETRONICA("Eletrônica", 1),
     IMPRESSA("Impressa", 2),

@@ -20,31 +20,31 @@ import org.threeten.bp.LocalDate
  * quantidadePontosTransacao from "quantidadePontoTransacao". The JsonAdapter deserializers turn
  * the raw JSON values into LocalDate, CategoriaDespesa and Boolean.
  */
-class TransacaoFatura(private val numeroPlastico: Long,
+class TransacaoFatura(@get:JvmName("numeroPlastico") val numeroPlastico: Long,
                       private val numeroSequencialTitularidadePortador: Int,
-                      private val numeroSequencialMovimentoContaCartao: Int,
-                      private val textoMovimentoContaCartao: String,
+                      @get:JvmName("numeroSequencialMovimentoContaCartao") val numeroSequencialMovimentoContaCartao: Int,
+                      @get:JvmName("textoMovimentoContaCartao") val textoMovimentoContaCartao: String,
                       @JsonAdapter(LocalDateDeserializer::class)
-                      private val dataMovimentoContaCartao: LocalDate,
-                      private val valorMovimentoContaCartao: BigDecimal,
+                      @get:JvmName("dataMovimentoContaCartao") val dataMovimentoContaCartao: LocalDate,
+                      @get:JvmName("valorMovimentoContaCartao") val valorMovimentoContaCartao: BigDecimal,
                       private val valorDolarMovimentoContaCartao: BigDecimal,
                       private val valorMoedaOriginalMovimento: BigDecimal,
                       private val codigoFormaEntradaTransacao: String,
-                      private val codigoModuloProcessador: String,
-                      private val codigoAprovacaoTransacao: String,
+                      @get:JvmName("codigoModuloProcessador") val codigoModuloProcessador: String,
+                      @get:JvmName("codigoAprovacaoTransacao") val codigoAprovacaoTransacao: String,
                       private val codigoTipoTransacao: Int,
                       private val codigoRamoAtividade: Int,
                       @JsonAdapter(CategoriaDespesaDeserializer::class)
                       @SerializedName("codigoCategoriaDespesa")
                       private val categoriaDespesa: CategoriaDespesa,
-                      private val quantidadeParcelaMovimentoCompra: Int,
-                      private val numeroParcelaMovimentoCompra: Int,
+                      @get:JvmName("quantidadeParcelaMovimentoCompra") val quantidadeParcelaMovimentoCompra: Int,
+                      @get:JvmName("numeroParcelaMovimentoCompra") val numeroParcelaMovimentoCompra: Int,
                       @JsonAdapter(IndicadorDeserializer::class)
                       @SerializedName("indicadorUsoAnaliseCredito")
                       private val isUsoAnaliseCredio: Boolean,
-                      private val horaTransacao: String,
+                      @get:JvmName("horaTransacao") val horaTransacao: String,
                       @SerializedName("quantidadePontoTransacao")
-                      private val quantidadePontosTransacao: Int,
+                      @get:JvmName("quantidadePontosTransacao") val quantidadePontosTransacao: Int,
                       private val codigoMoedaOrigem: Int,
                       private val textoRotuloCliente: String) : Parcelable {
 

@@ -10,17 +10,24 @@ import kotlinx.coroutines.withContext
 
 import retrofit2.Call
 
-suspend fun <T> Call<T>.backgroundCall(dispatcher: CoroutineDispatcher): Result<T?> {
+@JvmName("backgroundCallOf")
+suspend fun <T> backgroundCall(call: Call<T>, dispatcher: CoroutineDispatcher): Result<T> = call.backgroundCall(dispatcher)
+
+/**
+ * The result carries the url of the request, which the screens send with their error events.
+ */
+suspend fun <T> Call<T>.backgroundCall(dispatcher: CoroutineDispatcher): Result<T> {
+    val url = this.request().url.toString()
     return withContext(dispatcher) {
         try {
             // execute blocks, which is why it runs inside withContext on the given dispatcher.
             val response = this@backgroundCall.execute()
             if (response.isSuccessful) {
-                Result.success(response.body(), response.code())
+                Result(response.body(), code = response.code(), url = url)
             } else {
                 // Non-2xx responses carry only this header's value, which is null when the header
                 // is absent.
-                Result.error(response.headers()["EXTRA_LOGIN_RESPONSE-ERROR"])
+                Result.error<T>(response.headers()["EXTRA_LOGIN_RESPONSE-ERROR"]).copy(url = url)
             }
         } catch (e: Exception) {
             // Host lookup and connection failures both become the same no-internet message; every
@@ -28,10 +35,10 @@ suspend fun <T> Call<T>.backgroundCall(dispatcher: CoroutineDispatcher): Result<
             when (e) {
                 is UnknownHostException,
                 is ConnectException -> {
-                    Result.error(ConnectException("Seu dispositivo está sem internet."))
+                    Result.error<T>(ConnectException("Seu dispositivo está sem internet.")).copy(url = url)
                 }
                 else -> {
-                    Result.error(e)
+                    Result.error<T>(e).copy(url = url)
                 }
             }
         }

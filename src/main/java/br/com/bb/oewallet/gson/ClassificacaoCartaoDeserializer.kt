@@ -12,6 +12,6 @@ class ClassificacaoCartaoDeserializer : JsonDeserializer<ClassificacaoCartao> {
      * The value must be numeric: asInt throws on a non-numeric string. Mapping the number is left
      * to from.
      */
-    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ClassificacaoCartao = ClassificacaoCartao.from(json?.asInt)
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): ClassificacaoCartao? = ClassificacaoCartao.from(json?.asInt)
 
 }

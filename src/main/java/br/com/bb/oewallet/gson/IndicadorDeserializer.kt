@@ -7,7 +7,7 @@ import java.lang.reflect.Type
 
 class IndicadorDeserializer : JsonDeserializer<Boolean> {
 
-    companion object
+    companion object {}
 
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): Boolean {
         // Only "S", "1" and "H" read as true, case-sensitively. Anything else, such as "N", is

@@ -7,7 +7,7 @@ import java.lang.reflect.Type
 
 class IndicadorHabilitacaoExteriorCartaoVirtualDeserializer : JsonDeserializer<Boolean> {
 
-    companion object
+    companion object {}
 
     /**
      * Only "H" or "S" count as true. Unlike IndicadorDeserializer, "1" gives false.

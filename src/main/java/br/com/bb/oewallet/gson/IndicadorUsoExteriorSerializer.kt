@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 
 class IndicadorUsoExteriorSerializer : JsonDeserializer<Boolean?>, JsonSerializer<Boolean?> {
 
-    companion object
+    companion object {}
 
     /**
      * Writes "S" for true and "N" for both false and null, so JSON null is never sent.

@@ -145,7 +145,7 @@ class BackendInterceptor(
 
     private fun sendEventToPiwik(response: Response, event: String) {
         val loginData = clientDao.findLoginData()
-        val mci: String? = loginData?.mci
+        val mci: String? = loginData?.mci?.toString()
         val app = (mContext as OurocardApplication)
     }
 
@@ -175,7 +175,7 @@ class BackendInterceptor(
     }
 
     private fun getMockBody(obj: JSONObject): MockBody {
-        val body: MockBody
+        var body: MockBody
         val objBody = obj.getJSONObject("body")
         try {
             body = MockBody(objBody.getString("text"))

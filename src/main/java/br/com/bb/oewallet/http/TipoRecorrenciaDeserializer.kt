@@ -11,7 +11,7 @@ class TipoRecorrenciaDeserializer : JsonDeserializer<TipoRecorrencia> {
 		json: JsonElement?,
 		typeOfT: Type?,
 		context: JsonDeserializationContext?
-	): TipoRecorrencia {
+	): TipoRecorrencia? {
 		// A null or empty string becomes NENHUMA, so from() only receives non-empty text.
 		return if (json?.asString.isNullOrEmpty()) {
 			TipoRecorrencia.NENHUMA

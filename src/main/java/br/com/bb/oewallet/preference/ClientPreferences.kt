@@ -40,6 +40,48 @@ class ClientPreferences(
     val timeStampToPromotion get() = preferences.getLong(TIME_STAMP_SHOW_PROMOTION, 0)
     val countShowPromotion get() = preferences.getInt(COUNT_SHOW_PROMOTION, 0)
 
+    fun setTimeStampToPromotion(timestamp: Long) {
+        preferences.edit().putLong(TIME_STAMP_SHOW_PROMOTION, timestamp).apply()
+    }
+
+    /**
+     * The saved coupon availability; false until a successful check saved one.
+     */
+    var disponibilityCupons: Boolean
+        get() = preferences.getBoolean(DISPONIBILITY_CUPONS, false)
+        set(value) = preferences.edit().putBoolean(DISPONIBILITY_CUPONS, value).apply()
+
+    /**
+     * The card whose timeline is shown.
+     */
+    fun setSelectedCardNumber(cardNumber: Long) {
+        preferences.edit().putLong(SELECTED_CARD_NUMBER, cardNumber).apply()
+    }
+
+    /**
+     * The timeline lists both credit and debit transactions until the user turns one off.
+     */
+    fun isListingCreditTransactions(): Boolean = preferences.getBoolean(LISTING_CREDIT_TRANSACTIONS, true)
+
+    fun setListingCreditTransactions(list: Boolean) {
+        preferences.edit().putBoolean(LISTING_CREDIT_TRANSACTIONS, list).apply()
+    }
+
+    fun isListingDebitTransactions(): Boolean = preferences.getBoolean(LISTING_DEBIT_TRANSACTIONS, true)
+
+    fun setListingDebitTransactions(list: Boolean) {
+        preferences.edit().putBoolean(LISTING_DEBIT_TRANSACTIONS, list).apply()
+    }
+
+    /**
+     * Whether the card screens show the limit available for purchases; shown until turned off.
+     */
+    fun isDisplayingPurchaseLimits(): Boolean = preferences.getBoolean(DISPLAYING_PURCHASE_LIMITS, true)
+
+    fun displayPurchaseLimits(display: Boolean) {
+        preferences.edit().putBoolean(DISPLAYING_PURCHASE_LIMITS, display).apply()
+    }
+
     companion object {
         private const val AUTHORIZATION = "authorization"
         private const val PASSWORD_WALLET = "wallet-password"
@@ -48,5 +90,10 @@ class ClientPreferences(
         const val IS_MOCK_CLIENT = "is-mock-client"
         const val TIME_STAMP_SHOW_PROMOTION = "timestamp-show-promotion"
         const val COUNT_SHOW_PROMOTION =  "count_show_promotion"
+        private const val DISPONIBILITY_CUPONS = "disponibility-cupons"
+        private const val SELECTED_CARD_NUMBER = "selected-card-number"
+        private const val LISTING_CREDIT_TRANSACTIONS = "listing-credit-transactions"
+        private const val LISTING_DEBIT_TRANSACTIONS = "listing-debit-transactions"
+        private const val DISPLAYING_PURCHASE_LIMITS = "displaying-purchase-limits"
     }
 }

@@ -4,17 +4,27 @@ import br.com.bb.oewallet.AppDispatchers
 import br.com.bb.oewallet.core.Result
 import br.com.bb.oewallet.entity.LoginData
 import br.com.bb.oewallet.entity.RequestValidacaoLiberacao
+import br.com.bb.oewallet.entity.RespostaEndereco
 import br.com.bb.oewallet.entity.ResponseValidacaoLiberacao
 import br.com.bb.oewallet.extension.backgroundCall
+import br.com.bb.oewallet.http.request.RequisicaoAlterarSenha
 import br.com.bb.oewallet.http.request.RequisicaoAtualizarDeviceId
 import br.com.bb.oewallet.http.request.RequisicaoEsquecerSenha
+import br.com.bb.oewallet.http.request.RequisicaoIncluirCarteriaEletronica
+import br.com.bb.oewallet.http.request.RequisicaoLiberarAppToApp
 import br.com.bb.oewallet.http.request.RequisicaoLoginCartao
 import br.com.bb.oewallet.http.request.RequisicaoLoginCarteira
 import br.com.bb.oewallet.http.request.RequisicaoLoginContaCorrente
 import br.com.bb.oewallet.http.request.RequisicaoRegistrarTokenNotificacao
+import br.com.bb.oewallet.http.request.RequisicaoSolicitarInscricaoCampanhaVaiVisa
+import br.com.bb.oewallet.http.response.Carteira
 import br.com.bb.oewallet.http.response.Cliente
 import br.com.bb.oewallet.http.response.RespostaLoginCartao
 import br.com.bb.oewallet.http.response.RespostaLoginCarteira
+import br.com.bb.oewallet.http.response.RespostaMensagem
+import br.com.bb.oewallet.http.response.RespostaSolicitarInscricaoCampanhaVaiVisa
+import br.com.bb.oewallet.http.service.CampanhaService
+import br.com.bb.oewallet.http.service.EnderecoService
 import br.com.bb.oewallet.http.service.LoginService
 import br.com.bb.oewallet.http.service.NotificacaoService
 import br.com.bb.oewallet.persistence.dao.ClientDao
@@ -30,10 +40,19 @@ class ClientRepository(
     private val dispatchers: AppDispatchers,
     private val clientPreferences: ClientPreferences,
     private val notificacaoService: NotificacaoService,
+    private val enderecoService: EnderecoService,
+    private val campanhaService: CampanhaService,
 ) {
 
     val timestampToShowPromotion get() = clientPreferences.timeStampToPromotion
     val countShowPromotion get() = clientPreferences.countShowPromotion
+
+    /**
+     * The promotion banner is not shown again before this time, in milliseconds.
+     */
+    fun setTimestampToShowPromotion(timestamp: Long) {
+        clientPreferences.setTimeStampToPromotion(timestamp)
+    }
 
     /**
      * The stored count is increased, not replaced, so pass the increment. For example, 1 turns a
@@ -42,6 +61,10 @@ class ClientRepository(
     fun addCountShowPromotion(count: Int) {
         clientPreferences.setCountShowPromotion(count)
     }
+
+    fun isDisplayingPurchaseLimits() = clientPreferences.isDisplayingPurchaseLimits()
+
+    fun displayPurchaseLimits(display: Boolean) = clientPreferences.displayPurchaseLimits(display)
 
     suspend fun card(cartao: RequisicaoLoginCartao): Result<RespostaLoginCartao> =
         backgroundCall(loginService.cartao(cartao), dispatchers.io)
@@ -54,6 +77,15 @@ class ClientRepository(
 
     suspend fun validateTerminalQrCode(liberacao: RequestValidacaoLiberacao): Result<ResponseValidacaoLiberacao> =
         backgroundCall(loginService.validateTerminalQrCode(liberacao), dispatchers.io)
+
+    suspend fun createPassword(requisicao: RequisicaoIncluirCarteriaEletronica): Result<Carteira> =
+        backgroundCall(loginService.incluirSenha(requisicao), dispatchers.io)
+
+    suspend fun changeWalletPassword(requisicao: RequisicaoAlterarSenha): Result<RespostaMensagem> =
+        backgroundCall(loginService.alterarSenha(requisicao), dispatchers.io)
+
+    suspend fun liberarAppToApp(app: RequisicaoLiberarAppToApp): Result<ResponseBody> =
+        backgroundCall(loginService.liberarAppToApp(app), dispatchers.io)
 
     suspend fun changeDeviceId(id: RequisicaoAtualizarDeviceId): Result<ResponseBody> =
         backgroundCall(loginService.alterarDeviceId(id), dispatchers.io)
@@ -91,9 +123,9 @@ class ClientRepository(
         backgroundCall(
             loginService.esquecerSenha(
                 RequisicaoEsquecerSenha(
-                    agencyId = agencyId,
-                    account = account,
-                    digit = digit
+                    idCarteira = agencyId,
+                    mci = account,
+                    idDispositivo = digit
                 )
             ),
             dispatchers.io
@@ -132,5 +164,10 @@ class ClientRepository(
             dispatchers.io
         )
 
+    suspend fun fetchClientAddress(numeroContaCartao: Int): Result<RespostaEndereco> =
+        backgroundCall(enderecoService.recuperar(numeroContaCartao), dispatchers.io)
+
+    suspend fun inscrever(requisicao: RequisicaoSolicitarInscricaoCampanhaVaiVisa): Result<RespostaSolicitarInscricaoCampanhaVaiVisa> =
+        backgroundCall(campanhaService.inscrever(requisicao), dispatchers.io)
 
 }

@@ -1,6 +1,8 @@
 package br.com.bb.oewallet.repository;
 
 import br.com.bb.oewallet.AppDispatchers;
+import br.com.bb.oewallet.http.service.CampanhaService;
+import br.com.bb.oewallet.http.service.EnderecoService;
 import br.com.bb.oewallet.http.service.LoginService;
 import br.com.bb.oewallet.http.service.NotificacaoService;
 import br.com.bb.oewallet.persistence.dao.ClientDao;
@@ -11,7 +13,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Supplies ClientRepository; the five providers are only stored here, and none is resolved until
+ * Supplies ClientRepository; the seven providers are only stored here, and none is resolved until
  * get() runs.
  */
 public final class ClientRepository_Factory implements Factory<ClientRepository> {
@@ -25,17 +27,25 @@ public final class ClientRepository_Factory implements Factory<ClientRepository>
 
   private final Provider<NotificacaoService> notificacaoServiceProvider;
 
+  private final Provider<EnderecoService> enderecoServiceProvider;
+
+  private final Provider<CampanhaService> campanhaServiceProvider;
+
   public ClientRepository_Factory(
       Provider<ClientDao> clientDaoProvider,
       Provider<LoginService> loginServiceProvider,
       Provider<AppDispatchers> dispatchersProvider,
       Provider<ClientPreferences> clientPreferencesProvider,
-      Provider<NotificacaoService> notificacaoServiceProvider) {
+      Provider<NotificacaoService> notificacaoServiceProvider,
+      Provider<EnderecoService> enderecoServiceProvider,
+      Provider<CampanhaService> campanhaServiceProvider) {
     this.clientDaoProvider = clientDaoProvider;
     this.loginServiceProvider = loginServiceProvider;
     this.dispatchersProvider = dispatchersProvider;
     this.clientPreferencesProvider = clientPreferencesProvider;
     this.notificacaoServiceProvider = notificacaoServiceProvider;
+    this.enderecoServiceProvider = enderecoServiceProvider;
+    this.campanhaServiceProvider = campanhaServiceProvider;
   }
 
   @Override
@@ -47,7 +57,9 @@ public final class ClientRepository_Factory implements Factory<ClientRepository>
         loginServiceProvider.get(),
         dispatchersProvider.get(),
         clientPreferencesProvider.get(),
-        notificacaoServiceProvider.get());
+        notificacaoServiceProvider.get(),
+        enderecoServiceProvider.get(),
+        campanhaServiceProvider.get());
   }
 
   public static ClientRepository_Factory create(
@@ -55,13 +67,17 @@ public final class ClientRepository_Factory implements Factory<ClientRepository>
       Provider<LoginService> loginServiceProvider,
       Provider<AppDispatchers> dispatchersProvider,
       Provider<ClientPreferences> clientPreferencesProvider,
-      Provider<NotificacaoService> notificacaoServiceProvider) {
+      Provider<NotificacaoService> notificacaoServiceProvider,
+      Provider<EnderecoService> enderecoServiceProvider,
+      Provider<CampanhaService> campanhaServiceProvider) {
     return new ClientRepository_Factory(
         clientDaoProvider,
         loginServiceProvider,
         dispatchersProvider,
         clientPreferencesProvider,
-        notificacaoServiceProvider);
+        notificacaoServiceProvider,
+        enderecoServiceProvider,
+        campanhaServiceProvider);
   }
 
   /**
@@ -73,8 +89,11 @@ public final class ClientRepository_Factory implements Factory<ClientRepository>
       LoginService loginService,
       AppDispatchers dispatchers,
       ClientPreferences clientPreferences,
-      NotificacaoService notificacaoService) {
+      NotificacaoService notificacaoService,
+      EnderecoService enderecoService,
+      CampanhaService campanhaService) {
     return new ClientRepository(
-        clientDao, loginService, dispatchers, clientPreferences, notificacaoService);
+        clientDao, loginService, dispatchers, clientPreferences, notificacaoService,
+        enderecoService, campanhaService);
   }
 }

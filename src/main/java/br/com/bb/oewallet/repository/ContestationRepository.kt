@@ -9,7 +9,7 @@ import br.com.bb.oewallet.http.service.ContestacaoService
  * Wraps the contestation endpoints. Each call is passed through backgroundCall on the io
  * dispatcher.
  */
-internal class ContestationRepository(
+class ContestationRepository(
     private val service: ContestacaoService,
     private val dispatchers: AppDispatchers
 ) {

@@ -5,7 +5,7 @@ import br.com.bb.oewallet.extension.backgroundCall
 import br.com.bb.oewallet.http.service.CuponeiraService
 import br.com.bb.oewallet.preference.ClientPreferences
 
-internal class CuponeiraRepository(
+class CuponeiraRepository(
     private val cuponeiraService: CuponeiraService,
     private val clientPreferences: ClientPreferences,
     private val dispatchers: AppDispatchers

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.withContext
 
-internal class CurrencyRepository(
+class CurrencyRepository(
     private val context: Context,
     private val dispatchers: AppDispatchers
 ) {

@@ -10,7 +10,7 @@ import br.com.bb.oewallet.http.service.EmailService
  * Each method passes its argument to EmailService unchanged and runs the call on the io
  * dispatcher.
  */
-internal class EmailRepository(
+class EmailRepository(
     private val emailService: EmailService,
     private val dispatchers: AppDispatchers
 ) {

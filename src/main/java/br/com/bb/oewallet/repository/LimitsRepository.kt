@@ -5,7 +5,7 @@ import br.com.bb.oewallet.extension.backgroundCall
 import br.com.bb.oewallet.http.request.RequisicaoLimites
 import br.com.bb.oewallet.http.service.LimitesService
 
-internal class LimitsRepository(
+class LimitsRepository(
     private val limitesService: LimitesService,
     private val dispatchers: AppDispatchers
 ) {

@@ -23,10 +23,10 @@ class PushNotificationRepository(
     ): Result<ResponseUpdateNotificacao> = backgroundCall(
         pushNotificationService.updateNotification(
             RequisicaoUpdateNotificacao(
-                name = name,
-                affinity = affinity,
-                email = email,
-                token = token
+                numeroNotificacaoCliente = name,
+                codigoEstadoNotificacaoCliente = affinity,
+                apelido = email,
+                idDispositivo = token
             )
         ),
         dispatchers.io

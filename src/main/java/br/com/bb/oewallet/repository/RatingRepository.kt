@@ -7,20 +7,27 @@ import br.com.bb.oewallet.preference.RatingPreferences
  */
 class RatingRepository(private val clientPreferences: RatingPreferences){
     fun getTime(): Long {
-       return clientPreferences.getAskOn()
+       return clientPreferences.askOn
     }
 
     fun setNeverAsk(never: Boolean) {
-        return clientPreferences.setNeverAsk(never)
+        clientPreferences.neverAsk = never
     }
 
-    fun getNeverAsk() = clientPreferences.getNeverAsk()
+    fun getNeverAsk() = clientPreferences.neverAsk
+
+    val time: Long
+        @JvmName("timeValue") get() = getTime()
+
+    var neverAsk: Boolean
+        @JvmName("neverAskValue") get() = getNeverAsk()
+        @JvmName("setNeverAskValue") set(value) = setNeverAsk(value)
 
     /**
      * The value is stored as-is and getTime returns it later. No unit conversion happens here.
      */
     fun askMeLater(time: Long) {
-        clientPreferences.setAskOn(time)
+        clientPreferences.askOn = time
     }
 
 }

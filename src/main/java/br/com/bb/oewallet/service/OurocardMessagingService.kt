@@ -49,7 +49,7 @@ class OurocardMessagingService : FirebaseMessagingService(), CoroutineScope {
                     val deviceNickname = DeviceNicknameManager.getDeviceNickname(applicationContext)
                     val result = repo.updateNotification(codigoDoPush, estadoNotificacaoRecebido, deviceNickname, IdManager.getInstance().id)
 
-                    if (result.isSuccessful()) {
+                    if (result.isSuccessful) {
                         // On success the response from the update is passed to the notification
                         // manager together with the push code.
                         BBRNNotificationManager.sendNotificationData(result.data?.response, codigoDoPush, applicationContext)

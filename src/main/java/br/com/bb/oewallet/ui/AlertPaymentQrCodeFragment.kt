@@ -13,14 +13,11 @@ import kotlinx.android.synthetic.main.fragment_alert_payment_qr_code.*
 class AlertPaymentQrCodeFragment : BaseFragment() {
     // Tag, icon and title are what BaseFragment reads for this screen. They match the cards
     // screen, not a QR-code name.
-    override val fragmentTag: String
-        get() = "CardsFragment"
+    override fun getFragmentTag(): String = "CardsFragment"
 
-    override val icon: Int
-        get() = R.attr.cardIcon
+    override fun getIcon(): Int = R.attr.cardIcon
 
-    override val title: String
-        get() = getString(R.string.cartoes)
+    override fun getTitle(): String = getString(R.string.cartoes)
 
     companion object {
         fun newInstance(): AlertPaymentQrCodeFragment {

@@ -10,8 +10,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NavUtils
 import androidx.core.app.TaskStackBuilder
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import br.com.bb.oewallet.R
+import br.com.bb.oewallet.extension.sendEventToPiwik
+import br.com.bb.oewallet.extension.sendScreenToPiwik
 import dagger.android.AndroidInjection
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -66,6 +70,68 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         LocalBroadcastManager.getInstance(this).registerReceiver(unauthorizedReceiver, unauthorizedFilter)
+    }
+
+    /**
+     * The fragment shown in the mainContent container, the same container BaseFragment.replace
+     * uses.
+     */
+    val fragmentCurrent: Fragment?
+        get() = supportFragmentManager.findFragmentById(R.id.mainContent)
+
+    fun getActivityPath(): String = this.javaClass.canonicalName ?: ""
+
+    val activityPath: String
+        @JvmName("activityPathValue") get() = getActivityPath()
+
+    /**
+     * The action bar title when there is one, else the activity title.
+     */
+    val activityTitle: String
+        get() = (supportActionBar?.title ?: title).toString()
+
+    /**
+     * Shows fragment in the mainContent container under customTag. With addToBackStack, Back
+     * returns to the fragment it replaced.
+     */
+    fun replace(
+        fragment: Fragment,
+        customTag: String?,
+        addToBackStack: Boolean = false,
+        animacao: CustomAnimation? = null
+    ) {
+        supportFragmentManager.beginTransaction().apply {
+            animacao?.let { setCustomAnimations(it.enter, it.exit, it.enter, it.exit) }
+            replace(R.id.mainContent, fragment, customTag)
+            if (addToBackStack) addToBackStack(customTag)
+        }.commit()
+    }
+
+    /**
+     * Pops every fragment on the back stack, back to the first one shown.
+     */
+    fun popToRoot() {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+
+    fun sendEventToPiwik(
+        category: String,
+        action: String?,
+        name: String?,
+        mci: String?,
+        tipoDispositivo: String?
+    ) {
+        sendEventToPiwik(applicationContext, category, action, name, mci, tipoDispositivo)
+    }
+
+    fun sendScreenToPiwik(
+        path: String?,
+        title: String?,
+        mci: String?,
+        tipoDispositivo: String?,
+        parameters: LinkedHashMap<String, String>? = null
+    ) {
+        sendScreenToPiwik(applicationContext, path, title, mci, tipoDispositivo, parameters)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -22,9 +22,12 @@ abstract class BaseFragment : DaggerFragment() {
     @DrawableRes
     abstract fun getIcon(): Int
 
-    abstract val fragmentTag: String?
+    abstract fun getFragmentTag(): String?
 
     fun getFragmentPath(): String = this.javaClass.canonicalName ?: ""
+
+    val fragmentPath: String
+        @JvmName("fragmentPathValue") get() = getFragmentPath()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -57,9 +60,9 @@ abstract class BaseFragment : DaggerFragment() {
 
     fun replace(fragment: BaseFragment) {
         // Reuses a fragment already registered under the argument's tag, else the argument itself;
-        // it is committed under fragmentTag.
+        // it is committed under getFragmentTag.
         val auxFragment = activity?.supportFragmentManager?.findFragmentByTag(fragment.tag) ?: fragment
-        activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.mainContent, auxFragment, fragment.fragmentTag)?.commit()
+        activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.mainContent, auxFragment, fragment.getFragmentTag())?.commit()
     }
 
     fun sendEventToPiwik(

@@ -57,7 +57,7 @@ class CancelarOpenBankingBottomSheetFragment(
 
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet).apply {
                     // 400dp in pixels, e.g. 1200px at density 3.
-                    peekHeight = convertDpToPx(400F, resources)
+                    peekHeight = 400F.convertDpToPx(resources)
                 }
             }
         }

@@ -73,7 +73,7 @@ class CardAccountFragment : BaseFragment() {
 
     internal val viewModel by viewModels<CardAccountViewModel> { factory }
 
-    private lateinit var cardAccount: ContaCartao
+    internal lateinit var cardAccount: ContaCartao
 
     /**
      * Read once and cached. getPackageInfo throws NameNotFoundException when this package is not
@@ -85,19 +85,19 @@ class CardAccountFragment : BaseFragment() {
         }
     }
 
-    private val cardOptionsAdapter by lazy { CardOptionsAdapter() }
+    internal val cardOptionsAdapter by lazy { CardOptionsAdapter() }
 
-    private lateinit var cardAdapter: CardAdapter
+    internal lateinit var cardAdapter: CardAdapter
 
-    private lateinit var virtualCardAdapter: CardAdapter
+    internal lateinit var virtualCardAdapter: CardAdapter
 
-    private lateinit var wearablesAdapter: CardAdapter
+    internal lateinit var wearablesAdapter: CardAdapter
 
     lateinit var factory: ViewModelFactory
 
     lateinit var picasso: Picasso
 
-    private lateinit var invoiceShippingFormsAdapter: InvoiceShippingFormsAdapter
+    internal lateinit var invoiceShippingFormsAdapter: InvoiceShippingFormsAdapter
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -199,7 +199,7 @@ class CardAccountFragment : BaseFragment() {
         dialog.show(requireFragmentManager(), ForeignUseAlertDialog.TAG)
     }
 
-    private fun setupListeners(isOwner: Boolean) {
+    internal fun setupListeners(isOwner: Boolean) {
         // The holder flag selects the ourocard-e controls (delete, foreign use, copy number,
         // settings). Otherwise the plastic card controls are wired: lock, NFC, more options and
         // the Google Pay buttons.
@@ -238,14 +238,14 @@ class CardAccountFragment : BaseFragment() {
         return googlePlayServicesVersion >= 12451000L
     }
 
-    private fun disable(view: View) {
+    internal fun disable(view: View) {
         view.apply {
             alpha = 0.4f
             isEnabled = false
         }
     }
 
-    private fun enable(view: View) {
+    internal fun enable(view: View) {
         view.apply {
             alpha = 1.0f
             isEnabled = true
@@ -290,11 +290,8 @@ class CardAccountFragment : BaseFragment() {
 
         val showRating = viewModel.showRating
 
-        showRating.observe(viewLifecycleOwner, Observer {
-            // The rating dialog opens only when isShow is set and a dialog object is present.
-            if (it.isShow)
-                it.showRatingDialog?.ratingDialog(activity)
-        })
+        // Each event opens the rating dialog, see RatingObserver.
+        showRating.observe(viewLifecycleOwner, RatingObserver<Unit>(this))
 
         // The Google Pay button observer is only registered when the installed Play services
         // version reaches the threshold below. Below it both buttons keep their layout visibility.
@@ -326,8 +323,10 @@ class CardAccountFragment : BaseFragment() {
                     view?.findViewById<TextView>(R.id.tv_numero_cartao_selecionado)?.text = it.numeroPlastico.toString()
                 })
 
-        viewModel.moreOptionsNavigation.observe(this, Observer {
+        viewModel.cardOptions.observe(this, Observer {
             cardOptionsAdapter.items = it
+            cardOptionsAdapter.setDebitoEmConta(cardAccount.isDebitoEmConta)
+            cardOptionsAdapter.setListener { option -> viewModel.navigate(option) }
             bottomSheet.setContentView(R.layout.dialog_fragment_card_more_options)
             bottomSheet.findViewById<RecyclerView>(R.id.rv_options)
                     ?.apply {
@@ -338,6 +337,9 @@ class CardAccountFragment : BaseFragment() {
             bottomSheet.findViewById<ImageView>(R.id.btn_cancelar)?.setOnClickListener { bottomSheet.dismiss() }
             bottomSheet.show()
         })
+
+        // A chosen option is carried out by CardOptionObserver.
+        viewModel.moreOptionsNavigation.observe(this, CardOptionObserver<Unit>(this))
 
         viewModel.snackbarMessage.observe(this, Observer {
             // Any message without the success check icon, including one with no icon at all, is
@@ -465,9 +467,9 @@ class CardAccountFragment : BaseFragment() {
         }
     }
 
-    private var alertDialog: AlertDialog? = null
+    internal var alertDialog: AlertDialog? = null
 
-    private fun showDialogFirstUnlock() {
+    internal fun showDialogFirstUnlock() {
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_release_card, null)
 
         val etCvv = view.findViewById<EditText>(R.id.et_cvv)
@@ -498,9 +500,9 @@ class CardAccountFragment : BaseFragment() {
             viewModel.release(cvv)
         } else {
             val dialog = MessageDialog.newInstance(
-                    tittle = getString(R.string.alerta),
+                    title = getString(R.string.alerta),
                     message = getString(R.string.prencha_codigo_seguranca),
-                    iconResourceId = R.drawable.ic_error_black_24dp
+                    iconRes = R.drawable.ic_error_black_24dp
             )
             dialog.setTargetFragment(this, 1)
             dialog.show(requireFragmentManager(), "MessageDialog")
@@ -589,11 +591,11 @@ class CardAccountFragment : BaseFragment() {
             }
 
             17 -> when (resultCode) {
-                Activity.RESULT_OK -> (activity as HomeActivity).replace(CardsFragment())
+                Activity.RESULT_OK -> (activity as HomeActivity).replace(CardsFragment(), null)
             }
 
             1208 -> when (resultCode) {
-                Activity.RESULT_OK -> (activity as HomeActivity).replace(CardsFragment())
+                Activity.RESULT_OK -> (activity as HomeActivity).replace(CardsFragment(), null)
             }
         }
     }
@@ -618,7 +620,7 @@ class CardAccountFragment : BaseFragment() {
      * One dialog is shared by the more options list and the invoice shipping forms. Each use
      * replaces its content view.
      */
-    private val bottomSheet by lazy { BottomSheetDialog(requireContext()) }
+    internal val bottomSheet by lazy { BottomSheetDialog(requireContext()) }
 
     /**
      * The button is disabled only while LOADING; UNCHANGED and DONE both enable it again.
@@ -732,7 +734,7 @@ class CardAccountFragment : BaseFragment() {
                 // The days are shown as text, and the tapped index maps back to the same list, so
                 // the chosen value is dueDays[which].
                 builder.setItems(dueDays.map { it.toString() }.toTypedArray()) { _, which ->
-                    viewModel.updateInvoiceDueDay(dueDays[which])
+                    viewModel.changeInvoiceDueDay(dueDays[which])
                 }
                 alertDialog = builder.show()
             })

@@ -28,8 +28,7 @@ class CardsFragment : BaseFragment() {
     private val viewModel: CardsViewModel by viewModels { factory }
 
 
-    override val title: String
-        get() = getString(R.string.cartoes)
+    override fun getTitle(): String = getString(R.string.cartoes)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -107,7 +106,7 @@ class CardsFragment : BaseFragment() {
         viewModel.mci.observe(viewLifecycleOwner, Observer {
             sendScreenToPiwik(
                 (fragmentPath),
-                (title),
+                (getTitle()),
                 it,
                 viewModel.deviceNickname.value
             )
@@ -138,8 +137,7 @@ class CardsFragment : BaseFragment() {
 
     override fun getFragmentTag(): String = "CardsFragment"
 
-    override val icon: Int
-        get() = R.attr.cardIcon
+    override fun getIcon(): Int = R.attr.cardIcon
 
     override fun onDestroyView() {
         super.onDestroyView()

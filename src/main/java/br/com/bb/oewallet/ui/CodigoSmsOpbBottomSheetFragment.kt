@@ -158,7 +158,7 @@ class CodigoSmsOpbBottomSheetFragment : DaggerAppCompatDialogFragment() {
                 val bottomSheet = d.findViewById<View>(R.id.design_bottom_sheet)
                 val lp = bottomSheet.layoutParams
                 if (lp is CoordinatorLayout.LayoutParams) {
-                    lp.topMargin = convertDpToPx(20.0f, resources)
+                    lp.topMargin = 20.0f.convertDpToPx(resources)
                     lp.height = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 val behavior = BottomSheetBehavior.from(bottomSheet)

@@ -61,7 +61,7 @@ class ConsentimentoTransmitidoFragment : DaggerFragment() {
         view!!.rv_consentimento_transmitido.layoutManager = LinearLayoutManager(context)
         view!!.rv_consentimento_transmitido.adapter = mAdapter
 
-        viewModel.getConsentimento().observe(viewLifecycleOwner, androidx.lifecycle.Observer { data ->
+        viewModel.consentimento.observe(viewLifecycleOwner, androidx.lifecycle.Observer { data ->
             if (data.isEmpty()) {
                 view!!.view_com_error.visibility = View.VISIBLE
                 view!!.rv_consentimento_transmitido.visibility = View.GONE
@@ -79,7 +79,7 @@ class ConsentimentoTransmitidoFragment : DaggerFragment() {
         })
 
 
-        viewModel.isLoading().observe(viewLifecycleOwner, androidx.lifecycle.Observer { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner, androidx.lifecycle.Observer { isLoading ->
             if (isLoading) {
                 view!!.view_loading_consentimento_transmitido.visibility = View.VISIBLE
 

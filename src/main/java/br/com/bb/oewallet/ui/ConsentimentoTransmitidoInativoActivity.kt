@@ -48,7 +48,7 @@ class ConsentimentoTransmitidoInativoActivity : BaseActivity() {
         rv_consentimento_transmitido_inativos.layoutManager = LinearLayoutManager(this)
         rv_consentimento_transmitido_inativos.adapter = mAdapter
 
-        viewModel.getConsentimento().observe(this, Observer { data ->
+        viewModel.consentimento.observe(this, Observer { data ->
             if(!data.isEmpty()){
                 mAdapter.updateListConsentimentos(data)
             }
@@ -67,7 +67,7 @@ class ConsentimentoTransmitidoInativoActivity : BaseActivity() {
             rv_consentimento_transmitido_inativos.visibility = View.GONE
         })
 
-        viewModel.isLoading().observe(this, Observer { isLoading ->
+        viewModel.isLoading.observe(this, Observer { isLoading ->
             if (isLoading) {
                 findViewById<FrameLayout>(R.id.loading_consentimento_inativo).visibility = View.VISIBLE
             } else {

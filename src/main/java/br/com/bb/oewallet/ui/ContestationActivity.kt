@@ -74,7 +74,7 @@ class ContestationActivity : BaseActivity() {
                     replaceFragment(
                             fragment = ContestationFragment.newInstance(
                                     receipt = it,
-                                    motivos = ArrayList(lista)
+                                    list = ArrayList(lista)
                             ),
                             tag = "ContestationFragment",
                             list = lista
@@ -87,7 +87,7 @@ class ContestationActivity : BaseActivity() {
                 replaceFragment(
                         fragment = ContestationCommercialDisagreementFragment.newInstance(
                                 receipt = it,
-                                motivos = ArrayList(lista)
+                                list = ArrayList(lista)
                         ),
                         tag = "ContestationCommercialDisagreementFragment",
                         list = lista
@@ -98,7 +98,7 @@ class ContestationActivity : BaseActivity() {
             viewModel.reissueCard.observe(this) { lista ->
                 replaceFragment(fragment = ContestationReissueCardFragment.newInstance(
                         receipt = it,
-                        motivos = ArrayList(lista)
+                        list = ArrayList(lista)
                 ),
                         tag = "ContestationReissueCardFragment",
                         list = lista
@@ -109,7 +109,7 @@ class ContestationActivity : BaseActivity() {
             viewModel.securityCode.observe(this) { lista ->
                 replaceFragment(
                         fragment = ContestationCvvFragment.newInstance(receipt = it,
-                                motivos = ArrayList(lista)
+                                list = ArrayList(lista)
                         ),
                         tag = "ContestationCvvFragment",
                         list = lista

@@ -16,8 +16,7 @@ import javax.inject.Inject
 
 class ContestationBloquearFragment : BaseFragment() {
 
-    override val fragmentTag: String
-        get() = ""
+    override fun getFragmentTag(): String = ""
 
     @Inject
     lateinit var factory: ViewModelFactory
@@ -37,10 +36,8 @@ class ContestationBloquearFragment : BaseFragment() {
                 }
     }
 
-    override val title: String
-        get() = ""
-    override val icon: Int
-        get() = 0
+    override fun getTitle(): String = ""
+    override fun getIcon(): Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_contestation_bloquear, container, false)

@@ -34,12 +34,9 @@ class ContestationCommercialDisagreementFragment : BaseFragment() {
      */
     private val viewModel by activityViewModels<ContestationViewModel>{factory}
 
-    override val title: String
-        get() = ""
-    override val icon: Int
-        get() = 0
-    override val fragmentTag: String
-        get() = ""
+    override fun getTitle(): String = ""
+    override fun getIcon(): Int = 0
+    override fun getFragmentTag(): String = ""
 
     companion object {
         fun newInstance(receipt: Receipt?, list: ArrayList<RespostaListaTabelaOrdemVerificacao>) = ContestationCommercialDisagreementFragment().apply {

@@ -29,12 +29,9 @@ class ContestationCvvFragment : BaseFragment() {
     lateinit var factory: ViewModelFactory
     private val viewModel by activityViewModels<ContestationViewModel>{factory}
 
-    override val title: String
-        get() = ""
-    override val icon: Int
-        get() = 0
-    override val fragmentTag: String
-        get() = ""
+    override fun getTitle(): String = ""
+    override fun getIcon(): Int = 0
+    override fun getFragmentTag(): String = ""
 
     companion object {
         fun newInstance(receipt: Receipt?, list: ArrayList<RespostaListaTabelaOrdemVerificacao>) = ContestationCvvFragment().apply {
@@ -74,9 +71,9 @@ class ContestationCvvFragment : BaseFragment() {
                 }
             } else {
                 val messageDialog = MessageDialog.newInstance(
-                    titulo = getString(R.string.alerta),
-                    mensagem = getString(R.string.prencha_codigo_seguranca),
-                    drawableResID = R.drawable.ic_error_black_24dp)
+                    title = getString(R.string.alerta),
+                    message = getString(R.string.prencha_codigo_seguranca),
+                    iconRes = R.drawable.ic_error_black_24dp)
                 // Request code 1 lets the dialog report back to this fragment.
                 messageDialog.setTargetFragment(this@ContestationCvvFragment, 1)
                 messageDialog.show(requireFragmentManager(), "MessageDialog")

@@ -68,7 +68,7 @@ class ContestationFragment : BaseFragment() {
                 if (list.isEmpty()) {
                     tv_aviso_generico.visibility = View.VISIBLE
                 } else {
-                    recycler_view.adapter = adapter.apply { setList(list) }
+                    recycler_view.adapter = adapter.apply { this.list = list }
                 }
             }
         }

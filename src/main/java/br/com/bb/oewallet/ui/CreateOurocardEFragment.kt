@@ -216,7 +216,7 @@ class CreateOurocardEFragment : BaseFragment() {
         // 1000 or more shows the "ilimitada" text. For example, 1000 gives that text and 999 gives
         // "999".
         viewModel.transactionAmount.observe(this) { transAmount ->
-            tv_qtd_max_compras.text = if (transAmount >= 1000) {
+            tv_qtd_max_compras.text = if (transAmount!! >= 1000) {
                 requireContext().getString(R.string.ilimitada)
             } else {
                 transAmount.toString()
@@ -232,7 +232,7 @@ class CreateOurocardEFragment : BaseFragment() {
                 // recurrencyDay is used as an index into WEEK_DAYS, with index 0 when it is unset.
                 TipoRecorrencia.SEMANAL -> tv_recorrencia.text = "${resources.getString(it.text)} - ${WEEK_DAYS[viewModel.recurrencyDay.value ?: 0]}"
                 TipoRecorrencia.MENSAL -> tv_recorrencia.text = "${resources.getString(it.text)} - Dia ${viewModel.recurrencyDay.value}"
-                else -> tv_recorrencia.text = resources.getString(it.text)
+                else -> tv_recorrencia.text = resources.getString(it!!.text)
             }
         }
 
@@ -242,7 +242,7 @@ class CreateOurocardEFragment : BaseFragment() {
             val alpha = if (it) 0.4f else 1f
             activity?.findViewById<FrameLayout>(R.id.view_conteudo)?.apply {
                 this.alpha = alpha
-                enableViews(this, !it)
+                enableViews(!it)
                 (activity as CreateOurocardEActivity).findViewById<ProgressBar>(R.id.progress_bar).isVisible = it
             }
         }
@@ -256,9 +256,9 @@ class CreateOurocardEFragment : BaseFragment() {
                 else -> sendEventToPiwik(
                     category = "Erro",
                     action = it.msg,
-                    url = viewModel.url.value,
-                    mci = viewModel.mci.value,
-                    deviceNickname = viewModel.deviceNickname.value
+                    name = viewModel.url.value,
+                    label = viewModel.mci.value,
+                    value = viewModel.deviceNickname.value
                 )
             }
 
@@ -286,7 +286,7 @@ class CreateOurocardEFragment : BaseFragment() {
         // A screen event is sent each time mci emits. It is bound to the view lifecycle, unlike
         // the other observers.
         viewModel.mci.observe(viewLifecycleOwner) {
-            sendScreenToPiwik(fragmentPath = fragmentPath, fragmentTitle = "Fragment ${getTitle()}", mci = it, deviceNickname = viewModel.deviceNickname.value)
+            sendScreenToPiwik(screenName = fragmentPath, title = "Fragment ${getTitle()}", path = it, label = viewModel.deviceNickname.value)
         }
     }
 

@@ -101,7 +101,7 @@ class CreateOurocardETermFragment : DaggerFragment() {
                 val fragment = CreateOurocardEFragment.newInstance(requireNotNull(cardAccount), mode, card)
                 // No back stack entry is added, so Back does not return to the terms screen.
                 requireActivity().supportFragmentManager.beginTransaction().replace(
-                    R.id.activity_create_ourocard_e,
+                    R.id.mainContent,
                     fragment,
                     "CreateOurocardEFragment"
                 )

@@ -85,9 +85,9 @@ class CuponeiraActivity : BaseActivity() {
 
             sendEventToPiwik(
                     category = "Erro",
-                    name = it.msg,
-                    path = viewModel.url.value,
-                    title = viewModel.mci.value,
+                    action = it.msg,
+                    name = viewModel.url.value,
+                    mci = viewModel.mci.value,
                     tipoDispositivo = viewModel.deviceNickname.value
             )
             ErrorResource.Toast(it.msg.toString(), 0)

@@ -91,4 +91,9 @@ abstract class DefaultBottomSheetFragment : BottomSheetDialogFragment() {
     //endregion
 
     var height = 300F
+        @JvmName("heightValue") set
+
+    fun setHeight(height: Float) {
+        this.height = height
+    }
 }

@@ -124,7 +124,7 @@ class DetailGalleryStoreActivity : BaseActivity() {
                 lista.second.codigoImagem = codigo
                 contaCartaoDisponivel?.let {
                     findViewById<CardAccountView>(R.id.card_demonstration)
-                        .setup(it, imageResource = codigo)
+                        .setup(it, codLogo = codigo)
                 }
             }
             val adapter = ColorSelectorAdapter(this@DetailGalleryStoreActivity, lista.first,
@@ -133,7 +133,7 @@ class DetailGalleryStoreActivity : BaseActivity() {
                         lista.second.codigoImagem = color.codigoConjuntoImagem
                         contaCartaoDisponivel?.let {
                             findViewById<CardAccountView>(R.id.card_demonstration)
-                                .setup(it, imageResource = color.codigoConjuntoImagem)
+                                .setup(it, codLogo = color.codigoConjuntoImagem)
                         }
                     }
                 })

@@ -48,7 +48,7 @@ class DisneySubscribeFragment: BaseFragment() {
         ViewModelProviders.of(this, factory).get(DisneyViewModel::class.java)
     }
 
-    override val fragmentTag = DisneySubscribeFragment::class.java.name
+    override fun getFragmentTag() = DisneySubscribeFragment::class.java.name
 
     override fun getIcon() = R.attr.invoiceIcon
 

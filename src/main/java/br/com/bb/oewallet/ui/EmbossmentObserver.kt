@@ -12,7 +12,7 @@ import br.com.bb.oewallet.http.response.RespostaConsultarAndamentoEmbossamentoCa
  * Shows the card-delivery section when an embossment is in progress. card may be null when the
  * selection was cleared.
  */
-internal class EmbossmentObserver(val parent: SelectedCardObserver, private val card: Cartao?) : Observer<RespostaConsultarAndamentoEmbossamentoCartao> {
+internal class EmbossmentObserver(val parent: SelectedCardObserver, private val card: Cartao?) : Observer<RespostaConsultarAndamentoEmbossamentoCartao?> {
 
     override fun onChanged(embossamento: RespostaConsultarAndamentoEmbossamentoCartao?) {
         // Checks the current selected card rather than the captured one, and needs a non-empty

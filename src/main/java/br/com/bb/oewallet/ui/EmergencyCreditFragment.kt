@@ -82,7 +82,7 @@ class EmergencyCreditFragment: BaseFragment() {
                     vwf_emergency_credit.displayedChild = flipperChild
                 }
             })
-            isEmergencyCreditAcccept().observe(viewLifecycleOwner, Observer {
+            isEmergencyCreditAcccept.observe(viewLifecycleOwner, Observer {
                 swt_emergency_credit.isChecked = it
                 // Each load also becomes the new baseline for the next confirm.
                 isEstadoInicioChecked = it
@@ -94,10 +94,10 @@ class EmergencyCreditFragment: BaseFragment() {
                 sendEventToPiwik("Erro", it.msg, viewModel.url.value, viewModel.mci.value, viewModel.deviceNickname.value)
                 SnackbarUtil.make(requireView(), it)
             })
-            isLoading().observe(viewLifecycleOwner, Observer {
+            isLoading.observe(viewLifecycleOwner, Observer {
                 view_loading.visibility = if (it) View.VISIBLE else View.GONE
             })
-            isSuccess().observe(viewLifecycleOwner, Observer {
+            isSuccess.observe(viewLifecycleOwner, Observer {
                 // first says whether the save succeeded. second picks the joined or cancelled
                 // message.
                 if (it.first) {

@@ -6,7 +6,7 @@ import br.com.bb.oewallet.entity.Cartao
 /**
  * The work is delegated to the fragment, which shows the first-unlock dialog.
  */
-internal class FirstUnlockClickListener (private val outer: CardAccountSubscriber, cartao: Cartao) : View.OnClickListener {
+internal class FirstUnlockClickListener (private val outer: SelectedCardObserver, cartao: Cartao) : View.OnClickListener {
     override fun onClick(view: View) {
         outer.fragment.showDialogFirstUnlock()
     }

@@ -40,7 +40,7 @@ class ForeignUseBottomSheet : BottomSheetDialogFragment() {
 
             val card = it.getParcelable<Cartao>("EXTRA_CARD")
             card?.let{ currentCard ->
-                when (currentCard.habilitadoUsoExterior) {
+                when (currentCard.isHabilitadoUsoExterior) {
                     // Only true selects the enabled texts. Any other value takes the else branch.
                     true -> {
                         requireView().findViewById<TextView>(R.id.tv_habilitar_agora).text =

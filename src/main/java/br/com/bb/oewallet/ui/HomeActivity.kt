@@ -33,6 +33,12 @@ class HomeActivity : BaseActivity() {
 
     private var doubleBackToExitPressedOnce = false
 
+    /**
+     * Plastic number of the card to show selected when the cards screens open; they clear it once
+     * it is shown.
+     */
+    var cartaoSelecionado: Long? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)

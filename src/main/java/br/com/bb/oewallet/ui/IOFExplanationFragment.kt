@@ -34,7 +34,7 @@ class IOFExplanationFragment private constructor() : Fragment() {
 
     companion object {
 
-        fun newInstance(username: String): IOFExplanationFragment =
+        fun newInstance(username: String?): IOFExplanationFragment =
             IOFExplanationFragment().apply {
                 arguments = Bundle().apply {
                     putString("EXTRA_USERNAME", username)

@@ -42,7 +42,7 @@ class InvoiceChargesFragment : Fragment() {
          * The list goes in the arguments Bundle so it is restored when the system re-creates the
          * fragment.
          */
-        fun newInstance(encargos: ArrayList<EncargoFinanceiro>): InvoiceChargesFragment {
+        fun newInstance(encargos: ArrayList<EncargoFinanceiro>?): InvoiceChargesFragment {
             val fragment = InvoiceChargesFragment()
             fragment.arguments = Bundle().apply {
                 putParcelableArrayList(

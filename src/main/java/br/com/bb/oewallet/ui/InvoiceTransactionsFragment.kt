@@ -100,7 +100,8 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
      * exists.
      */
     private val bottomSheet: BottomSheetDialog by lazy {
-        requireContext().invoicePaymentBottomSheet(
+        invoicePaymentBottomSheet(
+            requireContext(),
             { viewModel.openInvoicePayment(); bottomSheet.dismiss() },
             { viewModel.generateBarcode(); bottomSheet.dismiss() }
         )
@@ -132,15 +133,15 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
             val transactionIntent = IntentHelper.receiptActivity(
                 context = requireContext(),
                 receiptData = ReceiptData(
-                    texto = invoiceTransaction.textoMovimentoContaCartao,
-                    dataTransacao = invoiceTransaction.dataMovimentoContaCartao.atTime(time),
-                    codigoAprovacao = invoiceTransaction.codigoAprovacaoTransacao,
-                    numeroPlastico = invoiceTransaction.numeroPlastico,
-                    codigoTipoAutorizacao = TipoAutorizacao.NAO_REVERTIDO,
-                    tipoTransacao = 2,
-                    codigoGradeGpa = invoiceTransaction.codigoModuloProcessador,
-                    numeroContaCartao = invoice?.numeroContaCartao,
-                    valor = invoiceTransaction.valorMovimentoContaCartao.toMoney()
+                    transactionTitle = invoiceTransaction.textoMovimentoContaCartao,
+                    transactionDate = invoiceTransaction.dataMovimentoContaCartao.atTime(time),
+                    transactionAuthorizationCode = invoiceTransaction.codigoAprovacaoTransacao,
+                    cardNumber = invoiceTransaction.numeroPlastico,
+                    typeAuthorization = TipoAutorizacao.NAO_REVERTIDO,
+                    transactionType = 2,
+                    mdu = invoiceTransaction.codigoModuloProcessador,
+                    cardAccountNumber = invoice?.numeroContaCartao,
+                    transactionValue = invoiceTransaction.valorMovimentoContaCartao.toMoney()
                 )
             )
             startActivity(transactionIntent)
@@ -175,7 +176,7 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
                 context?.also {
                     RatingDialog().show(
                         context = it,
-                        onAskMeLater = { viewModel.ratingAskMeLater() },
+                        onAskLater = { viewModel.ratingAskMeLater() },
                         onNeverShow = { viewModel.ratingNeverShow() }
                     )
                 }
@@ -298,7 +299,7 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
                 val requisicao = RequisicaoResumoFatura(
                     numeroSequencialFatura = fatura.numeroSequencialFaturaContaCartao,
                     numeroContaCartao = fatura.numeroContaCartao,
-                    diaVencimentoFatura = fatura.dataVencimentoFatura,
+                    dataVencimentoFatura = fatura.dataVencimentoFatura,
                     estadoFatura = fatura.estadoFatura
                 )
                 startActivity(IntentHelper.barcodeActivity(context = requireContext(), requisicao = requisicao))

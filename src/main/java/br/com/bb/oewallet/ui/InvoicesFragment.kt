@@ -161,13 +161,13 @@ class InvoicesFragment : BaseFragment() {
 
                         this@InvoicesFragment.bottomSheet = invoicePaymentBottomSheet(
                             context = requireContext(),
-                            showPayCardOption = {
+                            onAccountDebit = {
                                 val intent =
                                     IntentHelper.invoicePaymentActivity(requireContext(), invoice)
                                 startActivityForResult(intent, REQUEST_CODE)
                                 this@InvoicesFragment.bottomSheet.dismiss()
                             },
-                            showBankSlipOption = {
+                            onGenerateTicket = {
                                 val fatura = RequisicaoResumoFatura(
                                     invoice.numeroSequencialFaturaContaCartao,
                                     invoice.numeroContaCartao,
@@ -203,7 +203,7 @@ class InvoicesFragment : BaseFragment() {
 
         viewModel.mci.observe(viewLifecycleOwner, Observer {  mci ->
             sendScreenToPiwik(
-                fragmentPath, title, mci, viewModel.deviceNickname.value
+                fragmentPath, getTitle(), mci, viewModel.deviceNickname.value
             )
         })
 

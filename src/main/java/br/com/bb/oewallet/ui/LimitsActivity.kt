@@ -55,7 +55,7 @@ class LimitsActivity : DaggerAppCompatActivity() {
             R.anim.enter_from_left,
             R.anim.exit_to_right
         )
-        transaction.replace(R.id.container, fragment, fragment.fragmentTag)
+        transaction.replace(R.id.container, fragment, fragment.getFragmentTag())
         if (addToBackStack) {
             transaction.addToBackStack(fragment.tag)
         }

@@ -23,10 +23,9 @@ class LimitsAutoFragment : BaseFragment() {
     lateinit var factory: ViewModelFactory
     private lateinit var limitsActivity: LimitsActivity
 
-    override val title: String get() = ""
-    override val icon: Int get() = 0
-    override val fragmentTag: String
-        get() = "change_limit_auto"
+    override fun getTitle(): String = ""
+    override fun getIcon(): Int = 0
+    override fun getFragmentTag(): String = "change_limit_auto"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Throws ClassCastException unless the host is a LimitsActivity, whose replaceFragment

@@ -44,7 +44,7 @@ class LimitsChangeSubmissionFragment : BaseFragment() {
     companion object {
         fun newInstance(
             ajuste: RespostaLimiteAjuste?,
-            selectedValue: BigDecimal,
+            selectedValue: BigDecimal?,
             limitAuto: Boolean,
             limitEmergency: Boolean
         ): LimitsChangeSubmissionFragment {

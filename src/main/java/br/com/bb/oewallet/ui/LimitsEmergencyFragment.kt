@@ -20,14 +20,11 @@ class LimitsEmergencyFragment : BaseFragment() {
 
 	private val viewModel: LimitsViewModel by viewModels { factory }
 
-	override val fragmentTag: String
-		get() = "change_limit_emergency"
+	override fun getFragmentTag(): String = "change_limit_emergency"
 
-	override val title: String
-		get() = ""
+	override fun getTitle(): String = ""
 
-	override val icon: Int
-		get() = 0
+	override fun getIcon(): Int = 0
 
 	private lateinit var limitsActivity: LimitsActivity
 	private var limitAuto = false
@@ -132,7 +129,7 @@ class LimitsEmergencyFragment : BaseFragment() {
 				viewModel.limit.value,
 				viewModel.selectedValue.value,
 				limitAuto,
-				emergencial = emerg
+				limitEmergency = emerg
 			)
 		)
 	}

@@ -84,7 +84,7 @@ class ListProvisionedTokensFragment : DaggerFragment() {
             requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
                 layoutManager =
                     LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-                listProvisionedCardAdapter.apply { setTokens(it) }.also {
+                listProvisionedCardAdapter.apply { tokens = it }.also {
                     adapter = it
                 }
             }

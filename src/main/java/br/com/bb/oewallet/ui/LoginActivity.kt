@@ -2,9 +2,11 @@ package br.com.bb.oewallet.ui
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import androidx.fragment.app.Fragment
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
@@ -32,9 +34,7 @@ class LoginActivity : DaggerAppCompatActivity() {
 
     companion object {
         var loginAccountAppToApp: LoginByAccountViewModel.LoginAccountAppToApp? = null
-            private set
         var loginCardAppToApp: LoginByCardViewModel.LoginCardAppToApp? = null
-            private set
         var resultCode: Int? = null
             private set
     }
@@ -42,6 +42,12 @@ class LoginActivity : DaggerAppCompatActivity() {
     private val viewModel: LoginViewModel by viewModels { factory }
 
     private var payloadPaymentIntegration: String = ""
+
+    /**
+     * Suggested nickname of this device, shown in the login forms.
+     */
+    val deviceName: String
+        get() = Build.MODEL
 
     //region Life cycle
 
@@ -105,6 +111,13 @@ class LoginActivity : DaggerAppCompatActivity() {
 
     //region Private
 
+    private fun showLoginFragment(fragment: Fragment) {
+        supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.view_container, fragment, fragment.javaClass.name)
+                .commit()
+    }
+
     private fun subscribe() {
         viewModel.apply {
             // The account app-to-app request wins when both are set; with neither set, init() runs
@@ -118,6 +131,8 @@ class LoginActivity : DaggerAppCompatActivity() {
             loginType.observe(this@LoginActivity) {
                 when (it) {
                     is Login.Wallet -> it.data?.let(::startLoginByWallet)
+                    is Login.Card -> showLoginFragment(LoginByCardFragment())
+                    is Login.Account -> showLoginFragment(LoginByAccountFragment())
                 }
             }
 

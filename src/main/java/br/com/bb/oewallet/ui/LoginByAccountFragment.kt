@@ -77,9 +77,9 @@ class LoginByAccountFragment : LoginFragment() {
      */
     override fun doLogin() {
         val agencia =
-            removeSpaces(requireView().findViewById<AppCompatEditText>(R.id.et_agencia).text.toString())
+            requireView().findViewById<AppCompatEditText>(R.id.et_agencia).text.toString().removeSpaces()
         val conta =
-            removeSpaces(requireView().findViewById<AppCompatEditText>(R.id.et_conta).text.toString())
+            requireView().findViewById<AppCompatEditText>(R.id.et_conta).text.toString().removeSpaces()
         val senha = requireView().findViewById<AppCompatEditText>(R.id.et_senha_conta)?.text?.toString()
         // Stored on the inherited field so the account-picker button can send the same nickname
         // later.

@@ -3,6 +3,7 @@ package br.com.bb.oewallet.ui
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,10 +11,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import br.com.bb.android.reactnative.id.IdManager
 import br.com.bb.oewallet.R
-import br.com.bb.oewallet.core.DeviceId
 import br.com.bb.oewallet.entity.LoginData
 import br.com.bb.oewallet.helper.IntentHelper
+import br.com.bb.oewallet.http.request.RequisicaoLiberarAppToApp
+import br.com.bb.oewallet.http.response.EstadoCarteira
 import br.com.bb.oewallet.viewmodel.ViewModelFactory
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -25,6 +29,25 @@ abstract class LoginFragment : DaggerFragment() {
     @Inject
     lateinit var factory: ViewModelFactory
 
+    open val title: String
+        get() = ""
+
+    open val icon: Int
+        get() = 0
+
+    open val fragmentTag: String
+        get() = ""
+
+    /**
+     * Nickname typed for this device on the last login attempt; sent again with later logins.
+     */
+    var apelido: String = ""
+
+    /**
+     * Filled when the bank app is opened for the device release; the token it returns completes
+     * it.
+     */
+    private var liberarAppToApp: RequisicaoLiberarAppToApp? = null
 
     /**
      * Throws unless the fragment is attached to a LoginActivity; every helper below depends on
@@ -42,13 +65,105 @@ abstract class LoginFragment : DaggerFragment() {
     }
 
     /**
-     * Only suppresses the lint warning here. The lookup itself is done by DeviceId.get.
+     * Only suppresses the lint warning here. The id itself is kept by IdManager.
      */
-    @SuppressLint("HardwareIds")
-    protected fun getDeviceId() = DeviceId.get(requireContext())
+    @get:SuppressLint("HardwareIds")
+    protected val deviceId: String? get() = IdManager.getInstance().id
 
     protected fun startLoginByCard() {
-        // No-op
+        val fragment = LoginByCardFragment()
+        requireActivity().supportFragmentManager
+            .beginTransaction()
+            .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+            .replace(R.id.view_container, fragment, fragment.javaClass.name)
+            .commit()
+    }
+
+    protected fun startLoginByAccount() {
+        val fragment = LoginByAccountFragment()
+        requireActivity().supportFragmentManager
+            .beginTransaction()
+            .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+            .replace(R.id.view_container, fragment, fragment.javaClass.name)
+            .commit()
+    }
+
+    /**
+     * A new wallet, or one whose password was forgotten, gets its password created before the
+     * wallet login.
+     */
+    protected fun startCreateWalletPasswordFragment(loginData: LoginData) {
+        val fragment = CreateWalletPasswordFragment.newInstance(
+            loginData,
+            loginData.wallet.estadoCarteira == EstadoCarteira.ESQUECEU_SENHA
+        )
+        requireActivity().supportFragmentManager
+            .beginTransaction()
+            .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+            .replace(R.id.view_container, fragment, fragment.javaClass.name)
+            .commit()
+    }
+
+    /**
+     * The device is not released for this client: offers the release through the bank app when
+     * it is installed and allowed, otherwise opens the QR code release tutorial.
+     */
+    protected fun goAppToAppBB(mci: Int, holder: Int, apelido: String) {
+        val intent = Intent(APP_TO_APP_DEVICE_AUTHORIZATION).apply {
+            putExtra("mci", mci.toString())
+            putExtra("holder", holder)
+            putExtra("deviceId", deviceId)
+            putExtra("deviceType", APP_TO_APP_DEVICE_TYPE)
+            putExtra("appName", getString(R.string.app_full_name))
+        }
+        val canUseBankApp = holder > 0 &&
+                intent.resolveActivity(requireContext().packageManager) != null &&
+                ContextCompat.checkSelfPermission(requireContext(), APP_TO_APP_DEVICE_AUTHORIZATION) == PackageManager.PERMISSION_GRANTED
+        if (!canUseBankApp) {
+            startTutorial(apelido)
+            return
+        }
+        AlertDialog.Builder(requireContext(), R.style.AlertDialog)
+            .setTitle(R.string.atencao)
+            .setMessage(R.string.mensagem_app_to_app)
+            .setPositiveButton(R.string.logar_bb) { _, _ ->
+                liberarAppToApp = RequisicaoLiberarAppToApp(
+                    codigoClienteAutorizadoTransacao = mci,
+                    codigoTitularidade = holder,
+                    codigoEquipamento = deviceId ?: "",
+                    codigoToken = ""
+                )
+                try {
+                    startActivityForResult(intent, RC_APP_TO_APP)
+                } catch (e: Exception) {
+                    startTutorial(apelido)
+                }
+            }
+            .setNegativeButton(R.string.liberar_taa) { _, _ -> startTutorial(apelido) }
+            .show()
+    }
+
+    /**
+     * Error of the device release; either way the user can still release it by QR code.
+     */
+    protected fun dialogErroAppToApp(message: String) {
+        AlertDialog.Builder(requireContext(), R.style.AlertDialog)
+            .setTitle(R.string.erro)
+            .setMessage(message)
+            .setPositiveButton(R.string.liberar_taa) { _, _ -> startTutorial(apelido) }
+            .setNegativeButton(R.string.cancelar, null)
+            .show()
+    }
+
+    private fun startTutorial(apelido: String) {
+        startActivityForResult(IntentHelper.tutorialActivity(requireContext(), apelido), RC_TUTORIAL_TAA)
+    }
+
+    /**
+     * Logs in again once the bank app has released the device. The wallet login never asks for
+     * the release, so by default there is nothing to repeat.
+     */
+    open fun loginAppToApp(liberarApp: RequisicaoLiberarAppToApp) {
     }
 
 
@@ -105,7 +220,7 @@ abstract class LoginFragment : DaggerFragment() {
     fun login() {
         // A null or empty device id stops the login here, logged only, with no message to the
         // user; doLogin never runs without one.
-        if (getDeviceId().isNullOrEmpty()) {
+        if (deviceId.isNullOrEmpty()) {
             Timber.e("idDispositivo == null")
             return
         }
@@ -119,6 +234,23 @@ abstract class LoginFragment : DaggerFragment() {
         super.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
+            // Result of the bank app: code 0 carries the release token, other codes an error.
+            RC_APP_TO_APP -> {
+                if (data == null) {
+                    dialogErroAppToApp(getString(R.string.mensagem_erro_app_to_app, "Inválido", -1))
+                    return
+                }
+                val code = data.getIntExtra("code", -9)
+                val response = data.getStringExtra("data")
+                when (code) {
+                    0 -> liberarAppToApp?.let {
+                        it.codigoToken = response ?: ""
+                        loginAppToApp(it)
+                    }
+                    906 -> dialogErroAppToApp(getString(R.string.mensagem_erro_app_to_app, getString(R.string.msg_error_app_to_app_906), code))
+                    else -> dialogErroAppToApp(getString(R.string.mensagem_erro_app_to_app, response, code))
+                }
+            }
             // Result of the tutorial started with RC_TUTORIAL_TAA. OK with login data continues
             // the wallet login, and OK without the extra does nothing.
             RC_TUTORIAL_TAA -> {
@@ -188,5 +320,9 @@ abstract class LoginFragment : DaggerFragment() {
          * onActivityResult ignores it.
          */
         val RC_TUTORIAL_TAA = 10
+
+        private const val RC_APP_TO_APP = 128
+        private const val APP_TO_APP_DEVICE_AUTHORIZATION = "br.com.bb.android.intent.action.DEVICE_AUTHORIZATION"
+        private const val APP_TO_APP_DEVICE_TYPE = 15
     }
 }

@@ -63,8 +63,8 @@ class NovoConsentimentoCompartilhamentoDadosFragment : DaggerFragment() {
 
         viewModel.dadosResumidos.observe(viewLifecycleOwner, Observer { dadosResumidosResponse ->
             this.dadosResumidosResponse = dadosResumidosResponse
-            tvNovoConsNome.text = dadosResumidosResponse.getTextoNome()
-            var cpfCnpj = dadosResumidosResponse.getCodigoCpfCadastroNacPessoasJuridicas().toString()
+            tvNovoConsNome.text = dadosResumidosResponse.textoNome
+            var cpfCnpj = dadosResumidosResponse.codigoCpfCadastroNacPessoasJuridicas.toString()
             // 11 dígitos: CPF; caso contrário, CNPJ completado com zeros à esquerda
             if (cpfCnpj.length == 11) {
                 // The mask listener is attached before the text is set, so the assignment below is
@@ -91,7 +91,7 @@ class NovoConsentimentoCompartilhamentoDadosFragment : DaggerFragment() {
                 // was tapped.
                 layoutObjetivos.tag = response
                 (layoutObjetivos.findViewById<View>(R.id.tvNovoConsObjetivo) as TextView).text =
-                        response.getNomeTipoFinalidadeCompartilhamento()
+                        response.nomeTipoFinalidadeCompartilhamento
                 layoutObjetivos.setOnClickListener { v ->
                     val tag = v.tag as FinalidadeResponse
                     startNovoConsentimentoFinalidadeFragment(instituicaoResponse, dadosResumidosResponse, tag)
@@ -138,11 +138,11 @@ class NovoConsentimentoCompartilhamentoDadosFragment : DaggerFragment() {
     }
 
     private fun populateViews() {
-        tvNovoConsInstituicao.text = instituicaoResponse.getNomeMarcaParticipanteOpenbanking()
-        tvNovoConsRazaoSocial.text = "Razão Social: ${instituicaoResponse.getNomeRazaoSocialInstituicaoParticipanteOpenbanking()}"
+        tvNovoConsInstituicao.text = instituicaoResponse.nomeMarcaParticipanteOpenbanking
+        tvNovoConsRazaoSocial.text = "Razão Social: ${instituicaoResponse.nomeRazaoSocialInstituicaoParticipanteOpenbanking}"
         tvNovoConsCnpj.addTextChangedListener(Mask.mask("##.###.###/####-##", tvNovoConsCnpj) { })
         var cnpj = instituicaoResponse
-                .getNumeroCadastroNacPessoasJuridicasInstituicaoParticipanteOpenbanking()
+                .numeroCadastroNacPessoasJuridicasInstituicaoParticipanteOpenbanking
                 .toString()
         // The number is left-padded to 14 digits, the same as the holder's CNPJ, before the mask
         // formats it.

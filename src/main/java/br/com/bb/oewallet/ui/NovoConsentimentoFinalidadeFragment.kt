@@ -169,7 +169,7 @@ class NovoConsentimentoFinalidadeFragment : DaggerFragment() {
 
             // Failing to load leaves this screen: loading is hidden, the message shown, then back
             // is pressed.
-            getErrorEvent().observe(viewLifecycleOwner, Observer { errorModel ->
+            errorEvent.observe(viewLifecycleOwner, Observer { errorModel ->
                 requireView().findViewById<FrameLayout>(R.id.viewLoading).visibility = View.GONE
                 // make may return null, in which case no snackbar is shown.
                 SnackbarUtil.make(requireView(), errorModel)?.show()

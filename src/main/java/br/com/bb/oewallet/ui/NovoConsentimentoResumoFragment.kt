@@ -175,7 +175,7 @@ class NovoConsentimentoResumoFragment : DaggerFragment() {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    topMargin = convertDpToPx(24f, resources)
+                    topMargin = 24f.convertDpToPx(resources)
                 }
 
                 textSize = 16f
@@ -192,12 +192,12 @@ class NovoConsentimentoResumoFragment : DaggerFragment() {
                         requireView().findViewById(R.id.ll_container_resumo_transmissao),
                         false
                     ).apply {
-                        val height = convertDpToPx(1f, resources)
+                        val height = 1f.convertDpToPx(resources)
                         layoutParams = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             height
                         ).also { layoutParams ->
-                            layoutParams.topMargin = convertDpToPx(8f, resources)
+                            layoutParams.topMargin = 8f.convertDpToPx(resources)
                         }
                     }
                 )
@@ -208,7 +208,7 @@ class NovoConsentimentoResumoFragment : DaggerFragment() {
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     ).apply {
-                        topMargin = convertDpToPx(16f, resources)
+                        topMargin = 16f.convertDpToPx(resources)
                     }
 
                     textSize = 14f
@@ -253,12 +253,13 @@ class NovoConsentimentoResumoFragment : DaggerFragment() {
         // Observing with viewLifecycleOwner stops these callbacks once the view is destroyed, so
         // requireView below has a view to act on.
         viewModel.registrar.observe(this.viewLifecycleOwner, { response ->
-            requireContext().sendEventToPiwik(
+            sendEventToPiwik(
+                requireContext().applicationContext,
                 "Sucesso",
                 "Sucesso ao salvar recepção",
-                name = response?.quantidadeErro.toString(),
-                userId = viewModel.mci.value,
-                deviceId = viewModel.deviceNickname.value
+                eventName = response?.quantidadeErro.toString(),
+                idCliente = viewModel.mci.value,
+                trackerNickname = viewModel.deviceNickname.value
             )
             requireView().findViewById<FrameLayout>(R.id.viewLoading).visibility =
                 View.GONE
@@ -276,12 +277,13 @@ class NovoConsentimentoResumoFragment : DaggerFragment() {
         })
 
         viewModel.errorEvent.observe(this.viewLifecycleOwner, Observer {
-            requireContext().sendEventToPiwik(
+            sendEventToPiwik(
+                requireContext().applicationContext,
                 "Erro",
                 "Erro ao salvar recepção",
-                name = it.msg,
-                userId = viewModel.mci.value,
-                deviceId = viewModel.deviceNickname.value
+                eventName = it.msg,
+                idCliente = viewModel.mci.value,
+                trackerNickname = viewModel.deviceNickname.value
             )
             requireView().findViewById<FrameLayout>(R.id.viewLoading).visibility =
                 View.GONE

@@ -69,8 +69,8 @@ class OpenBankingDetalharRecebidoConsentimentoActivity : BaseActivity() {
 
             // Timestamps are cleaned into a date immediately followed by the time
             val format = SimpleDateFormat("yyyy-MM-ddhh:mm:ss")
-            val dataInicio = format.parse(clearTimeStamp(it.timestampCriacaoAutorizacao))
-            val dataPrazo = format.parse(clearTimeStamp(it.timestampValidadeAutorizacao))
+            val dataInicio = format.parse(it.timestampCriacaoAutorizacao.clearTimeStamp())
+            val dataPrazo = format.parse(it.timestampValidadeAutorizacao.clearTimeStamp())
 
             tvDataDetalhar.text = SimpleDateFormat(
                 "dd/MM/yy - hh:mm"

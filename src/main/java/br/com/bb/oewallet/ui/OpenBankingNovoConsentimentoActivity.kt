@@ -33,10 +33,10 @@ class OpenBankingNovoConsentimentoActivity : BaseActivity() {
         // Each selection emitted on mci sends one screen event. deviceNickname is read when the
         // event fires and may still be null.
         viewModel.mci.observe(this) { selection -> sendScreenToPiwik(
-            previousText = activityPath,
-            categoriaTag = "Recepção Consentimento",
-            acaoTag = selection,
-            deviceNickname = viewModel.deviceNickname.value
+            path = activityPath,
+            title = "Recepção Consentimento",
+            mci = selection,
+            tipoDispositivo = viewModel.deviceNickname.value
         )}
     }
 

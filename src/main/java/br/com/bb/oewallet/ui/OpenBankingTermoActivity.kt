@@ -38,7 +38,7 @@ class OpenBankingTermoActivity : BaseActivity() {
         viewModel.termoAdesao.observe(this) {
             // Each clause in listaRegistro becomes its own TextView, appended to container_termo
             // in list order.
-            it.listaRegistro.forEach {
+            it.listaRegistro?.forEach {
                 val textView = TextView(this)
                 // The two-argument Html.fromHtml exists only from API 24 (N). Older devices fall
                 // back to the deprecated one-argument form.
@@ -70,7 +70,7 @@ class OpenBankingTermoActivity : BaseActivity() {
             findViewById<ScrollView>(R.id.scroll_view_termo_openbanking).visibility = View.GONE
         })
 
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) {
                 findViewById<FrameLayout>(R.id.view_loading_termo_openbanking).visibility = View.VISIBLE
                 findViewById<ScrollView>(R.id.scroll_view_termo_openbanking).visibility = View.GONE

@@ -43,10 +43,10 @@ class OpenBankingTransmissaoCartaoActivity : BaseActivity() {
     private fun subscribe() {
         viewModel.buscarAgrupamentos(
             RequisicaoBBTransmissorAgrupamentos(
-                    canais = ArrayList(1),
-                    origemJornada = "1",
-                    token = "YOUR_TOKEN",
-                    contaCorrente= 91639937L
+                    groups = ArrayList(1),
+                    brandId = "1",
+                    consentId = "YOUR_TOKEN",
+                    clientId = 91639937L
             )
         )
     }
@@ -77,23 +77,23 @@ class OpenBankingTransmissaoCartaoActivity : BaseActivity() {
     private fun mock(): MutableList<CartaoOpenBanking> {
         return mutableListOf(
                 CartaoOpenBanking(
-                        idAgrupador              = 2352,
-                        nomePersonalizado        = "Master Card",
+                        numeroContaCartao        = 2352,
+                        bandeiraString           = "Master Card",
                         bandeira                 = Bandeira.MASTERCARD
                 ),
                 CartaoOpenBanking(
-                        idAgrupador              = 5678,
-                        nomePersonalizado        = "Elo",
+                        numeroContaCartao        = 5678,
+                        bandeiraString           = "Elo",
                         bandeira                 = Bandeira.ELO
                 ),
                 CartaoOpenBanking(
-                        idAgrupador              = 4321,
-                        nomePersonalizado        = "Visa",
+                        numeroContaCartao        = 4321,
+                        bandeiraString           = "Visa",
                         bandeira                 = Bandeira.VISA
                 ),
                 CartaoOpenBanking(
-                        idAgrupador              = 1234,
-                        nomePersonalizado        = "Amex",
+                        numeroContaCartao        = 1234,
+                        bandeiraString           = "Amex",
                         bandeira                 = Bandeira.AMEX
                 )
         )

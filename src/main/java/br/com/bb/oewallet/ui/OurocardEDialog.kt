@@ -79,11 +79,11 @@ class OurocardEDialog : androidx.fragment.app.DialogFragment() {
             setCard(this@OurocardEDialog.card)
             card.observe(this@OurocardEDialog, Observer { virtual ->
                 view!!.findViewById<VirtualCardView>(R.id.view_cartao_virtual).setup(
-                        cardName = virtual.nomePersonalizado,
-                        cardNumber = virtual.numeroPlasticoFormatado,
-                        dueDate = virtual.dataValidadePlastico,
-                        securityCode = virtual.codigoVerificacaoValidade,
-                        flag = virtual.bandeira
+                        name = virtual.nomePersonalizado,
+                        number = virtual.numeroPlasticoFormatado,
+                        date = virtual.dataValidadePlastico,
+                        cvv = virtual.codigoVerificacaoValidade,
+                        bandeira = virtual.bandeira
                 )
             })
             // Every emission copies the number under the numero_ourocard_e label, shows a toast

@@ -15,5 +15,12 @@ enum class OurocardTheme(
     YELLOW(R.style.YellowTheme, segmentationCode = 0b00000001),
     BLACK(R.style.BlackTheme, segmentationCode = 0b00000010);
 
-    companion object
+    companion object {
+        /**
+         * Maps the theme's themeName attribute, which holds the segmentation code, back to its
+         * theme; an unknown code gives YELLOW, the default of BaseActivity.
+         */
+        fun fromThemeName(themeName: Int): OurocardTheme =
+            values().firstOrNull { it.segmentationCode == themeName } ?: YELLOW
+    }
 }

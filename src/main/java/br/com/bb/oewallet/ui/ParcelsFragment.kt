@@ -155,8 +155,8 @@ class ParcelsFragment : DaggerFragment() {
             val strDate = transactionDate.format(DateTimeFormatter.ISO_LOCAL_DATE)
             viewModel.load(
                 approvalCode, strDate, cardAccountNumber,
-                title = extras.getString("EXTRA_PURCHASE_TITLE"),
-                numberPlastic = extras.getString("EXTRA_CARD_NUMBER")
+                purchaseTitle = extras.getString("EXTRA_PURCHASE_TITLE"),
+                plasticNumber = extras.getString("EXTRA_CARD_NUMBER")
 
             )
 

@@ -89,7 +89,7 @@ class PhonesActivity : BaseActivity() {
         return PhoneSection(
             title = title,
             list = arrays.filterNotNull().map { array -> TelefoneContato(array[0], array[1]) },
-            function = phoneCallListener()
+            listener = phoneCallListener()
         )
     }
 

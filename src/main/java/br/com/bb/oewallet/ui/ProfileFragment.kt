@@ -48,12 +48,11 @@ class ProfileFragment : BaseFragment() {
      */
     private val login: LoginData? by lazy { arguments?.getParcelable<LoginData>("EXTRA_LOGIN") }
 
-    override val fragmentTag: String = "ProfileFragment"
+    override fun getFragmentTag(): String = "ProfileFragment"
 
-    override val icon: Int = R.attr.profileIcon
+    override fun getIcon(): Int = R.attr.profileIcon
 
-    override val title: String
-        get() = getString(R.string.perfil)
+    override fun getTitle(): String = getString(R.string.perfil)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -219,7 +218,7 @@ class ProfileFragment : BaseFragment() {
         viewModel.mci.observe(viewLifecycleOwner, Observer {
             sendScreenToPiwik(
                 fragmentPath,
-                title,
+                getTitle(),
                 it,
                 viewModel.deviceNickname.value
             )

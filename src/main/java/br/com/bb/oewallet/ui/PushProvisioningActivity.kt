@@ -183,8 +183,8 @@ class PushProvisioningActivity : DaggerAppCompatActivity() {
                             Bandeira.VISA -> {
                                 viewModel.getPayload(
                                     cardRequestPayment = pushProvisioning.cardRequestPayment,
-                                    activeWalletId = walletIdActived,
-                                    hardwareId = result.stableHardwareId
+                                    walletId = walletIdActived,
+                                    idHardwareDevice = result.stableHardwareId
                                 )
                                 Adjust.trackEvent(AdjustEvent("8hzr4q"))
                             }

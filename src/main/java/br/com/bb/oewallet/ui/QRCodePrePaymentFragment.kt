@@ -104,7 +104,7 @@ class QRCodePrePaymentFragment : BaseFragment() {
                 requireView().findViewById<TextView>(R.id.tv_tipo_transacao).text = it.formaPagamento
                 // When no image resource is found for the brand, the layout's image is left
                 // unchanged.
-                getImageResource(it.bandeira)?.let {
+                it.bandeira.getImageResource()?.let {
                     requireView().findViewById<ImageView>(R.id.iv_card_brand).setImageResource(it)
                 }
             })

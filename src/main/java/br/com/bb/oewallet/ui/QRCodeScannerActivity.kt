@@ -9,12 +9,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
 import br.com.bb.oewallet.R
+import br.com.bb.oewallet.viewmodel.ViewModelFactory
 
 import com.google.zxing.Result
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
+import javax.inject.Inject
+
 class QRCodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandler {
+
+    @Inject
+    lateinit var factory: ViewModelFactory
 
     private lateinit var view: CustomScannerView
 

@@ -73,7 +73,7 @@ class ReceiptActivity : BaseActivity() {
         setupToolbar()
     }
 
-    fun showIOFExplanation(username: String) {
+    fun showIOFExplanation(username: String?) {
         val fragment = IOFExplanationFragment.newInstance(username)
         supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
@@ -133,17 +133,14 @@ class ReceiptActivity : BaseActivity() {
          */
         private val receiptData by lazy { arguments?.getParcelable<ReceiptData>("EXTRA_RECEIPT_DATA") }
 
-        override val fragmentTag: String
-            get() = ""
+        override fun getFragmentTag(): String = ""
 
-        override val icon: Int
-            get() = 0
+        override fun getIcon(): Int = 0
 
         /**
          * Returns an empty title when the fragment is detached or hosted by another activity.
          */
-        override val title: String
-            get() = try {
+        override fun getTitle(): String = try {
                 (requireActivity() as ReceiptActivity).activityTitle
             } catch (e: Exception) {
                 ""
@@ -226,7 +223,7 @@ class ReceiptActivity : BaseActivity() {
             viewModel.mci.observe(viewLifecycleOwner, Observer { mci ->
                 sendScreenToPiwik(
                         fragmentPath,
-                        title,
+                        getTitle(),
                         mci,
                         viewModel.deviceNickname.value
                 )

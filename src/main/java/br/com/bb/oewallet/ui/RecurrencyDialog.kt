@@ -125,6 +125,7 @@ class RecurrencyDialog : DaggerDialogFragment() {
                             // onStart subtracts 1 to select the same row again.
                             idDia = spDay.selectedItemPosition + 1
                         }
+                        else -> {}
                     }
 
                     // The period spinner must have a selection here, or the non-null assertion

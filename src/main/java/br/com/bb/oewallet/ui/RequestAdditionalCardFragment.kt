@@ -125,7 +125,7 @@ class RequestAdditionalCardFragment : BaseFragment() {
            MessageDialog.newInstance(
                 getString(R.string.pedido_realizado_com_sucesso),
                 getString(R.string.msg_acompanhar_cartao_timeline),
-                 iconId =  R.drawable.ic_check_circle_green_24dp
+                 iconRes =  R.drawable.ic_check_circle_green_24dp
            ).also {
                 // The request code must match the 1 branch in onActivityResult.
                 it.setTargetFragment(this@RequestAdditionalCardFragment, 1)

@@ -17,12 +17,9 @@ import com.santalu.maskedittext.MaskEditText
 
 class RequestAdditionalDataFragment : BaseFragment() {
 
-    override val fragmentTag: String
-        get() = ""
-    override val icon: Int
-        get() = 0
-    override val title: String
-        get() = ""
+    override fun getFragmentTag(): String = ""
+    override fun getIcon(): Int = 0
+    override fun getTitle(): String = ""
 
     lateinit var factory: ViewModelFactory
     /**

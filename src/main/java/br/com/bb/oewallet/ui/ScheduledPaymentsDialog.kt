@@ -71,7 +71,7 @@ class ScheduledPaymentsDialog : DaggerDialogFragment() {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = scheduledPaymentsAdapter.apply {
                     // With no list argument, the adapter stays empty.
-                    scheduledPayments?.let { setSchedule(it) }
+                    scheduledPayments?.let { schedule = it }
                 }
             }
         // The delete button asserts cardAccountNumber. Null arguments make it throw, and a missing

@@ -73,7 +73,7 @@ internal class SelectedCardObserver(val fragment: CardAccountFragment) : Observe
                     // For example, remaining 700 plus used 300 gives a monthly limit of 1000.
                     // Without account limits the card is used as it is.
                     val limiteMensal = it.valorLimiteRestante + util
-                    cartao.copy(valorLimiteUtilizado = util, valorLimiteMensalCartao = limiteMensal)
+                    cartao.copy(valorLimiteUtilizado = util, valorLimite = limiteMensal)
                 } ?: cartao
                 fragment.view!!.findViewById<CardLimitsView>(R.id.view_limites_ourocard).setup(cartaoComLimite, isAdicional)
             }
@@ -185,7 +185,7 @@ internal class SelectedCardObserver(val fragment: CardAccountFragment) : Observe
                 }
 
                 fragment.view!!.findViewById<LinearLayout>(R.id.btn_ativar)
-                        .setOnClickListener(ActivateCardClickListener(this, cartao))
+                        .setOnClickListener(FirstUnlockClickListener(this, cartao))
             }
             fragment.setupListeners(cartao.isVirtual)
         } else {

@@ -88,7 +88,7 @@ class TermoEmailCadastroFragment : BaseFragment() {
                 emailActivity.startSucess(
                         this,
                         msg.message.message.orEmpty(),
-                        pushBack = false
+                        shouldVoltarTelaAnterior = false
                 )
             }
         })

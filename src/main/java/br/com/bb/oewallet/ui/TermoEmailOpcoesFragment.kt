@@ -22,10 +22,9 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.switchmaterial.SwitchMaterial
 
 class TermoEmailOpcoesFragment : BaseFragment() {
-    override val fragmentTag = "termo_email_opcoes"
-    override val icon = 0
-    override val title: String
-        get() = getString(R.string.termo_mensagens_email)
+    override fun getFragmentTag() = "termo_email_opcoes"
+    override fun getIcon() = 0
+    override fun getTitle(): String = getString(R.string.termo_mensagens_email)
 
     private lateinit var emailActivity: TermoEmailActivity
     lateinit var factory: ViewModelFactory
@@ -71,7 +70,7 @@ class TermoEmailOpcoesFragment : BaseFragment() {
                 // moment and may still be null.
                 sendScreenToPiwik(
                     fragmentPath,
-                    title,
+                    getTitle(),
                     it,
                     deviceNickname.value
                 )
@@ -135,7 +134,7 @@ class TermoEmailOpcoesFragment : BaseFragment() {
                 } else {
                     // Every non-error message opens the success screen, including snackbar
                     // messages. A null message is passed on as an empty string.
-                    emailActivity.startSucess(this@TermoEmailOpcoesFragment, it.message.message?:"", null, false)
+                    emailActivity.startSucess(this@TermoEmailOpcoesFragment, it.message.message?:"", "", false)
                 }
             })
 

@@ -36,8 +36,7 @@ import kotlinx.android.synthetic.main.fragment_timeline.*
 
 class TimelineFragment : BaseFragment() {
 
-    override val fragmentTag: String
-        get() = "TimelineFragment"
+    override fun getFragmentTag(): String = "TimelineFragment"
 
     companion object {
         /**
@@ -62,18 +61,16 @@ class TimelineFragment : BaseFragment() {
     // when invoked. Null click items are ignored.
     private val timelineAdapter by lazy {
         TimelineAdapter(
-                onClick =  {
+                listener =  {
                     it?.let(viewModel::open)
                 },
                 retry = { viewModel.retry() })
     }
 
-    override val icon: Int
-        @AttrRes
-        get() = R.attr.timelineIcon
+    @AttrRes
+    override fun getIcon(): Int = R.attr.timelineIcon
 
-    override val title: String
-        get() = getString(R.string.timeline)
+    override fun getTitle(): String = getString(R.string.timeline)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -193,7 +190,7 @@ class TimelineFragment : BaseFragment() {
         })
 
         viewModel.openIssuedCreditCard.observe(this, Observer<CartaoEmitido> {
-            (activity as? HomeActivity)?.setCartaoSelecionado(it.numeroCartao)
+            (activity as? HomeActivity)?.cartaoSelecionado = it.numeroCartao
             (activity as? HomeActivity)?.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.menu_item_meu_cartao
         })
 
@@ -212,7 +209,7 @@ class TimelineFragment : BaseFragment() {
         swipe_refresh_layout.setOnRefreshListener { viewModel.loadAll() }
         // The nickname is read as the current value when mci emits and may be null.
         viewModel.mci.observe(viewLifecycleOwner, Observer {
-            sendScreenToPiwik(fragmentPath, title, it, viewModel.deviceNickname.value)
+            sendScreenToPiwik(fragmentPath, getTitle(), it, viewModel.deviceNickname.value)
         })
         // The first load starts only after every observer above is attached.
         viewModel.loadAll()

@@ -108,7 +108,7 @@ class TimelineOurocardEActivity : BaseActivity() {
                 }
             }.apply {
                 // A null transaction list shows as an empty list.
-                setList(list.transactions ?: emptyList())
+                this.list = list.transactions ?: emptyList()
             }
         })
 

@@ -8,7 +8,7 @@ import br.com.bb.oewallet.http.response.RespostaConsultarAndamentoEmbossamentoCa
 /**
  * Opens a warning dialog when the tracking button is clicked.
  */
-internal class TrackingClickListener(val parent: EmbossmentObserver, private val embossamento: RespostaConsultarAndamentoEmbossamentoCartao) : View.OnClickListener {
+internal class TrackingClickListener(val parent: EmbossmentObserver, val embossamento: RespostaConsultarAndamentoEmbossamentoCartao) : View.OnClickListener {
     override fun onClick(view: View?) {
         // A null or empty notice text shows the tracking-unavailable message instead of the
         // tracking prompt.
@@ -16,13 +16,13 @@ internal class TrackingClickListener(val parent: EmbossmentObserver, private val
             AlertDialog.Builder(parent.parent.fragment.requireContext(), R.style.AlertDialog)
                     .setTitle(R.string.aviso)
                     .setMessage(parent.parent.fragment.getString(R.string.codigo_rastreio_indisponivel))
-                    .setPositiveButton(android.R.string.ok, TrackingWarningOkListener())
+                    .setPositiveButton(android.R.string.ok, DismissEmbossingListener)
                     .show()
         } else {
             AlertDialog.Builder(parent.parent.fragment.requireContext(), R.style.AlertDialog)
                     .setTitle(R.string.aviso)
                     .setMessage(String.format(parent.parent.fragment.getString(R.string.mensagem_abrir_rastreio_correios, embossamento.textoAvisoRecebimento), *arrayOf<Any>()))
-                    .setPositiveButton(android.R.string.ok, OpenTrackingOkListener(this))
+                    .setPositiveButton(android.R.string.ok, TrackingLinkListener(this))
                     .show()
         }
     }

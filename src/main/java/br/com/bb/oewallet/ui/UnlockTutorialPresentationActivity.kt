@@ -14,8 +14,8 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import br.com.bb.android.reactnative.id.IdManager
 import br.com.bb.oewallet.R
-import br.com.bb.oewallet.core.DeviceId
 import br.com.bb.oewallet.core.ErrorResource
 import br.com.bb.oewallet.helper.IntentHelper
 import br.com.bb.oewallet.ui.widget.SnackbarUtil
@@ -184,7 +184,7 @@ class UnlockTutorialPresentationActivity: DaggerAppCompatActivity() {
                 data?.getStringExtra("EXTRA_QRCODE")?.let {
                     // A cancelled scan, or a result without EXTRA_QRCODE, is ignored and the
                     // tutorial stays open.
-                    viewModel.validateQrCode(it, DeviceId[applicationContext].toString())
+                    viewModel.validateQrCode(it, IdManager.getInstance().id.toString())
                 }
             }
         }else if(requestCode == LoginFragment.RC_TUTORIAL_TAA){

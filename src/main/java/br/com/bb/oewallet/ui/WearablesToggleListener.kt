@@ -17,14 +17,14 @@ internal class WearablesToggleListener (private val fragment: CardAccountFragmen
         // degrees.
         if (fragment.requireView().findViewById<RecyclerView>(R.id.rv_wearables).visibility == View.VISIBLE)
             fragment.requireView().findViewById<RecyclerView>(R.id.rv_wearables).collapse(
-                onExpandStart = { fragment.requireView().findViewById<View>(R.id.iv_action_wearables).animate().rotationBy(180f) }, onExpandEnd = {
+                onStart = { fragment.requireView().findViewById<View>(R.id.iv_action_wearables).animate().rotationBy(180f) }, onEnd = {
                     fragment.requireView().findViewById<TextView>(R.id.expands).setText(R.string.mostrar_tokens_dispositivos_htc_samsung)
                     fragment.requireView().findViewById<RecyclerView>(R.id.rv_wearables).visibility = View.GONE
                 })
         else
-            fragment.requireView().findViewById<RecyclerView>(R.id.rv_wearables).expand(onExpandStart = {
+            fragment.requireView().findViewById<RecyclerView>(R.id.rv_wearables).expand(onStart = {
                 fragment.requireView().findViewById<TextView>(R.id.expands).setText(R.string.esconder_tokens_dispositivos_htc_samsung)
                 fragment.requireView().findViewById<RecyclerView>(R.id.rv_wearables).visibility = View.VISIBLE },
-                onExpandEnd = { fragment.requireView().findViewById<View>(R.id.iv_action_wearables).animate().rotationBy(180f) })
+                onEnd = { fragment.requireView().findViewById<View>(R.id.iv_action_wearables).animate().rotationBy(180f) })
     }
 }

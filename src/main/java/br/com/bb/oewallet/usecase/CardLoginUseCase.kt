@@ -1,6 +1,7 @@
 package br.com.bb.oewallet.usecase
 
 import br.com.bb.oewallet.AppDispatchers
+import br.com.bb.oewallet.R
 import br.com.bb.oewallet.helper.Messages
 import br.com.bb.oewallet.http.request.RequisicaoLoginCartao
 import br.com.bb.oewallet.http.response.RespostaLoginCartao
@@ -14,4 +15,14 @@ class CardLoginUseCase(
     private val repository: ClientRepository,
     private val messages: Messages,
     dispatchers: AppDispatchers
-) : BaseUseCase<RequisicaoLoginCartao, RespostaLoginCartao>(dispatchers)
+) : BaseUseCase<RequisicaoLoginCartao, RespostaLoginCartao>(dispatchers) {
+
+    /**
+     * Logs in with the card. A failed login is thrown with its own error; a success with no body
+     * is thrown as the generic error.
+     */
+    override suspend fun execute(param: RequisicaoLoginCartao): RespostaLoginCartao {
+        val result = repository.card(param)
+        return result.data ?: throw (result.throwable ?: Exception(messages.getMessage(R.string.erro)))
+    }
+}

@@ -24,7 +24,7 @@ class ForeignUseUseCase(private val repository: CardRepository, private val clie
         } else {
 
             val result =
-                if (!cartao.habilitadoUsoExterior) {
+                if (!cartao.isHabilitadoUsoExterior) {
                     Timber.d("Habilitando cartão ${cartao.numeroPlastico} para uso no exterior")
                     // A missing codigoProduto or mciPortador throws IllegalArgumentException
                     // before any repository call.
@@ -46,7 +46,7 @@ class ForeignUseUseCase(private val repository: CardRepository, private val clie
                 throw Exception(result.throwable?.message)
             } else {
                 cartao.copy(
-                    habilitadoUsoExterior = !cartao.habilitadoUsoExterior
+                    isHabilitadoUsoExterior = !cartao.isHabilitadoUsoExterior
                 ) to result.data
             }
         }
@@ -78,26 +78,26 @@ class ForeignUseUseCase(private val repository: CardRepository, private val clie
             return cartao to RespostaMensagem("Erro ao executar a operação")
 
         val requisiceEditarCartaoVirtual = RequisicaoEditarCartaoVirtual(
-            descricaoCartao = cartao.nomePersonalizado?:"",
-            dataValidade = cartao.dataValidadePlastico ?: LocalDate.now(),
-            exterior  = if (cartao.habilitadoUsoExterior) "N" else "S",
-            limiteCredito = cartao.valorLimite,
-            quantidadeMaximaAutorizacoes = quantidadeMaximaAutorizacoes,
+            textoDestinacaoCartaoVirtual = cartao.nomePersonalizado?:"",
+            dataVigenciaHabilitacao = cartao.dataValidadePlastico ?: LocalDate.now(),
+            indicadorUtilizacaoExterior = if (cartao.isHabilitadoUsoExterior) "N" else "S",
+            valorLimiteCartaoVirtual = cartao.valorLimite,
+            quantidadeLimiteTransacao = quantidadeMaximaAutorizacoes,
             valorMaximoTransacao = cartao.valorMaximoTransacao ?: BigDecimal.ZERO,
-            virtualOnline = cartao.habilitadoUso,
-            virtualLoja = cartao.habilitadoUso,
-            bloqueado  = "S",
-            tipoRecorrencia = cartao.tipoRecorrencia ?: TipoRecorrencia.NENHUMA,
+            estadoAtivoAtual = cartao.isHabilitadoUso,
+            estadoAtivo = cartao.isHabilitadoUso,
+            indicadorEnvioStorageManagerSystem = "S",
+            indicadorPagamentoRecorrente = cartao.tipoRecorrencia ?: TipoRecorrencia.NENHUMA,
             // Only recurrences other than none, weekly and daily carry a base day
-            dataBase = if (cartao.tipoRecorrencia != TipoRecorrencia.NENHUMA &&
+            diaBaseRecorrente = if (cartao.tipoRecorrencia != TipoRecorrencia.NENHUMA &&
                 cartao.tipoRecorrencia != TipoRecorrencia.SEMANAL &&
                 cartao.tipoRecorrencia != TipoRecorrencia.DIARIA)
                 dataBasePeriodicidade.toInt() else 0,
-            numerodaContaTebancaria = numeroContaCartao,
-            numeroCartao = cartao.numeroPlastico,
+            numeroContaCartao = numeroContaCartao,
+            numeroPlastico = cartao.numeroPlastico,
             codigoProduto = codigoProduto,
             bandeira = bandeira,
-            mciCliente = mci
+            mci = mci
         )
 
         val response = repository.editVirtualCard(
@@ -107,11 +107,11 @@ class ForeignUseUseCase(private val repository: CardRepository, private val clie
 
         // The toggle is applied only after a successful edit, so a failed call leaves the flag as
         // it was.
-        return if (response.isSuccessful()) {
+        return if (response.isSuccessful) {
             // This mutates the instance passed in, so the caller's card changes too, unlike the
             // copy in the other branch.
-            cartao.habilitadoUsoExterior = !cartao.habilitadoUsoExterior
-            if (!cartao.habilitadoUsoExterior) {
+            cartao.isHabilitadoUsoExterior = !cartao.isHabilitadoUsoExterior
+            if (!cartao.isHabilitadoUsoExterior) {
                 cartao to RespostaMensagem("Cartão desabilidado para uso no exterior")
             } else {
                 cartao to RespostaMensagem("Cartão habilidado para uso no exterior")

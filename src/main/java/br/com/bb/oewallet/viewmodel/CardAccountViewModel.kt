@@ -50,9 +50,10 @@ import dagger.Lazy
 import java.util.Date
 import org.threeten.bp.LocalDate
 import timber.log.Timber
+import kotlinx.coroutines.launch
 
 class CardAccountViewModel(
-        private val repository: CardRepository,
+        internal val repository: CardRepository,
         private val clientRepository: Lazy<ClientRepository>,
         private val foreignUse: ForeignUseUseCase,
         private val ratingRepository: RatingRepository,
@@ -70,6 +71,7 @@ class CardAccountViewModel(
     val foreignUseState = SingleLiveEvent<EnableForeignUseButton.ForeignUseState>()
     val nfcState = SingleLiveEvent<NfcButton.NfcState>()
     val snackbarMessage = SingleLiveEvent<ErrorResource.Snackbar>()
+    val cardOptions = SingleLiveEvent<List<CardOptionsAdapter.Option>>()
     val moreOptionsNavigation = SingleLiveEvent<CardOptionsAdapter.Option>()
     val invoiceDueDays = MutableLiveData<List<Int>>()
     val changeInvoiceDueDay = SingleLiveEvent<Unit>()
@@ -166,9 +168,9 @@ class CardAccountViewModel(
     val embossmentDetail: LiveData<RespostaConsultarAndamentoEmbossamentoCartao?> =
             Transformations.switchMap(selectedCard) { cartao ->
                 liveData<RespostaConsultarAndamentoEmbossamentoCartao?> {
-                    if (cartao?.isPendingEmbossment == true) {
+                    if (cartao?.isPendenteLiberacaoPrimeiroUso == true) {
                         val res = repository.fetchEmbossment(cartao.numeroPlastico)
-                        emit(if (res.isSuccessful()) res.data else null)
+                        emit(if (res.isSuccessful) res.data else null)
                     } else emit(null)
                 }
             }
@@ -229,11 +231,11 @@ class CardAccountViewModel(
         // loading must be reset on this early exit, or the spinner would stay on.
         val card = selectedCard.value ?: return@launch run { loading.value = false }
         val res = repository.fetchProvisioned(card.numeroPlastico)
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             showRatingIfNeeded()
             // Storing the fetched tokens through update() re-emits selectedCard, which refreshes
             // showAddPushProvisioningButton.
-            update(card, card.copy(provisionedTokens = res.data))
+            update(card, card.copy(tokens = res.data))
         } else {
             url.value = res.url ?: ""
             snackbarMessage.value = Snackbar.warn("Não foi possível recuperar token")
@@ -246,7 +248,7 @@ class CardAccountViewModel(
         val estado = when {
             selected == null -> EstadoGPay.IGNORAR
             // A null or empty token list both mean the card is not yet provisioned.
-            selected.provisionedTokens.isNullOrEmpty() -> EstadoGPay.ADICIONAR
+            selected.tokens.isNullOrEmpty() -> EstadoGPay.ADICIONAR
             else -> EstadoGPay.EDITAR
         }
         return@map estado
@@ -266,7 +268,7 @@ class CardAccountViewModel(
         Timber.d("Liberar o cartão ${card.numeroPlastico.toString().takeLast(4)}")
 
         val res = repository.release(card.numeroPlastico, cvv.toInt())
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             update(card, card.copy(isPendenteLiberacaoPrimeiroUso = false))
             snackbarMessage.value = Snackbar.info((res.data as RespostaMensagem).mensagem, 1)
             lockState.value = ToggleState.DONE
@@ -346,7 +348,7 @@ class CardAccountViewModel(
             Timber.d("Desabilitar NFC ${card.numeroPlastico.toString().takeLast(4)}")
             val res = repository.bloquearNFC(card.numeroPlastico)
 
-            if (res.isSuccessful()) {
+            if (res.isSuccessful) {
                 update(card, card.copy(nfcEstaHabilitado = "N"))
                 snackbarMessage.value = Snackbar("Cartão final ${card.numeroPlastico.toString().takeLast(4)} pagamento por aproximação bloqueado com sucesso")
                 nfcState.value = NfcButton.NfcState.DISABLED
@@ -360,7 +362,7 @@ class CardAccountViewModel(
             Timber.d("Habilitar NFC ${card.numeroPlastico.toString().takeLast(4)}")
             val res = repository.desbloquearNFC(card.numeroPlastico)
 
-            if (res.isSuccessful()) {
+            if (res.isSuccessful) {
                 update(card, card.copy(nfcEstaHabilitado = "S"))
                 snackbarMessage.value = Snackbar("Cartão final ${card.numeroPlastico.toString().takeLast(4)} pagamento por aproximação desbloqueado com sucesso")
                 nfcState.value = NfcButton.NfcState.ACTIVATED
@@ -376,7 +378,7 @@ class CardAccountViewModel(
         val card = selectedCard.value ?: return@launch
         foreignUseState.value = EnableForeignUseButton.ForeignUseState.LOADING
         val res = foreignUse(card)
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             snackbarMessage.value = Snackbar((res.data as Pair<Cartao, RespostaMensagem?>?)?.second?.mensagem)
             // update() writes foreignUseState from the card it replaces, so the state set on the
             // next line must come after it to take effect.
@@ -399,7 +401,7 @@ class CardAccountViewModel(
     fun changeShippingType(tipoServicoEnvio: TipoServicoEnvio) = launch {
         val cardAccount = cardAccount.value ?: return@launch
         val res = repository.changeShippingType(cardAccount.numeroContaCartao, tipoServicoEnvio.codigo)
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             update(cardAccount.copy(tipoServicoEnvio = tipoServicoEnvio))
             snackbarMessage.value = Snackbar.success("""Forma de recebimento da fatura alterada para ${tipoServicoEnvio.nomeExibicao} com sucesso""")
         } else {
@@ -411,7 +413,7 @@ class CardAccountViewModel(
     fun findInvoiceDueDays() = launch {
         val cardAccount = cardAccount.value ?: return@launch
         val res = repository.fetchInvoiceDueDays(cardAccount.codigoModalidadeCartao)
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             invoiceDueDays.value = res.data
         } else {
             url.value = res.url ?: ""
@@ -433,7 +435,7 @@ class CardAccountViewModel(
         }
 
         val res = repository.changeInvoiceDueDay(cardAccount.numeroContaCartao, dueDay)
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             changeInvoiceDueDay.call()
             snackbarMessage.value = Snackbar.success(res.data?.mensagem)
             update(cardAccount.copy(diaVencimentoConta = dueDay))
@@ -453,7 +455,7 @@ class CardAccountViewModel(
         val cardAccount = cardAccount.value ?: return@launch
         val res = repository.checkAccountDebitStatus(cardAccount.numeroContaCartao)
 
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             accountDebitStatus.value = res.data
             Log.e("ConsultaDebito", "Consulta retornou ok")
         } else {
@@ -468,7 +470,7 @@ class CardAccountViewModel(
     fun changeAccountDebitV2(contaCartao: ContaCartao, debitoConta: Boolean, chequeEspecial: Boolean, debitoParcial: Boolean) = launch {
         val res = repository.changeAccountDebitV2(contaCartao.numeroContaCartao, debitoConta, chequeEspecial, debitoParcial)
 
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             // The new flag is the inverse of the contaCartao passed in, not of the current
             // cardAccount value.
             update(contaCartao.copy(isDebitoEmConta = !contaCartao.isDebitoEmConta))
@@ -490,7 +492,7 @@ class CardAccountViewModel(
         // The request asks for the inverse of the account's current debit flag.
         val res = repository.changeAccountDebit(cardAccount.numeroContaCartao, !cardAccount.isDebitoEmConta)
 
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             update(cardAccount.copy(isDebitoEmConta = !cardAccount.isDebitoEmConta))
             Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN_ACCOUNT_DEBIT"))
             changeAccountDebit.call()
@@ -509,7 +511,7 @@ class CardAccountViewModel(
         val cardAccount = cardAccount.value ?: return@launch run { loading.value = false }
         val numeroContaCartao = cardAccount.numeroContaCartao.toInt()
         val res = repository.fetchClientAddressList(numeroContaCartao)
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             clientAddress.value = res.data
         } else {
             url.value = res.url ?: ""
@@ -521,14 +523,14 @@ class CardAccountViewModel(
     fun changeCardShippingType(tipoRecebimentoCartao: TipoRecebimentoCartao) = launch {
         val cardAccount = cardAccount.value ?: return@launch
         val res = repository.changeCardShippingType(cardAccount.numeroContaCartao, tipoRecebimentoCartao.codigo)
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             val detalhamentoPortador = cardAccount.detalhamentoPortador
             // If detalhamentoPortador is null, it stays null and the new receiving type is not
             // stored locally.
             update(
                     cardAccount.copy(
                             detalhamentoPortador = detalhamentoPortador?.copy(
-                                    tipoRecebimentoCartao = tipoRecebimentoCartao
+                                    tipoEnvioPlastico = tipoRecebimentoCartao
                             )
                     )
             )
@@ -542,9 +544,9 @@ class CardAccountViewModel(
 
     fun enableScheduleForeignUse(dataInicial: LocalDate, dataFinal: LocalDate) = launch {
         val card = selectedCard.value ?: return@launch
-        val params = ScheduleForeignUse(dataInicial, dataFinal, enabled = true)
+        val params = ScheduleForeignUse(dataInicial, dataFinal, enable = true)
         val res = scheduleForeignUseUseCase(card to params)
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             selectedCard.value?.let { update(it, res.data!!) }
             snackbarMessage.value = Snackbar.success("Cartão final ${card.numeroPlastico.toString().takeLast(4)} agendado para utilização no exterior")
         } else {
@@ -557,9 +559,9 @@ class CardAccountViewModel(
 
     fun disableScheduleForeignUse() = launch {
         val card = selectedCard.value ?: return@launch
-        val params = ScheduleForeignUse(enabled = false)
+        val params = ScheduleForeignUse(enable = false)
         val res = scheduleForeignUseUseCase(card to params)
-        if (res.isSuccessful()) {
+        if (res.isSuccessful) {
             selectedCard.value?.let { update(it, res.data!!) }
             snackbarMessage.value = Snackbar.success("Cartão final ${card.numeroPlastico.toString().takeLast(4)} com agendamento no exterior cancelado")
         } else {
@@ -601,6 +603,13 @@ class CardAccountViewModel(
         object Undeleted : DeleteState()
     }
 
+    /**
+     * Opens the "more options" list with every option.
+     */
+    fun showCardOptions() {
+        cardOptions.value = CardOptionsAdapter.Option.values().toList()
+    }
+
     fun navigate(option: CardOptionsAdapter.Option) {
         moreOptionsNavigation.value = option
     }
@@ -611,10 +620,10 @@ class CardAccountViewModel(
             deleting.value = DeleteState.Deleting
 
             repository.delete(cardNumber).apply {
-                if (isSuccessful()) {
+                if (isSuccessful) {
                     deleting.value = DeleteState.Deleted(cardNumber)
                     cardAccount.value?.also {
-                        val cartoes: MutableList<Cartao> = it.cartoes
+                        val cartoes: MutableList<Cartao> = it.cartoes.toMutableList()
                         val cartao = cartoes.firstOrNull { cartoes -> cartoes.numeroPlastico == cardNumber }
                         cartao?.also { cartoes.remove(it) }
                         setCardAccount(it.copy(cartoes = cartoes))
@@ -623,8 +632,8 @@ class CardAccountViewModel(
                 } else {
                     this@CardAccountViewModel.url.value = url ?: ""
                     snackbarMessage.value = Snackbar(
-                            text = throwable?.message,
-                            icon = R.drawable.ic_warning_white_24dp)
+                            msg = throwable?.message,
+                            iconRes = R.drawable.ic_warning_white_24dp)
                     deleting.value = DeleteState.Undeleted
                 }
             }
@@ -653,7 +662,7 @@ class CardAccountViewModel(
             numeroContaCartao = cardAccount.numeroContaCartao,
             tipoServicoEnvio = cardAccount.tipoServicoEnvio,
             codigoProduto = cardAccount.codigoProduto,
-            codigoClientePortadorFisica = cardAccount.detalhamentoPortador?.codigoClientePortador
+            mciPortador = cardAccount.detalhamentoPortador?.codigoClientePortador
     )
 
     fun add(res: RespostaCartaoVirtual) {
@@ -662,7 +671,7 @@ class CardAccountViewModel(
             // Virtual cards are put at the front of virtualCards but appended to cardAccount's
             // list, so the two orders can differ.
             virtualCards.value?.add(0, card)
-            cardAccount.value?.cartoes?.add(card)
+            (cardAccount.value?.cartoes as? MutableList<Cartao>)?.add(card)
             // Mutating the list in place notifies no one. Assigning the same list back makes
             // LiveData dispatch it again.
             virtualCards.value = virtualCards.value
@@ -688,12 +697,12 @@ class CardAccountViewModel(
             selectedCard.value?.also { cartao ->
                 pushProvisioningState.value =
                         PushProvisioning(
-                                payment = CardRequestPayment(
-                                        numeroContaCartao = cartao.numeroContaCartao.toString(),
-                                        nomePortador = cartao.nomePersonalizado ?: "",
-                                        pan = cartao.numeroPlastico.toString(),
+                                cardRequestPayment = CardRequestPayment(
+                                        accountNumber = cartao.numeroContaCartao.toString(),
+                                        cardHolderName = cartao.nomePersonalizado ?: "",
+                                        plasticNumber = cartao.numeroPlastico.toString(),
                                         cvv = cartao.cvv,
-                                        dataValidade = cartao.dataValidadePlastico!!
+                                        validationDate = cartao.dataValidadePlastico!!
                                 ),
                                 bandeira = contaCartao.bandeira
                         )
@@ -706,7 +715,7 @@ class CardAccountViewModel(
         val request = RequisicaoValidarCodigoVerificacaoCartao(card.numeroPlastico, cvv)
 
         val res = repository.verifyCVV(card.numeroPlastico, request)
-        if (res.isSuccessful()) resultVerifyCVV.value = RespostaValidaCVV(true)
+        if (res.isSuccessful) resultVerifyCVV.value = RespostaValidaCVV(true)
         else resultVerifyCVV.value = RespostaValidaCVV(false, res.throwable?.message)
     }
 
@@ -725,7 +734,7 @@ class CardAccountViewModel(
     fun showRatingIfNeeded() {
         // Both sides are epoch milliseconds. Once neverAsk is set, the prompt is never shown
         // again.
-        if (Date().time > ratingRepository.time && !ratingRepository.neverAsk) {
+        if (Date().time > ratingRepository.getTime() && !ratingRepository.getNeverAsk()) {
             showRating.call()
         }
     }
@@ -737,7 +746,7 @@ class CardAccountViewModel(
     }
 
     fun ratingNeverShow() {
-        ratingRepository.neverAsk = true
+        ratingRepository.setNeverAsk(true)
     }
 
     companion object {

@@ -13,7 +13,7 @@ import br.com.bb.oewallet.repository.CuponeiraRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class CardsViewModel(
+class CardsViewModel internal constructor(
     private val repository: CardRepository,
     clientRepository: ClientRepository,
     private val cupomRepository: CuponeiraRepository

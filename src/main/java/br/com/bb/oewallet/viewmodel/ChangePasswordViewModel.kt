@@ -7,6 +7,7 @@ import br.com.bb.oewallet.helper.Messages
 import br.com.bb.oewallet.http.request.Password
 import br.com.bb.oewallet.http.request.RequisicaoAlterarSenha
 import br.com.bb.oewallet.repository.ClientRepository
+import kotlinx.coroutines.launch
 
 class ChangePasswordViewModel(
     private val repo: ClientRepository,
@@ -63,7 +64,7 @@ class ChangePasswordViewModel(
             current,
             newPass,
             confirmation,
-            deviceId = data.deviceId
+            idDispositivo = data.deviceId
         )
 
         val result = repo.changeWalletPassword(senha)

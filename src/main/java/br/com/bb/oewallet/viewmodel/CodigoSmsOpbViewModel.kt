@@ -25,7 +25,7 @@ class CodigoSmsOpbViewModel(
         // shown as a snackbar.
         loginData?.cookie?.let {
             val desafio = RequisicaoSolicitarDesafio(telefone)
-            call(runner = {
+            call(request = {
                 val call = desafioTelefoneService.solicitarDesafioTelefone(desafio, it)
                 backgroundCall(call, dispatchers.io)
             }, onSuccess = {
@@ -43,7 +43,7 @@ class CodigoSmsOpbViewModel(
             // A code counts as validated only when codigoRetorno is 0. A null body gives false
             // with the null attached, and an error gives false with no body, so observers never
             // see true without a response.
-            call(runner = {
+            call(request = {
                 val call = desafioTelefoneService.validarDesafioTelefone(desafio, it)
                 backgroundCall(call, dispatchers.io)
             }, onSuccess = { t: RespostaValidacaoSms? ->

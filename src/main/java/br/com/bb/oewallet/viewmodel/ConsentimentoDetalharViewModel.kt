@@ -9,6 +9,8 @@ import br.com.bb.oewallet.http.response.ConsentimentoDetalhado
 import br.com.bb.oewallet.http.response.RespostaOPBRevogarConsentimento
 import br.com.bb.oewallet.repository.OpenBankingRepository
 
+import kotlinx.coroutines.launch
+
 /**
  * Both screen actions share isLoading and error, so observers cannot tell which request a loading
  * or error signal belongs to.
@@ -30,7 +32,7 @@ class ConsentimentoDetalharViewModel(
         launch {
             isLoading.value = true
             val response: Result<RespostaOPBRevogarConsentimento> =
-                openBakingRepository.revogarConsentimento(codigoUnico = codigoUnicoSolicitacao)
+                openBakingRepository.revogarConsentimento(id = codigoUnicoSolicitacao)
             if (response.isSuccessful) {
                 // A successful result must carry data; a null here throws inside the coroutine.
                 consentimentoRevogado.value = response.data!!
@@ -40,7 +42,7 @@ class ConsentimentoDetalharViewModel(
                 // url.
                 url.value = response.url ?: ""
                 error.value =
-                    ErrorResource.Snackbar.error(message = response.throwable?.message)
+                    ErrorResource.Snackbar.error(msg = response.throwable?.message)
                 isLoading.value = false
             }
         }
@@ -50,14 +52,14 @@ class ConsentimentoDetalharViewModel(
         launch {
             isLoading.value = true
             val response: Result<ConsentimentoDetalhado> =
-                openBakingRepository.detalharTipoFinalidade(codigoUnico = codigoUnicoSolicitacao)
+                openBakingRepository.detalharTipoFinalidade(tipo = codigoUnicoSolicitacao)
             if (response.isSuccessful) {
                 consentimentoDetalhado.value = response.data!!
                 isLoading.value = false
             } else {
                 url.value = response.url ?: ""
                 error.value =
-                    ErrorResource.Snackbar.error(message = response.throwable?.message)
+                    ErrorResource.Snackbar.error(msg = response.throwable?.message)
                 isLoading.value = false
             }
         }

@@ -8,6 +8,8 @@ import br.com.bb.oewallet.core.SingleLiveEvent
 import br.com.bb.oewallet.http.response.Consentimento
 import br.com.bb.oewallet.repository.OpenBankingRepository
 
+import kotlinx.coroutines.launch
+
 class ConsentimentoInativoViewModel(
     private val openBakingRepository: OpenBankingRepository
 ) : CoroutineScopeViewModel() {
@@ -31,7 +33,7 @@ class ConsentimentoInativoViewModel(
                 isLoading.value = false
             } else {
                 url.value = response.url ?: ""
-                error.value = ErrorResource.Snackbar.error(message = response.throwable?.message)
+                error.value = ErrorResource.Snackbar.error(msg = response.throwable?.message)
                 isLoading.value = false
             }
         }

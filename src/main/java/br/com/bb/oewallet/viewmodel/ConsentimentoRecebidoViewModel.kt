@@ -61,8 +61,7 @@ class ConsentimentoRecebidoViewModel(
 
             },
             onError = {
-                errorEvent.value =
-                    ErrorResource.Snackbar.error("Não foi possível buscar as autorizações")
+                ErrorResource.Snackbar.error("Não foi possível buscar as autorizações").also { errorEvent.value = it }
             }
         )
 
@@ -85,8 +84,7 @@ class ConsentimentoRecebidoViewModel(
 
             },
             onError = {
-                errorEvent.value =
-                    ErrorResource.Snackbar.error("Não foi possível buscar as autorizações")
+                ErrorResource.Snackbar.error("Não foi possível buscar as autorizações").also { errorEvent.value = it }
             }
         )
 
@@ -100,7 +98,7 @@ class ConsentimentoRecebidoViewModel(
         call({
             transbordoService.detalharRecebido(
                 numeroMarcaParticipante = autorizacaoResponse.numeroMarcaParticipanteOpenbanking,
-                numeroSequencialAutorizacaoCompartilhamento = autorizacaoResponse.numeroSequencialAutorizacaoCompartilhamento
+                numeroSequencialAutorizacao = autorizacaoResponse.numeroSequencialAutorizacaoCompartilhamento
             ).backgroundCall(dispatchers.io)
         },
             {
@@ -115,7 +113,7 @@ class ConsentimentoRecebidoViewModel(
 
             },
             onError = {
-                errorEvent.value = ErrorResource.Snackbar.error("Não foi possível buscar os detalhes")
+                ErrorResource.Snackbar.error("Não foi possível buscar os detalhes").also { errorEvent.value = it }
             }
         )
     }
@@ -134,8 +132,7 @@ class ConsentimentoRecebidoViewModel(
 
             },
             onError = {
-                errorEvent.value =
-                    ErrorResource.Snackbar.error("Não foi possível buscar os dados resumidos do cliente")
+                ErrorResource.Snackbar.error("Não foi possível buscar os dados resumidos do cliente").also { errorEvent.value = it }
             }
         )
     }
@@ -150,13 +147,13 @@ class ConsentimentoRecebidoViewModel(
     ) = viewModelScope.launch {
         call({
             transbordoService.revogarRecebido(
-                revogarConsentimentoRequest = RevogarConsentimentoRequest(
+                dados = RevogarConsentimentoRequest(
                     numeroMarcaParticipanteOpenbanking = autorizacaoResponse.numeroMarcaParticipanteOpenbanking,
                     numeroSequencialAutorizacaoCompartilhamento = autorizacaoResponse.numeroSequencialAutorizacaoCompartilhamento,
-                    timestampDataHoraUltimoEventoEstadoAutorizacao = detalharRecebidoResponse.timestampEstadoAutorizacaoCompartilhamento,
-                    descricaoDetalheRescisao = "",
-                    numeroIdentificacaoPagador = "",
-                    codigoCanalAtendimento = "Ourocard"
+                    timestampAutenticacaoUsuarioCanal = detalharRecebidoResponse.timestampEstadoAutorizacaoCompartilhamento,
+                    textoInternetProtocolUsuarioCanal = "",
+                    textoIdentificadorCorrelacao = "",
+                    textoDescricaoAgenteCanalUsuario = "Ourocard"
                 )
             ).backgroundCall(dispatchers.io)
         },
@@ -171,8 +168,7 @@ class ConsentimentoRecebidoViewModel(
                 }
             },
             onError = {
-                errorEvent.value =
-                    ErrorResource.Snackbar.error("Não foi possível revogar o consentimento")
+                ErrorResource.Snackbar.error("Não foi possível revogar o consentimento").also { errorEvent.value = it }
             }
         )
     }
@@ -195,8 +191,8 @@ class ConsentimentoRecebidoViewModel(
                 categoria.listaAgrupamentos.forEach {
                     permissoesAgrupamentos.add(
                         PermissaoAgrupamento(
-                            codigoCategoria =  categoria.codigo,
-                            codigoAgrupamento =  it.codigo
+                            codigoCategoriaCompartilhamento =  categoria.codigo,
+                            codigoAgrupamentoPermissao =  it.codigo
                         )
                     )
                 }
@@ -205,21 +201,21 @@ class ConsentimentoRecebidoViewModel(
             // The count field is taken from the same list, so it always equals the number of
             // entries sent. An empty detail sends a count of 0 and an empty list.
             transbordoService.alterarRecebido(
-                alterarConsentimentoRequest = AlterarConsentimentoRequest(
-                    numeroContrato = "",
-                    numeroContratoConta = "",
-                    numeroIdentificacaoTitularConta = "",
-                    codigoCanalAtendimento = "Ourocard",
+                dados = AlterarConsentimentoRequest(
+                    timestampAutenticacaoUsuarioCanal = "",
+                    textoInternetProtocolUsuarioCanal = "",
+                    textoIdentificadorCorrelacao = "",
+                    textoDescricaoAgenteCanalUsuario = "Ourocard",
                     numeroMarcaParticipanteOpenbanking = autorizacaoResponse.numeroMarcaParticipanteOpenbanking,
-                    numeroSequencialAutorizacaoCompartilhamento = autorizacaoResponse.numeroSequencialAutorizacaoCompartilhamento,
-                    numeroIdentificacaoPessoaNatural = cpf,
-                    flagPessoaRepresentante = 0,
+                    numeroSequencialAutorizacaoCompartilhamentoOriginal = autorizacaoResponse.numeroSequencialAutorizacaoCompartilhamento,
+                    numeroCpfPessoa = cpf,
+                    numeroCadastroNacPessoasJuridicasCompanhiaPessoa = 0,
                     codigoTipoFinalidadeCompartilhamento = autorizacaoResponse.codigoTipoFinalidadeCompartilhamento,
                     timestampValidadeAutorizacao = autorizacaoResponse.timestampValidadeAutorizacao,
-                    indicadorRenovacaoAutorizacao = "0",
-                    urlRetorno = "https://www.wallet.example",
-                    quantidadeAgrupamentoCategoria = permissoesAgrupamentos.size,
-                    listaAgrupamentoCategoriaAutorizadoExclusao = permissoesAgrupamentos
+                    textoReferenciaEstadoCanal = "0",
+                    textoUniversalResourceLocatorComunicacaoCanal = "https://www.wallet.example",
+                    quantidadeAgrupamentoPermissao = permissoesAgrupamentos.size,
+                    listaAgrupamentoPermissao = permissoesAgrupamentos
                 )
             ).backgroundCall(dispatchers.io)
         },
@@ -231,8 +227,7 @@ class ConsentimentoRecebidoViewModel(
                 }
             },
             onError = {
-                errorEvent.value =
-                    ErrorResource.Snackbar.error("Não foi possível alterar o consentimento")
+                ErrorResource.Snackbar.error("Não foi possível alterar o consentimento").also { errorEvent.value = it }
             }
         )
     }
@@ -245,19 +240,19 @@ class ConsentimentoRecebidoViewModel(
             // Unlike revogarRecebido, this reads the state timestamp from the authorization
             // itself, so no detail call is needed beforehand.
             transbordoService.renovarRecebido(
-                renovarConsentimentoRequest = RenovarConsentimentoRequest(
-                    dataHoraUltimoEventoEstadoAutorizacao = autorizacaoResponse.timestampEstadoAutorizacaoCompartilhamento,
-                    numeroContrato = "",
-                    numeroContratoConta = "",
-                    codigoCanalAtendimento = "Ourocard",
+                dados = RenovarConsentimentoRequest(
+                    timestampAutenticacaoUsuarioCanal = autorizacaoResponse.timestampEstadoAutorizacaoCompartilhamento,
+                    textoInternetProtocolUsuarioCanal = "",
+                    textoIdentificadorCorrelacao = "",
+                    textoDescricaoAgenteCanalUsuario = "Ourocard",
                     numeroMarcaParticipanteOpenbanking = autorizacaoResponse.numeroMarcaParticipanteOpenbanking,
-                    numeroSequencialAutorizacaoCompartilhamento = autorizacaoResponse.numeroSequencialAutorizacaoCompartilhamento,
-                    numeroIdentificacaoPessoaNatural = cpf,
-                    flagPessoaRepresentante = 0,
+                    numeroSequencialAutorizacaoCompartilhamentoOriginal = autorizacaoResponse.numeroSequencialAutorizacaoCompartilhamento,
+                    numeroCpfPessoa = cpf,
+                    numeroCadastroNacPessoasJuridicasCompanhiaPessoa = 0,
                     codigoTipoFinalidadeCompartilhamento = autorizacaoResponse.codigoTipoFinalidadeCompartilhamento,
                     timestampValidadeAutorizacao = autorizacaoResponse.timestampValidadeAutorizacao,
-                    indicadorRenovacaoAutorizacao = "0",
-                    urlRetorno = "https://www.wallet.example"
+                    textoReferenciaEstadoCanal = "0",
+                    textoUniversalResourceLocatorComunicacaoCanal = "https://www.wallet.example"
                 )
             ).backgroundCall(dispatchers.io)
         },
@@ -271,8 +266,7 @@ class ConsentimentoRecebidoViewModel(
                 }
             },
             onError = {
-                errorEvent.value =
-                    ErrorResource.Snackbar.error("Não foi possível revogar o consentimento")
+                ErrorResource.Snackbar.error("Não foi possível revogar o consentimento").also { errorEvent.value = it }
             }
         )
     }

@@ -23,20 +23,20 @@ class ConsentimentoTransmitidoViewModel(
         // isLoading turns true only once call runs the repository block, and is reset in both the
         // success and failure callbacks.
         call(
-            doOpenBakingRepository = {
+            request = {
                 isLoading.value = true
                 openBakingRepository.buscarConsentimentos()
             },
-            doOnSuccess = {
+            onSuccess = {
                 consentimento.value = it
                 isLoading.value = false
             },
-            doOnFailure = {
+            onError = {
                 isLoading.value = false
 
                 errorResource.value =
-                    ErrorResource.Snackbar.error(message = it?.message)
-                ErrorResource.Snackbar.error(message = it?.message)
+                    ErrorResource.Snackbar.error(msg = it?.message)
+                ErrorResource.Snackbar.error(msg = it?.message)
             }
         )
     }

@@ -142,15 +142,15 @@ class ContestationViewModel(
             setClient(repositoryClient.findLoginData())
 
             val contestacao = RequisicaoIncluirContestacao(
-                cardNumber = requireNotNull(receipt.cardNumber).toLong(),
-                data = requireNotNull(receipt.transactionDate?.toLocalDate()?.format(ofPattern("dd.MM.yyyy"))),
-                hora = requireNotNull(receipt.transactionDate!!.format(ofPattern("HHmmss")).toInt()),
-                numeroDocumento = requireNotNull(receipt.transactionAuthorizationCode),
-                numeroRetencao = requireNotNull(receipt.transactionAuthorizationCode),
-                mdu = requireNotNull(receipt.mdu),
-                listaParametros = ArrayList(outgoingParams.value!!),
-                listaParametrosQuantidade = outgoingParams.value?.size ?: 0,
-                listaTextoDescumprimentoComercialOcorrencia = if (disagreementList != null)
+                numeroPlasticoPortador = requireNotNull(receipt.cardNumber).toLong(),
+                dataMovimentoContaCartao = requireNotNull(receipt.transactionDate?.toLocalDate()?.format(ofPattern("dd.MM.yyyy"))),
+                numeroHoraTransacao = requireNotNull(receipt.transactionDate!!.format(ofPattern("HHmmss")).toInt()),
+                codigoAutorizacaoTransacao = requireNotNull(receipt.transactionAuthorizationCode),
+                codigoAprovacaoTransacao = requireNotNull(receipt.transactionAuthorizationCode),
+                codigoModuloProcessador = requireNotNull(receipt.mdu),
+                listaTabelaOrdemVerificacao = ArrayList(outgoingParams.value!!),
+                quantidadeParticularidade = outgoingParams.value?.size ?: 0,
+                textoDescumprimentoComercialOcorrencia = if (disagreementList != null)
                     ArrayList(disagreementList!!)
                 else
                     arrayListOf()

@@ -26,6 +26,8 @@ import com.adjust.sdk.AdjustEvent
 
 import java.math.BigDecimal
 
+import kotlinx.coroutines.launch
+
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 

@@ -7,6 +7,7 @@ import br.com.bb.oewallet.entity.LoginData
 import br.com.bb.oewallet.helper.Messages
 import br.com.bb.oewallet.http.request.RequisicaoIncluirCarteriaEletronica
 import br.com.bb.oewallet.repository.ClientRepository
+import kotlinx.coroutines.launch
 
 /**
  * Checks the two password entries locally and only calls the repository when all checks pass. The

@@ -102,7 +102,7 @@ class DetailGalleryStoreViewModel(
 
         val numeroPlastico = contaCartaoDisponivel.numeroPlastico.toString()
         val password = Password.Card(password)
-        val cartao = RequisicaoLoginCartao(numeroPlastico, password, clientRepository.findLoginData()?.deviceId, nickname = clientRepository.findLoginData()?.nickname)
+        val cartao = RequisicaoLoginCartao(numeroPlastico, password, clientRepository.findLoginData()?.deviceId, apelido = clientRepository.findLoginData()?.nickname)
         val requisi = RequisicaoIncluirPedidoLoja(cartao)
         requisi.nomeImagem = listaTransacao.textoNomeProduto
         requisi.numeroContaCartao = contaCartaoDisponivel.numeroContaCartao
@@ -178,13 +178,13 @@ class DetailGalleryStoreViewModel(
 
                 val numeroPlastico = contaCartaoDisponivel.numeroPlastico.toString()
                 val password = Password.Card(password)
-                val cartao = RequisicaoLoginCartao(numeroPlastico, password, clientRepository.findLoginData()?.deviceId, nickname = clientRepository.findLoginData()?.nickname)
+                val cartao = RequisicaoLoginCartao(numeroPlastico, password, clientRepository.findLoginData()?.deviceId, apelido = clientRepository.findLoginData()?.nickname)
                 val requisi = RequisicaoIncluirPedidoLoja(cartao)
                 requisi.nomeImagem = listaTransacao.textoNomeProduto
                 requisi.numeroContaCartao = contaCartaoDisponivel.numeroContaCartao
                 // The uploaded image's code is taken from its CD_IM_CRT attribute
                 requisi.codigoImagem =
-                        success.atributos.firstOrNull { it.nome == "CD_IM_CRT" }?.valor?.toInt()!!
+                        success.atributos?.firstOrNull { it.nome == "CD_IM_CRT" }?.valor?.toInt()!!
                 requisi.codigoFormaPagamento = OPCAO_DEBITO
                 requisi.codigoProduto = PRODUTO_PULSEIRA
                 requisi.codigoConjuntoImagem = listaTransacao.codigoGaleria
@@ -216,7 +216,7 @@ class DetailGalleryStoreViewModel(
         loadingDialog.value = true
         val numeroPlastico = contaCartaoDisponivel.numeroPlastico.toString()
         val password = Password.Card(password)
-        val cartao = RequisicaoLoginCartao(numeroPlastico, password, clientRepository.findLoginData()?.deviceId, nickname = clientRepository.findLoginData()?.nickname)
+        val cartao = RequisicaoLoginCartao(numeroPlastico, password, clientRepository.findLoginData()?.deviceId, apelido = clientRepository.findLoginData()?.nickname)
         val requisi = RequisicaoIncluirPedidoLoja(cartao)
         requisi.nomeImagem = listaTransacao.textoNomeProduto
         requisi.codigoImagem = listaTransacao.codigoImagem

@@ -10,6 +10,7 @@ import br.com.bb.oewallet.http.request.RequisicaoLiberarTokenElo
 import br.com.bb.oewallet.http.request.RequisicaoLiberarTokenVisa
 import br.com.bb.oewallet.repository.ClientRepository
 import br.com.bb.oewallet.repository.PushProvisioningRepository
+import kotlinx.coroutines.launch
 
 /**
  * Runs token state changes in coroutines. Each call ends with one event:
@@ -98,8 +99,8 @@ open class EditProvisionedTokensViewModel(
         return RequisicaoLiberarTokenVisa(
             codigoReferenciaPlastico = codigoReferenciaPlastico,
             codigoReferenciaToken = codigoReferenciaToken,
-            codigoDevice = deviceId,
-            codigoWalletAccountId = numeroSequencialToken.toString(),
+            codigoIdentificadorDispositivo = deviceId,
+            codigoIdentificadorClienteRequisitante = numeroSequencialToken.toString(),
             numeroIdentificacaoRequisitante = ANDROID_PAY_REQUESTOR_ID
         )
     }
@@ -110,7 +111,7 @@ open class EditProvisionedTokensViewModel(
      */
     private fun TokenGoogle.toRequisicaoLiberarToken(deviceId: String): RequisicaoLiberarTokenElo {
         return RequisicaoLiberarTokenElo(
-            codigoDevice = deviceId,
+            codigoIdentificadorDispositivo = deviceId,
             codigoReferenciaPlastico = codigoReferenciaPlastico,
             codigoReferenciaToken = codigoReferenciaToken
         )

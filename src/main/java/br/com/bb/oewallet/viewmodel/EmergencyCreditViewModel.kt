@@ -25,7 +25,7 @@ class EmergencyCreditViewModel(private val repository: LimitsRepository) :
         launch {
             flipperChild.value = 0
             val result = repository.getEmergencyCredit()
-            if (result.isSuccessful()) {
+            if (result.isSuccessful) {
                 flipperChild.value = 1
                 // A missing response or null status counts as not accepted.
                 isEmergencyCreditAcccept.value =
@@ -42,7 +42,7 @@ class EmergencyCreditViewModel(private val repository: LimitsRepository) :
             isLoading.value = true
             val result =
                 repository.setEmergencyCredit(isEmergencyCreditAcccept.value ?: false)
-            if (result.isSuccessful()) {
+            if (result.isSuccessful) {
                 // Second value echoes the opt-in that was just saved.
                 isSuccess.value = Pair(true, isEmergencyCreditAcccept.value ?: false)
             } else {

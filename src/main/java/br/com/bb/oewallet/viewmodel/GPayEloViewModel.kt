@@ -94,8 +94,8 @@ class GPayEloViewModel(private val repository: PushProvisioningRepository) : Cor
         return RequisicaoLiberarTokenVisa(
             codigoReferenciaPlastico = this.panReferenceID,
             codigoReferenciaToken = this.tokenReferenceID,
-            codigoDevice = this.deviceID,
-            codigoWalletAccountId = this.walletAccountID,
+            codigoIdentificadorDispositivo = this.deviceID,
+            codigoIdentificadorClienteRequisitante = this.walletAccountID,
             numeroIdentificacaoRequisitante = this.tokenRequestorID
         )
     }

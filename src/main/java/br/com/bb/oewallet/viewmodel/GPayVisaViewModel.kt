@@ -90,10 +90,10 @@ class GPayVisaViewModel(
 
     private fun VisaPayload.toRequisicaoLiberarToken(): RequisicaoLiberarTokenVisa {
         return RequisicaoLiberarTokenVisa(
-            identificadorReferenciaPAN = panReferenceID,
-            identificadorReferenciaToken = tokenReferenceID,
-            identificadorDispositivo = deviceID,
-            identificadorAplicacaoCarteira = walletAccountID,
+            codigoReferenciaPlastico = panReferenceID,
+            codigoReferenciaToken = tokenReferenceID,
+            codigoIdentificadorDispositivo = deviceID,
+            codigoIdentificadorClienteRequisitante = walletAccountID,
             numeroIdentificacaoRequisitante = tokenRequestorID
         )
     }

@@ -30,7 +30,7 @@ class InvoiceChargesViewModel(private val repository: InvoiceRepository) :
             loading.value = true
 
             val result = repository.fetchInvoiceCharges(cardAccountNumber, invoiceSequentialNumber)
-            if (result.isSuccessful()) {
+            if (result.isSuccessful) {
                 charges.value = result.data
             } else {
                 url.value = result.url ?: ""

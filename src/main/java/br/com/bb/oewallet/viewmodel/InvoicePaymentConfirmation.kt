@@ -34,7 +34,7 @@ data class InvoicePaymentConfirmation(
         account?.run {
             // Flag 1 means an account follows, 0 means null.
             dest.writeInt(1)
-            account.writeToParcel(dest, 0)
+            this.writeToParcel(dest, 0)
         } ?: dest.writeInt(0)
         // BigDecimal and LocalDate are written as Serializable, and null round-trips as null.
         dest.writeSerializable(value)

@@ -85,7 +85,7 @@ class InvoicePaymentViewModel(
                     accounts.value = response.data.map { account ->
                         PaymentAccount(
                                 photo = loginData?.photo,
-                                name = loginData?.name,
+                                holderName = loginData?.name,
                                 branch = account.codigoPrefixoAgencia,
                                 account = account.numeroContaCorrente
                         )
@@ -170,10 +170,10 @@ class InvoicePaymentViewModel(
                     .format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
 
             val requestBody = RequisicaoExcluirAgendamentoPagamentoFatura(
-                    cardAccountNumber = cardAccountNumber,
-                    paymentDate = paymentDate,
-                    paymentValue = scheduledPayment.valorTransacao,
-                    paymentOrigin = scheduledPayment.codigoOrigemLancamento
+                    numeroContaCartao = cardAccountNumber,
+                    dataPagamento = paymentDate,
+                    valorPagamento = scheduledPayment.valorTransacao,
+                    codigoOrigemLancamento = scheduledPayment.codigoOrigemLancamento
             )
 
             val response = paymentRepository.deleteScheduledPayment(requestBody)
@@ -197,7 +197,7 @@ class InvoicePaymentViewModel(
 
             // Uses the numbers carried by the given invoice, not the ones stored by init.
             val request = RequisicaoResumoFatura(
-                    numeroSequencialFaturaContaCartao = invoice.numeroSequencialFaturaContaCartao,
+                    numeroSequencialFatura = invoice.numeroSequencialFaturaContaCartao,
                     numeroContaCartao = invoice.numeroContaCartao,
                     dataVencimentoFatura = invoice.dataVencimentoFatura,
                     estadoFatura = invoice.estadoFatura
@@ -241,11 +241,11 @@ class InvoicePaymentViewModel(
 
             val paymentBody = RequisicaoIncluirPagamentoFatatura(
                     numeroContaCartao = myCardAccountNumber,
-                    sequencialFatura = myInvoice,
-                    agenciaSecundariaContaTerceiro = paymentAccountBranch,
-                    contaCorrenteSecundaria = paymentAccount,
-                    valorPagamento = paymentValue,
-                    dataLancamento = paymentDate
+                    numeroSequencialFaturaContaCartao = myInvoice,
+                    codigoProdutoAgenciaDebito = paymentAccountBranch,
+                    numeroContaCorrenteDebito = paymentAccount,
+                    valorPagamentoFatura = paymentValue,
+                    dataPagamentoFatura = paymentDate
             )
             val response = paymentRepository.includePayment(paymentBody)
 

@@ -77,8 +77,8 @@ class InvoicesTransactionsViewModel(
             if (result.isSuccessful && result.data != null) {
                 // The full list is kept apart from the observed one so search can restore it when
                 // the query is cleared.
-                _transactions = result.data.listaTransacao
-                transactions.value = result.data.listaTransacao
+                _transactions = result.data.listaTransacao.filterNotNull()
+                transactions.value = result.data.listaTransacao.filterNotNull()
             } else {
                 val error = result.throwable?.message
                 snackbarMessage.value = ErrorResource.Snackbar.error(error)

@@ -53,7 +53,7 @@ class InvoicesViewModel(
                 // while empty is signalled.
                 if (response.data.isNullOrEmpty()) {
                     this@InvoicesViewModel.url.value = response.url ?: ""
-                    snackbarMessage.value = ErrorResource.Snackbar(message = "Lista vazia")
+                    snackbarMessage.value = ErrorResource.Snackbar(msg = "Lista vazia")
                     empty.value = true
                 } else {
                     val invoices = response.data?.filterNotNull() ?: arrayListOf()
@@ -67,10 +67,10 @@ class InvoicesViewModel(
                                 .map { yearMonth ->
                                     grouped[yearMonth]?.let { list ->
                                         InvoiceSection(
-                                                yearMonth = yearMonth,
-                                                total = list.sumByDouble { invoice -> invoice.valorSaldoFaturaContaCartao },
+                                                month = yearMonth,
+                                                sum = list.sumByDouble { invoice -> invoice.valorSaldoFaturaContaCartao },
                                                 invoices = list,
-                                                hasFutureOrNoEntry = list.any {
+                                                containsUpcomingInvoice = list.any {
                                                     it.estadoFatura == EstadoFatura.FUTURA
                                                 }
                                         )
@@ -84,7 +84,7 @@ class InvoicesViewModel(
             } else {
                 this@InvoicesViewModel.url.value = response.url ?: ""
                 // -2: indefinite snackbar duration
-                snackbarMessage.value = ErrorResource.Snackbar(message = response.throwable?.message, duration = -2, retry = true)
+                snackbarMessage.value = ErrorResource.Snackbar(msg = response.throwable?.message, duration = -2, retryable = true)
             }
 
             loading.value = false
@@ -112,8 +112,8 @@ class InvoicesViewModel(
                 // Position is -1 when the invoice is not in the filtered list.
                 openInvoice.postValue(OpenInvoice(
                         invoices = ArrayList(invoices),
-                        title = modalidade,
-                        position = invoices.indexOf(invoice)
+                        cardName = modalidade,
+                        selectedIndex = invoices.indexOf(invoice)
                 ))
             }
         }

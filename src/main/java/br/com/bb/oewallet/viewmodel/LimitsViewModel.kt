@@ -148,36 +148,36 @@ class LimitsViewModel(
     fun getCurrentValue(): BigDecimal {
         // The contracted value is capped at the maximum: contracted 5000 with maximum 3000 gives
         // 3000, and contracted 2000 gives 2000.
-        return getContratedValue().takeIf { it <= getMaxValue() } ?: getMaxValue()
+        return contratedValue.takeIf { it <= maxValue } ?: maxValue
     }
 
-    fun getContratedValue(): BigDecimal {
+    val contratedValue: BigDecimal get() {
         // With no limits loaded, this and the other getters below return zero.
         return limit.value?.valoresCreditoDinamico?.valorContratadoCartaoCredito ?: BigDecimal("0")
     }
 
-    fun getMinValue(): BigDecimal {
+    val minValue: BigDecimal get() {
         return limit.value?.valoresCreditoDinamico?.valorMinimoCartaoCredito ?: BigDecimal("0")
     }
 
-    fun getMaxValue(): BigDecimal {
+    val maxValue: BigDecimal get() {
         return limit.value?.valoresCreditoDinamico?.valorMaximoCartaoCredito ?: BigDecimal("0")
     }
 
-    fun getAvailableValue(): BigDecimal {
+    val availableValue: BigDecimal get() {
         // This can go negative when usage exceeds the selection: 1000 selected minus 1200 used
         // gives -200.
-        return selectedValue.value?.subtract(getUsedValue()) ?: BigDecimal("0")
+        return selectedValue.value?.subtract(usedValue) ?: BigDecimal("0")
     }
 
-    fun getUsedValue(): BigDecimal {
+    val usedValue: BigDecimal get() {
         return limit.value?.valorLimiteUtilizadoTotal ?: BigDecimal("0")
     }
 
     fun checkValue(valueString: String): Boolean {
         val bigValue = valueString.moneyStringToBigDecimal()
-        val minValue = getMinValue()
-        val maxValue = getMaxValue()
+        val minValue = this.minValue
+        val maxValue = this.maxValue
         // Both bounds are inclusive, and both failures report the same message through errorValue
         // rather than snackbarMessage.
         return when {
@@ -204,6 +204,6 @@ class LimitsViewModel(
     fun verifyChangeLimite(): Boolean {
         // Kotlin's != calls BigDecimal.equals, which also compares scale, so a selection of 100
         // (scale 0 from checkValue) against a contracted 100.00 counts as a change.
-        return selectedValue.value != getContratedValue()
+        return selectedValue.value != contratedValue
     }
 }

@@ -4,6 +4,7 @@ import br.com.bb.oewallet.core.ErrorResource
 import br.com.bb.oewallet.core.SingleLiveEvent
 import br.com.bb.oewallet.entity.TokenGoogle
 import br.com.bb.oewallet.repository.PushProvisioningRepository
+import kotlinx.coroutines.launch
 
 class ListProvisionedTokensViewModel(
     private val repository: PushProvisioningRepository

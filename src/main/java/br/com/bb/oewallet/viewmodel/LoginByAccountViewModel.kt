@@ -5,12 +5,21 @@ import android.os.Parcelable
 
 import androidx.lifecycle.MutableLiveData
 
+import br.com.bb.oewallet.R
 import br.com.bb.oewallet.core.ErrorResource
 import br.com.bb.oewallet.core.SingleLiveEvent
 import br.com.bb.oewallet.entity.LoginData
+import br.com.bb.oewallet.extension.asLoginData
 import br.com.bb.oewallet.helper.Messages
+import br.com.bb.oewallet.http.exception.BackendException
+import br.com.bb.oewallet.http.request.Password
+import br.com.bb.oewallet.http.request.RequisicaoLiberarAppToApp
+import br.com.bb.oewallet.http.request.RequisicaoLoginContaCorrente
 import br.com.bb.oewallet.http.response.Cliente
 import br.com.bb.oewallet.repository.ClientRepository
+import br.com.bb.oewallet.ui.LoginActivity
+
+import kotlinx.coroutines.launch
 
 class LoginByAccountViewModel (
     private val repository: ClientRepository,
@@ -128,13 +137,87 @@ class LoginByAccountViewModel (
 
     }
 
-    private val providence = SingleLiveEvent<ErrorResource.Snackbar>()
-    private val client = SingleLiveEvent<LoginData>()
-    private val tutorialState = SingleLiveEvent<String>()
-    private val bloqueioFraude = SingleLiveEvent<Unit>()
-    private val selectedClient = MutableLiveData<Cliente>()
-    private val loading = SingleLiveEvent<Boolean>()
-    private val clientList = MutableLiveData<List<Cliente>>()
-    private val snackbarMessage = SingleLiveEvent<ErrorResource.Snackbar>()
+    val providence = SingleLiveEvent<ErrorResource.Snackbar>()
+    val client = SingleLiveEvent<LoginData>()
+    val tutorialState = SingleLiveEvent<String>()
+    val bloqueioFraude = SingleLiveEvent<Unit>()
+    val selectedClient = MutableLiveData<Cliente>()
+    val loading = SingleLiveEvent<Boolean>()
+    val clientList = MutableLiveData<List<Cliente>>()
+    val snackbarMessage = SingleLiveEvent<ErrorResource.Snackbar>()
+
+    /**
+     * The device is not released for this client: mci, holder and nickname.
+     */
+    val forbbidenState = SingleLiveEvent<Triple<Int, Int, String>>()
+
+    /**
+     * Outcome of a device release: the message and whether it succeeded.
+     */
+    val appToAppMessage = SingleLiveEvent<Pair<String, Boolean>>()
+
+    fun setClient(cliente: Cliente?) {
+        selectedClient.value = cliente
+    }
+
+    /**
+     * An account with several holders answers with all of them: the list is offered for a choice,
+     * and the next call logs in the chosen one.
+     */
+    fun accountLogin(agencia: String?, conta: String?, senha: String?, idDispositivo: String?, apelido: String?) {
+        launch {
+            loading.value = true
+            val response = repository.account(
+                RequisicaoLoginContaCorrente(
+                    agencia,
+                    conta,
+                    Password.Account(senha),
+                    apelido = apelido,
+                    idDispositivo = idDispositivo
+                )
+            )
+            val clientes = response.data
+            when {
+                response.isSuccessful && !clientes.isNullOrEmpty() -> {
+                    val chosen = if (clientes.size == 1) clientes.first()
+                    else clientes.firstOrNull { it.mci == selectedClient.value?.mci }
+                    if (chosen == null) {
+                        clientList.value = clientes
+                    } else {
+                        client.value = chosen.asLoginData(false, apelido ?: "", idDispositivo ?: "")
+                    }
+                }
+                response.isSuccessful ->
+                    snackbarMessage.value = ErrorResource.Snackbar.error(messages.getMessage(R.string.erro))
+                response.isUnprocessable -> {
+                    val e = response.throwable as BackendException.UnprocessableException
+                    providence.value = ErrorResource.Snackbar.info(e.message, e.providencia)
+                }
+                response.isPreConditionFailed -> bloqueioFraude.call()
+                response.code == 403 -> {
+                    // Kept so the release tutorial can repeat this login once the device is free.
+                    LoginActivity.loginAccountAppToApp = LoginAccountAppToApp(
+                        "", agencia, conta, senha, apelido, idDispositivo, "ANDROID", null
+                    )
+                    forbbidenState.value = Triple(0, 0, apelido ?: "")
+                }
+                else -> snackbarMessage.value = ErrorResource.Snackbar.error(response.throwable?.message)
+            }
+            loading.value = false
+        }
+    }
+
+    fun releaseAppToApp(liberarApp: RequisicaoLiberarAppToApp) {
+        launch {
+            loading.value = true
+            val response = repository.liberarAppToApp(liberarApp)
+            appToAppMessage.value = if (response.isSuccessful) {
+                Pair(messages.getMessage(R.string.dispositivo_liberado), true)
+            } else {
+                Pair(response.errorMessage(), false)
+            }
+            loading.value = false
+        }
+    }
 
 }

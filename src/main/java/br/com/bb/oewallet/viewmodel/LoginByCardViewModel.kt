@@ -3,12 +3,21 @@ package br.com.bb.oewallet.viewmodel
 import android.os.Parcel
 import android.os.Parcelable
 
+import br.com.bb.oewallet.R
 import br.com.bb.oewallet.core.ErrorResource
 import br.com.bb.oewallet.core.SingleLiveEvent
 import br.com.bb.oewallet.entity.LoginData
+import br.com.bb.oewallet.extension.asLoginData
 import br.com.bb.oewallet.helper.Messages
+import br.com.bb.oewallet.http.exception.BackendException
+import br.com.bb.oewallet.http.request.Password
+import br.com.bb.oewallet.http.request.RequisicaoLiberarAppToApp
+import br.com.bb.oewallet.http.request.RequisicaoLoginCartao
 import br.com.bb.oewallet.repository.ClientRepository
+import br.com.bb.oewallet.ui.LoginActivity
 import br.com.bb.oewallet.usecase.CardLoginUseCase
+
+import kotlinx.coroutines.launch
 
 class LoginByCardViewModel(
     private val clientRepository: ClientRepository,
@@ -106,11 +115,66 @@ class LoginByCardViewModel(
 
     }
 
-    private val providence = SingleLiveEvent<ErrorResource.Snackbar>()
-    private val result = SingleLiveEvent<LoginData>()
-    private val tutorialState = SingleLiveEvent<String>()
-    private val bloqueioFraude = SingleLiveEvent<Unit>()
-    private val loading = SingleLiveEvent<Boolean>()
-    private val snackbarMessage = SingleLiveEvent<ErrorResource.Snackbar>()
+    val providence = SingleLiveEvent<ErrorResource.Snackbar>()
+    val result = SingleLiveEvent<LoginData>()
+    val tutorialState = SingleLiveEvent<String>()
+    val bloqueioFraude = SingleLiveEvent<Unit>()
+    val loading = SingleLiveEvent<Boolean>()
+    val snackbarMessage = SingleLiveEvent<ErrorResource.Snackbar>()
+
+    /**
+     * The device is not released for this client: mci, holder (0 for a card login) and nickname.
+     */
+    val forbbidenState = SingleLiveEvent<Triple<Int, Int, String>>()
+
+    /**
+     * Outcome of a device release: the message and whether it succeeded.
+     */
+    val appToAppMessage = SingleLiveEvent<Pair<String, Boolean>>()
+
+    fun cardLogin(numeroPlastico: String?, senha: String?, idDispositivo: String?, apelido: String?) {
+        launch {
+            loading.value = true
+            val response = clientRepository.card(
+                RequisicaoLoginCartao(
+                    numeroPlastico,
+                    Password.Card(senha),
+                    idDispositivo,
+                    apelido = apelido
+                )
+            )
+            val data = response.data
+            when {
+                response.isSuccessful && data != null ->
+                    result.value = data.asLoginData(false, apelido ?: "", idDispositivo ?: "")
+                response.isUnprocessable -> {
+                    val e = response.throwable as BackendException.UnprocessableException
+                    providence.value = ErrorResource.Snackbar.info(e.message, e.providencia)
+                }
+                response.isPreConditionFailed -> bloqueioFraude.call()
+                response.code == 403 -> {
+                    // Kept so the release tutorial can repeat this login once the device is free.
+                    LoginActivity.loginCardAppToApp =
+                        LoginCardAppToApp("", numeroPlastico, senha, apelido, idDispositivo, "ANDROID")
+                    forbbidenState.value = Triple(0, 0, apelido ?: "")
+                }
+                else -> snackbarMessage.value = ErrorResource.Snackbar.error(response.throwable?.message)
+            }
+            loading.value = false
+        }
+    }
+
+    fun releaseAppToApp(liberarApp: RequisicaoLiberarAppToApp) {
+        launch {
+            loading.value = true
+            val response = clientRepository.liberarAppToApp(liberarApp)
+            appToAppMessage.value = if (response.isSuccessful) {
+                Pair(messages.getMessage(R.string.dispositivo_liberado), true)
+            } else {
+                Pair(response.errorMessage(), false)
+            }
+            loading.value = false
+        }
+    }
 
 }

@@ -7,8 +7,8 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import br.com.bb.android.reactnative.id.IdManager
 import br.com.bb.oewallet.R
-import br.com.bb.oewallet.core.DeviceId
 import br.com.bb.oewallet.core.ErrorResource
 import br.com.bb.oewallet.core.SingleLiveEvent
 import br.com.bb.oewallet.entity.LoginData
@@ -63,7 +63,7 @@ class LoginByWalletViewModel(
         if (data == null) throw Exception("Erro na atualização do id do dispositivo")
 
         val oldDeviceId = data.deviceId
-        val currentDeviceId = DeviceId.get(context)
+        val currentDeviceId = IdManager.getInstance().id
 
         if (oldDeviceId == currentDeviceId) return currentDeviceId
 
@@ -105,8 +105,8 @@ class LoginByWalletViewModel(
                     val request = RequisicaoLoginCarteira(
                         it.wallet.id,
                         Password.Wallet(perina),
-                        nickname = it.nickname,
-                        deviceId = deviceId
+                        apelido = it.nickname,
+                        idDispositivo = deviceId
                     )
 
                     call(
@@ -186,7 +186,7 @@ class LoginByWalletViewModel(
 
         if (checkPromotionIsNotValidity(dateNow)) return false
 
-        val dateSaved = Calendar.getInstance().apply { timeInMillis =  repository.getTimestampToShowPromotion() }
+        val dateSaved = Calendar.getInstance().apply { timeInMillis =  repository.timestampToShowPromotion }
 
         // The promotion is shown only when now is strictly after the saved timestamp.
         return dateNow.after(dateSaved)

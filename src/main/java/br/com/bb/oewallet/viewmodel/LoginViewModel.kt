@@ -7,6 +7,7 @@ import br.com.bb.oewallet.entity.LoginData
 import br.com.bb.oewallet.http.request.RequisicaoLoginCartao
 import br.com.bb.oewallet.http.response.EstadoCarteira
 import br.com.bb.oewallet.repository.ClientRepository
+import kotlinx.coroutines.launch
 
 class LoginViewModel(private val repository: ClientRepository) : CoroutineScopeViewModel() {
 

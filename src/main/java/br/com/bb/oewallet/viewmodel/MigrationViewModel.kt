@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import br.com.bb.oewallet.entity.LoginData
 import br.com.bb.oewallet.repository.ClientRepository
+import kotlinx.coroutines.launch
 
 class MigrationViewModel( private val clientRepository: ClientRepository) : CoroutineScopeViewModel() {
 

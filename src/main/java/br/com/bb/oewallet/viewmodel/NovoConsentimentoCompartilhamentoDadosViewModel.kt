@@ -29,7 +29,7 @@ class NovoConsentimentoCompartilhamentoDadosViewModel(private val recepcaoServic
             } else {
                 finalidades.value = it
             }
-        }, error = {
+        }, onError = {
             ErrorResource.Snackbar.error("Não foi possível buscar as finalidades").also { errorEvent.value =it }
         })
     }
@@ -46,7 +46,7 @@ class NovoConsentimentoCompartilhamentoDadosViewModel(private val recepcaoServic
             } else {
                 dadosResumidos.value = it
             }
-        }, error = {
+        }, onError = {
             ErrorResource.Snackbar.error("Não foi possível buscar os dados resumidos do cliente").also {errorEvent.value = it}
         })
     }

@@ -35,7 +35,7 @@ class NovoConsentimentoListaInstituicoesViewModel(
                     else
                         this@NovoConsentimentoListaInstituicoesViewModel.instituicoes.value = instituicoes
                 },
-                error = {
+                onError = {
                     ErrorResource.Snackbar.error("Não foi possível buscar as instituições").also {
                         errorEvent.value = it
                     }
@@ -54,7 +54,7 @@ class NovoConsentimentoListaInstituicoesViewModel(
                     else
                         dadosResumidos.value = dados
                 },
-                error = {
+                onError = {
                     ErrorResource.Snackbar.error("Não foi possível buscar os dados resumidos do cliente").also {
                         errorEvent.value = it
                     }

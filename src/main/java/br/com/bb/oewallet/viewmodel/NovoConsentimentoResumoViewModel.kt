@@ -51,27 +51,28 @@ class NovoConsentimentoResumoViewModel(
             val listaAgrupamentoPermissao = getListaAgrupamentoPermissao(dadosNecessariosResponse)
 
             val registrarRequest = RegistrarRequest(
-                codigoPessoaColetora = "",
-                codigoPessoaNatural = "",
-                codigoRecepcao = "",
-                codigoInstituicaoColetora = instituicaoResponse.numeroMarcaParticipanteOpenbanking,
-                codigoCpfCadastroNacPessoaNatural = if (dadosResumidosResponse.codigoTipoPessoa == 1) {
+                timestampAutenticacaoUsuarioCanal = "",
+                textoInternetProtocolUsuarioCanal = "",
+                textoIdentificadorCorrelacao = "",
+                textoDescricaoAgenteCanalUsuario = "",
+                numeroMarcaParticipanteOpenbanking = instituicaoResponse.numeroMarcaParticipanteOpenbanking,
+                numeroCpfPessoa = if (dadosResumidosResponse.codigoTipoPessoa == 1) {
                     dadosResumidosResponse.codigoCpfCadastroNacPessoasJuridicas
                 } else {
                     0
                 },
-                codigoCpfCadastroNacPessoaJuridica = if (dadosResumidosResponse.codigoTipoPessoa != 1) {
+                numeroCadastroNacPessoasJuridicasCompanhiaPessoa = if (dadosResumidosResponse.codigoTipoPessoa != 1) {
                     dadosResumidosResponse.codigoCpfCadastroNacPessoasJuridicas
                 } else {
                     0
                 },
                 codigoTipoFinalidadeCompartilhamento = finalidadeResponse.codigoTipoFinalidadeCompartilhamento,
-                dataFinalCompartilhamentoDado = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
+                timestampValidadeAutorizacao = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
                     periodo.toDate()
                 ).toTimeStamp(),
-                codigoTipoEsquemaAnonimizacao = "0",
-                urlDominioRedirecionamento = "https://www.redirect.example",
-                quantidadeTotalDadoCompartilhado = listaAgrupamentoPermissao.size,
+                textoReferenciaEstadoCanal = "0",
+                textoUniversalResourceLocatorComunicacaoCanal = "https://www.redirect.example",
+                quantidadeAgrupamentoPermissao = listaAgrupamentoPermissao.size,
                 listaAgrupamentoPermissao = listaAgrupamentoPermissao
             )
 
@@ -109,7 +110,7 @@ class NovoConsentimentoResumoViewModel(
                 listaAgrupamentoPermissao.add(
                     AgrupamentoPermissao(
                         codigoCategoriaCompartilhamento = categoria.codigo,
-                        codigoPermissaoConsentimento = permissao.codigo
+                        codigoAgrupamentoPermissao = permissao.codigo
                     )
                 )
             }

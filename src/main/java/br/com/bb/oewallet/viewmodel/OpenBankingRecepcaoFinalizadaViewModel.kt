@@ -23,12 +23,12 @@ class OpenBankingRecepcaoFinalizadaViewModel(
      */
     fun validarRecepcao(numeroMarca: String, numeroAutorizacao: String): Job = viewModelScope.launch {
         call(
-            backgroundCall = {
+            request = {
                 recepcaoService.validarRecepcao(
                     numeroMarca.toInt(),
                     numeroAutorizacao.toInt()
                 ).backgroundCall(
-                    context = dispatchers.io,
+                    dispatcher = dispatchers.io,
                 )
             },
             onSuccess = { validacaoRecepcaoResponse ->

@@ -5,6 +5,7 @@ import br.com.bb.oewallet.core.ErrorResource
 import br.com.bb.oewallet.core.SingleLiveEvent
 import br.com.bb.oewallet.http.response.TermoAdesaoOPB
 import br.com.bb.oewallet.repository.OpenBankingRepository
+import kotlinx.coroutines.launch
 
 class OpenBankingTermoViewModel(
     private val openBakingRepository: OpenBankingRepository

@@ -7,6 +7,7 @@ import br.com.bb.oewallet.entity.LoginData
 import br.com.bb.oewallet.helper.Messages
 import br.com.bb.oewallet.repository.CardRepository
 import br.com.bb.oewallet.repository.ClientRepository
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class ProfileViewModel(private val cardRepository: CardRepository,
@@ -88,7 +89,7 @@ class ProfileViewModel(private val cardRepository: CardRepository,
 	fun openSettings() {
 		launch {
 			openSettings.value =
-				AppSettings(isDisplayingPurchaseLimits = clientRepository.isDisplayingPurchaseLimits())
+				AppSettings(isDisplayLimits = clientRepository.isDisplayingPurchaseLimits())
 		}
 	}
 

@@ -5,6 +5,7 @@ import br.com.bb.oewallet.entity.CardRequestPayment
 import br.com.bb.oewallet.extension.DateUtils
 import br.com.bb.oewallet.http.request.RequisicaoAprovisionamento
 import br.com.bb.oewallet.repository.CardRepository
+import kotlinx.coroutines.launch
 
 class PushProvisioningViewModel (private val cardRepository: CardRepository) : CoroutineScopeViewModel() {
 
@@ -18,10 +19,10 @@ class PushProvisioningViewModel (private val cardRepository: CardRepository) : C
     fun getPayload(cardRequestPayment: CardRequestPayment, walletId: String, idHardwareDevice: String) {
         launch {
             val response = cardRepository.payloadVisa(RequisicaoAprovisionamento(
-                numeroPlastico = cardRequestPayment.plasticNumber,
-                codSeguranca = cardRequestPayment.cvv,
-                mes = DateUtils.getMonth(cardRequestPayment.validationDate),
-                ano = DateUtils.getYear(cardRequestPayment.validationDate),
+                plasticNumber = cardRequestPayment.plasticNumber,
+                cvv2 = cardRequestPayment.cvv,
+                month = DateUtils.getMonth(cardRequestPayment.validationDate),
+                year = DateUtils.getYear(cardRequestPayment.validationDate),
                 walletId = walletId,
                 idHardwareDevice = idHardwareDevice
             ))

@@ -37,8 +37,8 @@ class ReceiptViewModel(
         data: ReceiptData
     ) = comprovante?.let { transacao ->
         call(
-            data = { cardRepository.fetchReceipt(transacao) },
-            success = { resposta ->
+            request = { cardRepository.fetchReceipt(transacao) },
+            onSuccess = { resposta ->
                 if (resposta != null && resposta.quantidadeErro > 0) {
                     // A response reporting any errors shows a snackbar and leaves the previous
                     // receipt value unchanged.
@@ -49,14 +49,14 @@ class ReceiptViewModel(
                 }
 
                 receipt.value = Receipt(
-                    responseCurrencyTax = resposta,
-                    authorizationCode = data.transactionAuthorizationCode,
-                    date = data.transactionDate,
+                    comprovante = resposta,
+                    transactionAuthorizationCode = data.transactionAuthorizationCode,
+                    transactionDate = data.transactionDate,
                     cardNumber = data.cardNumber,
                     typeAuthorization = data.typeAuthorization,
                     mdu = data.mdu,
                     // symbol of the receipt's origin currency
-                    symbol = withContext(dispatchers.computation) {
+                    currencySymbol = withContext(dispatchers.computation) {
                         // The first currency whose codigo matches wins if codes repeat. No match
                         // leaves the symbol null.
                         currencyRepository.findCurrencies().firstOrNull {

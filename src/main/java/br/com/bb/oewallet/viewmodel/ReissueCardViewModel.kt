@@ -46,7 +46,7 @@ class ReissueCardViewModel(
             // posted with whatever succeeded.
             val reissueValue = repo.fetchReissueValue(cardNumber)
                 .run {
-                    if (isSuccessful())
+                    if (isSuccessful)
                         data as RespostaConsultarValorSegundaVia?
                     else
                         null
@@ -55,7 +55,7 @@ class ReissueCardViewModel(
             // This runs after the value fetch completes, not in parallel with it.
             val address = clientRepository.fetchClientAddress(cardAccountNumber)
                 .run {
-                    if (isSuccessful())
+                    if (isSuccessful)
                         data as RespostaEndereco?
                     else
                         null
@@ -80,7 +80,7 @@ class ReissueCardViewModel(
             // Requesting is cleared before the success or error event is posted, so observers see
             // the progress end first.
             requesting.value = false
-            if (result.isSuccessful()) {
+            if (result.isSuccessful) {
                 Adjust.trackEvent(AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"))
                 val mensagem = result.data as RespostaMensagem?
                 successfulRequest.value = ErrorResource.Snackbar.success(mensagem?.mensagem)

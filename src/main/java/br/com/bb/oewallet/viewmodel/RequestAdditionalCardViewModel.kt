@@ -38,7 +38,7 @@ class RequestAdditionalCardViewModel(val repo: CardRepository, private val dispa
     val noAccounts = SingleLiveEvent<Unit>()
     val selectedAccount = MediatorLiveData<RequestAdditionalAccount?>()
     val selectedAddress = MediatorLiveData<ClientAddress?>()
-    val openCardLimit = MediatorLiveData<CustomizableLimit?>()
+    val openCardLimit = MediatorLiveData<CustomizableLimit>()
     val currentLimit = MutableLiveData<BigDecimal>()
 
     val organizedAddresses = SingleLiveEvent<List<ClientAddress>>()
@@ -98,7 +98,7 @@ class RequestAdditionalCardViewModel(val repo: CardRepository, private val dispa
                         checkRestrictionsFailure.call()
                     }
                 },
-                exception = { ErrorResource.Snackbar.error(it?.message) })
+                onError = { ErrorResource.Snackbar.error(it?.message) })
     }
 
     private fun fetchDetails() {
@@ -107,7 +107,7 @@ class RequestAdditionalCardViewModel(val repo: CardRepository, private val dispa
         call(
                 { repo.fetchPersonDetails(cardAccount!!.numeroContaCartao.toInt(), cpf!!, mciUser!!) },
                 { adicional -> if(adicional != null) details.value = RequestCardData(adicional, cardAccount!!) },
-                exception = { ErrorResource.Snackbar.error(it?.message) })
+                onError = { ErrorResource.Snackbar.error(it?.message) })
     }
 
     fun organizeAccounts() {
@@ -173,7 +173,7 @@ class RequestAdditionalCardViewModel(val repo: CardRepository, private val dispa
                         DEFAULT_TYPE_CODE,
                         selectedAddress.value!!.clientCode,
                         // Entrega na agência usa o primeiro endereço da lista
-                        if (selectedAddress.value!!.isAgency) organizedAddresses.value!![0].sequentialNumber
+                        if (selectedAddress.value!!.isAgency()) organizedAddresses.value!![0].sequentialNumber
                         else selectedAddress.value!!.sequentialNumber,
                         details.value!!.respostaDadosPortadorAdicional.nomePersonalizado,
                         "MOBILE",
@@ -187,7 +187,7 @@ class RequestAdditionalCardViewModel(val repo: CardRepository, private val dispa
                 call(
                         { repo.requestAdditionalCard(cardAccount!!.numeroContaCartao.toInt(), cpf!!, solicitation)},
                         { success.call() },
-                        exception = { ErrorResource.Snackbar.error(it?.message) })
+                        onError = { ErrorResource.Snackbar.error(it?.message) })
         } else {
                 // This coroutine runs on the main dispatcher, so error is set directly.
                 error.value = ErrorResource.Alert(validation.errorMessage(), messages.getMessage(R.string.erro_ao_solicitar_cartao))

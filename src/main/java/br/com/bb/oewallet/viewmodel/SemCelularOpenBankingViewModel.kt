@@ -1,6 +1,7 @@
 package br.com.bb.oewallet.viewmodel
 
 import br.com.bb.oewallet.core.SingleLiveEvent
+import kotlinx.coroutines.launch
 
 /**
  * Esse view model tem a responsabilidade de realizar o logout no app.

@@ -5,6 +5,7 @@ import br.com.bb.oewallet.R
 import br.com.bb.oewallet.entity.LoginData
 import br.com.bb.oewallet.helper.Messages
 import br.com.bb.oewallet.repository.ClientRepository
+import kotlinx.coroutines.launch
 
 class SucessoViewModel(
     private val clienteRepository: ClientRepository,

@@ -99,7 +99,7 @@ class TermoEmailViewModel(private val emailRepository: EmailRepository, private 
             // fields are sent blank.
             val result = emailRepository.deleteEmail(RequestEmail(codigoSequencial = email.codigoSequencia,
                 textoEmail = "",
-                aceito = false))
+                preferencial = false))
             if (result.isSuccessful) {
                 // Removal matches the item with equals on RespostaEmail, so it depends on how that
                 // type compares.
@@ -160,13 +160,13 @@ class TermoEmailViewModel(private val emailRepository: EmailRepository, private 
             loading.value = true
             // All three permissions are always sent together, so an unchecked box is sent as
             // permitido = false. Each flag has its own fixed code pair.
-            val list = listOf(RequestEmailPermissoes(codigoPermissao = 2,
-                codigoFuncao = 2,
-                permitido = isPromotions),
-                RequestEmailPermissoes(codigoPermissao = 6, codigoFuncao = 6, permitido = isInfoEmail),
-                RequestEmailPermissoes(codigoPermissao = 7,
-                    codigoFuncao = 7,
-                    permitido = isManagerEmail))
+            val list = listOf(RequestEmailPermissoes(tipoPermissao = 2,
+                codigoCategoriaComunicacao = 2,
+                ativo = isPromotions),
+                RequestEmailPermissoes(tipoPermissao = 6, codigoCategoriaComunicacao = 6, ativo = isInfoEmail),
+                RequestEmailPermissoes(tipoPermissao = 7,
+                    codigoCategoriaComunicacao = 7,
+                    ativo = isManagerEmail))
             val result = emailRepository.sendPermissions(list)
             if (result.isSuccessful) {
                 message.value =
@@ -186,9 +186,9 @@ class TermoEmailViewModel(private val emailRepository: EmailRepository, private 
      * codigoSequencia.
      */
     fun sendEmail(textoEmail: String, accepted: Boolean, email: RespostaEmail?) {
-        val requestEmail = RequestEmail(textoEmail = textoEmail, aceito = accepted)
+        val requestEmail = RequestEmail(textoEmail = textoEmail, preferencial = accepted)
         if (email != null) {
-            requestEmail.codigoSequencial = email.codigoSequencia
+            requestEmail.setCodigoSequencial(email.codigoSequencia)
             editEmail(requestEmail)
         } else {
             addEmail(requestEmail)

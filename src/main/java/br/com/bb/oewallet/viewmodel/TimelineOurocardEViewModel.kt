@@ -35,10 +35,10 @@ class TimelineOurocardEViewModel(private val repository: TimelineRepository,
             if (response.isSuccessful) {
                 // Null data and an empty list both count as empty. Only a non-empty list reaches
                 // transactions.
-                if (response.getData()?.isEmpty() != false) {
+                if (response.data?.isEmpty() != false) {
                     empty.call()
                 } else {
-                    transactions.value = TransactionsAndCurrencies(response.getData(), currencyList)
+                    transactions.value = TransactionsAndCurrencies(response.data, currencyList)
                 }
             } else {
                 url.value = response.url ?: ""

@@ -103,6 +103,7 @@ class TimelineViewModel(
                 TipoItemTimeline.MESSAGE_EVENT -> return@launch
                 TipoItemTimeline.STORE_EVENT -> return@launch
                 TipoItemTimeline.CUPOM_TYPE -> openCuponeira.call()
+                TipoItemTimeline.AD -> return@launch
             }
         }
     }

@@ -31,15 +31,15 @@ class TransbordoAgrupamentosViewModel (
     fun buscarAgrupamentos(requisicaoBBTransmissorAgrupamentos: RequisicaoBBTransmissorAgrupamentos?): Unit? =
         requisicaoBBTransmissorAgrupamentos?.let { request ->
             call(
-                call = { openBakingRepository.listarAgrupamentos(request) },
-                success = { data: RespostaBBTransmissorAgrupamentos? ->
+                request = { openBakingRepository.listarAgrupamentos(request) },
+                onSuccess = { data: RespostaBBTransmissorAgrupamentos? ->
                     agrupamentoCartoes.value = Agrupamento(
                         data?.idDetail,
                         data?.labelDetail,
                         data?.detailsDetail
                     )
                 },
-                error = { e: Throwable? -> ErrorResource.Snackbar.error(e?.message) }
+                onError = { e: Throwable? -> ErrorResource.Snackbar.error(e?.message) }
             )
         }
 
@@ -48,11 +48,11 @@ class TransbordoAgrupamentosViewModel (
      */
     fun salvarAgrupamentos(req: RequisicaoBBTransmissorSalvarAgrupamentos) {
         call(
-            call = {openBakingRepository.salvarAgrupamentos(req)},
-            success = {data: ResponseBody? ->
+            request = {openBakingRepository.salvarAgrupamentos(req)},
+            onSuccess = {data: ResponseBody? ->
                 data.toString()
             },
-            error = { e: Throwable? -> ErrorResource.Snackbar.error(e?.message) }
+            onError = { e: Throwable? -> ErrorResource.Snackbar.error(e?.message) }
         )
     }
 }

@@ -10,26 +10,18 @@ import br.com.bb.oewallet.http.request.RequisicaoLoginCartao
 import br.com.bb.oewallet.http.request.RequisicaoLoginContaCorrente
 import br.com.bb.oewallet.repository.ClientRepository
 import br.com.bb.oewallet.ui.LoginActivity
+import kotlinx.coroutines.launch
 
-class UnlockTutorialPresentationViewModel : CoroutineScopeViewModel() {
+class UnlockTutorialPresentationViewModel(
+    private val repository: ClientRepository,
+    private val loginRepository: ClientRepository
+) : CoroutineScopeViewModel() {
 
-    private lateinit var repository: ClientRepository
-    private lateinit var loginRepository: ClientRepository
-
-    /**
-     * Each lateinit event must be assigned before any method here runs; reading an unassigned
-     * lateinit throws.
-     */
-    lateinit var loading: SingleLiveEvent<Boolean>
-        private set
-    lateinit var resultLogin: SingleLiveEvent<LoginData>
-        private set
-    lateinit var successCameraQrCode: SingleLiveEvent<String>
-        private set
-    lateinit var error: SingleLiveEvent<ErrorResource.Snackbar>
-        private set
-    lateinit var deviceNameState: SingleLiveEvent<String>
-        private set
+    val loading = SingleLiveEvent<Boolean>()
+    val resultLogin = SingleLiveEvent<LoginData>()
+    val successCameraQrCode = SingleLiveEvent<String>()
+    val error = SingleLiveEvent<ErrorResource.Snackbar>()
+    val deviceNameState = SingleLiveEvent<String>()
 
     fun setDeviceName(apelido: String) {
         deviceNameState.setValue(apelido)
@@ -89,8 +81,8 @@ class UnlockTutorialPresentationViewModel : CoroutineScopeViewModel() {
                         !it.idDispositivo.isNullOrEmpty()
                     ) {
                         resultLogin.value = data.asLoginData(
-                            fromLocal = false,
-                            deviceAlias = it.apelido!!,
+                            isWallet = false,
+                            nickname = it.apelido!!,
                             deviceId = it.idDispositivo!!
                         )
                     }
@@ -117,8 +109,8 @@ class UnlockTutorialPresentationViewModel : CoroutineScopeViewModel() {
                         && !it.idDispositivo.isNullOrEmpty()
                     ) {
                         resultLogin.value = result.data!![0]!!.asLoginData(
-                            fromLocal = false,
-                            deviceAlias = it.apelido!!,
+                            isWallet = false,
+                            nickname = it.apelido!!,
                             deviceId = it.idDispositivo!!
                         )
                     }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import br.com.bb.android.perspective.InputRendererPerspectiveActivity;
+import br.com.bb.android.perspective.reactcomponent.ScanReactFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -55,7 +56,7 @@ public class InputPerspectiveActivity extends InputRendererPerspectiveActivity i
 
     @Override
     public void onPictureTaken(final Bitmap bitmap) {
-        ScanFragment scanFragment = new ScanFragment();
+        ScanReactFragment scanFragment = new ScanReactFragment();
         // The display rotation is applied before scanning, so the scan screen gets the picture as
         // it appears on screen.
         scanFragment.setOriginalBitmap(ScannerUtils.rotateBitmap(bitmap,

@@ -11,7 +11,7 @@ public class GenericUnwrappedParser<T> extends RootUnwrappedParser<T> {
     }
 
     @SuppressWarnings({"unchecked"})
-    public String serializeMap(Map<T, T> map) throws IOException {
+    public String serializeMap(Map<?, ?> map) throws IOException {
         return OBJECT_MAPPER.writeValueAsString(map);
     }
 

@@ -30,6 +30,7 @@ class NetworkModule {
 
         @Provides
         @Singleton
+        @JvmStatic
         internal fun provideOkHttpClient(
             sslSocketFactory: SSLContext?,
             trustManagers: Array<TrustManager>?,
@@ -54,7 +55,7 @@ class NetworkModule {
 
             val logger = HttpLoggingInterceptor()
             // BASIC logs only request and response lines, with no headers or bodies.
-            logger.level(HttpLoggingInterceptor.Level.BASIC)
+            logger.level = HttpLoggingInterceptor.Level.BASIC
             okHttpClientBuilder.addInterceptor(logger)
 
             // 60 seconds each for connect and read. The write timeout keeps OkHttp's default.

@@ -19,6 +19,11 @@ class SslModule {
 
     companion object {
 
+        /** The names CertificateModule gives the production, development and staging certificates. */
+        const val NAMED_PROD = "aprovisionamento.v2.m2"
+        const val NAMED_DEVEL = "aprovisionamento_desenv.v2.m2"
+        const val NAMED_STAGING = "aprovisionamento_hml.v2.m2"
+
         @Provides
         @JvmStatic
         internal fun provideKeyStore(): KeyStore {

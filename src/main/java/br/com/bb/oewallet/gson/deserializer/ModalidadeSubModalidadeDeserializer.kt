@@ -23,13 +23,13 @@ class ModalidadeSubModalidadeDeserializer : JsonDeserializer<RespostaModalidadeS
 
         // A missing key gives null from the lookup, so .asInt or .asString then throws.
         val modalidade = Modalidade(
-            codigo = jsonObject["codigoModalidade"].asInt,
-            texto = jsonObject["textoModalidade"].asString
+            codigoModalidade = jsonObject["codigoModalidade"].asInt,
+            textoModalidade = jsonObject["textoModalidade"].asString
         )
 
         val subModalidade = SubModalidade(
-            codigo = jsonObject["codigoSubModalidade"].asInt,
-            texto = jsonObject["textoSubModalidade"].asString
+            codigoSubModalidade = jsonObject["codigoSubModalidade"].asInt,
+            textoSubModalidade = jsonObject["textoSubModalidade"].asString
         )
 
         return RespostaModalidadeSubModalidade(

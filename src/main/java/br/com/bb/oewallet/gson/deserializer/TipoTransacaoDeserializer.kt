@@ -14,9 +14,8 @@ class TipoTransacaoDeserializer : JsonDeserializer<TipoTransacao> {
         json: JsonElement?,
         typeOfT: Type,
         context: JsonDeserializationContext?
-    ): TipoTransacao {
-        // The return type is non-null, so TipoTransacao.from must produce a value even when given
-        // null.
+    ): TipoTransacao? {
+        // A null or unknown code gives null.
         return TipoTransacao.from(json?.asInt)
     }
 }

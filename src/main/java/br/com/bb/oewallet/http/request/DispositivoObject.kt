@@ -3,7 +3,7 @@ package br.com.bb.oewallet.http.request
 import android.content.Context
 import android.os.Build
 import androidx.core.os.ConfigurationCompat
-import br.com.bb.oewallet.core.DeviceId
+import br.com.bb.android.reactnative.id.IdManager
 import java.io.IOException
 
 /**
@@ -40,7 +40,7 @@ object DispositivoObject {
         resolucao = getScreenResolution(context),
         rom = Build.DISPLAY,
         root = isRooted(context).toString(),
-        idDispositivo = DeviceId.get(context),
+        idDispositivo = IdManager.getInstance().id,
         latitude = latitude,
         longitude = longitude
     )

@@ -16,6 +16,11 @@ sealed class Password(val pass: String?, private val length: Int) {
 		} ?: false
 	}
 
+	/**
+	 * A password is valid when it has exactly the expected number of characters.
+	 */
+	fun isValid() = pass?.length == length
+
 	@Parcelize
 	class Wallet(private val pw: String) : Password(pw, 6), Parcelable
 

@@ -4,26 +4,26 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AutorizacaoResponse(
-    private val numeroMarcaParticipanteOpenbanking: Int,
+    @get:JvmName("numeroMarcaParticipanteOpenbanking") val numeroMarcaParticipanteOpenbanking: Int,
 
-    private val numeroSequencialAutorizacaoCompartilhamento: Int,
+    @get:JvmName("numeroSequencialAutorizacaoCompartilhamento") val numeroSequencialAutorizacaoCompartilhamento: Int,
 
-    private val nomeMarcaParticipanteOpenbanking: String,
+    @get:JvmName("nomeMarcaParticipanteOpenbanking") val nomeMarcaParticipanteOpenbanking: String,
 
-    private val codigoTipoFinalidadeCompartilhamento: Int,
+    @get:JvmName("codigoTipoFinalidadeCompartilhamento") val codigoTipoFinalidadeCompartilhamento: Int,
 
     private val timestampCriacaoAutorizacao: String,
 
-    private val timestampValidadeAutorizacao: String,
+    @get:JvmName("timestampValidadeAutorizacao") val timestampValidadeAutorizacao: String,
 
-    private val textoIdentificadorEstadoAutorizacaoCompartilhamento: String,
+    @get:JvmName("textoIdentificadorEstadoAutorizacaoCompartilhamento") val textoIdentificadorEstadoAutorizacaoCompartilhamento: String,
 
-    private val timestampEstadoAutorizacaoCompartilhamento: String,
+    @get:JvmName("timestampEstadoAutorizacaoCompartilhamento") val timestampEstadoAutorizacaoCompartilhamento: String,
 
-    private val nomeTipoFinalidadeCompartilhamento: String,
+    @get:JvmName("nomeTipoFinalidadeCompartilhamento") val nomeTipoFinalidadeCompartilhamento: String,
 
     // Autorizacao data
-    private val dataCriacaoAutorizacao: String,
+    @get:JvmName("dataCriacaoAutorizacao") val dataCriacaoAutorizacao: String,
 
     // Autorizacao hora
     private val horaCriacaoAutorizacao: String,

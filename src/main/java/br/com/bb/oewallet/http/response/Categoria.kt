@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Categoria(
-    private val codigo: Int,
-    private val nome: String,
+    @get:JvmName("codigo") val codigo: Int,
+    @get:JvmName("nome") val nome: String,
     private val obrigatoria: Boolean,
-    private val listaAgrupamentos: List<Agrupamento>
+    @get:JvmName("listaAgrupamentos") val listaAgrupamentos: List<Agrupamento>
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<Categoria> {
@@ -27,7 +27,7 @@ data class Categoria(
         parcel.readInt() != 0,
         ArrayList<Agrupamento>().apply {
             repeat(parcel.readInt()) {
-                add(Agrupamento.createFromParcel(parcel))
+                add(Agrupamento.CREATOR.createFromParcel(parcel))
             }
         }
     )

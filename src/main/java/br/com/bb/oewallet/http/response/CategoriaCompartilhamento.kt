@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CategoriaCompartilhamento(
-    private val codigo: Int,
-    private val nome: String,
+    @get:JvmName("codigo") val codigo: Int,
+    @get:JvmName("nome") val nome: String,
     private val obrigatoria: Boolean,
-    private val listaPermissao: List<Permissao>
+    @get:JvmName("listaPermissao") val listaPermissao: List<Permissao>
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<CategoriaCompartilhamento> {
@@ -21,13 +21,13 @@ data class CategoriaCompartilhamento(
      * Mirrors writeToParcel. The code, name and obrigatoria flag come first, then an int count,
      * then that many Permissao entries. A count of zero yields an empty list.
      */
-    private constructor(parcel: Parcel) : this(
+    constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString()!!,
         parcel.readInt() != 0,
         ArrayList<Permissao>().apply {
             repeat(parcel.readInt()) {
-                add(Permissao.createFromParcel(parcel))
+                add(Permissao.CREATOR.createFromParcel(parcel))
             }
         }
     )

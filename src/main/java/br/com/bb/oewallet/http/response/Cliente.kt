@@ -13,9 +13,9 @@ import com.google.gson.annotations.SerializedName
 @SuppressLint("ParcelCreator", "Registered")
 data class Cliente(
     @SerializedName("dependenciaOrigem")
-    private val agencia: String,
+    val agencia: String,
     @SerializedName("numeroContratoOrigem")
-    private val conta: String,
+    val conta: String,
     private val nomeCliente: String,
     val mci: String,
     private val clientePrivate: Int,

@@ -8,7 +8,7 @@ import android.os.Parcelable
  * when every code and text agrees.
  */
 class Consentimento(
-    private val codigoUnicoSolicitacao: String?,
+    @get:JvmName("codigoUnicoSolicitacao") val codigoUnicoSolicitacao: String?,
     private val codigoEstadoCompartilhamentoDado: Int,
     private val textoEstadoCompartilhamentoDado: String?,
     val codigoEstadoSolicitacaoDado: Int,

@@ -16,8 +16,8 @@ class ConsentimentoDetalhado {
     private set
     var timestampExpiracaoSolicitacao: String? = null
     private set
-    private var codigoChaveUsuarioExternoAtendente: String? = null
-    private var nomeUsuarioExternoAtendente: String? = null
+    @get:JvmName("codigoChaveUsuarioExternoAtendente") var codigoChaveUsuarioExternoAtendente: String? = null
+    @get:JvmName("nomeUsuarioExternoAtendente") var nomeUsuarioExternoAtendente: String? = null
     private var codigoChaveUsuarioExternoAtendido: String? = null
     private var nomeUsuarioExternoAtendido: String? = null
     private var nomeSoftwareCliente: String? = null
@@ -31,7 +31,7 @@ class ConsentimentoDetalhado {
     /**
      * Null and an empty list are distinct states, and equals treats them as unequal.
      */
-    private var listaOcorrencia: ArrayList<OcorrenciasConsensentimento>? = null
+    @get:JvmName("listaOcorrencia") var listaOcorrencia: ArrayList<OcorrenciasConsensentimento>? = null
 
     fun getCodigoChaveUsuarioExternoAtendente(): String? = codigoChaveUsuarioExternoAtendente
     fun getNomeUsuarioExternoAtendente(): String? = nomeUsuarioExternoAtendente

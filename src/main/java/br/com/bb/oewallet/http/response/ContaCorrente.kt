@@ -4,8 +4,8 @@ package br.com.bb.oewallet.http.response
  * Fields have no setters and start at 0, so they change only through reflective assignment.
  */
 class ContaCorrente {
-    private var codigoPrefixoAgencia = 0
-    private var numeroContaCorrente: Long = 0
+    @get:JvmName("codigoPrefixoAgencia") var codigoPrefixoAgencia = 0
+    @get:JvmName("numeroContaCorrente") var numeroContaCorrente: Long = 0
 
     fun getCodigoPrefixoAgencia() = codigoPrefixoAgencia
     fun getNumeroContaCorrente() = numeroContaCorrente

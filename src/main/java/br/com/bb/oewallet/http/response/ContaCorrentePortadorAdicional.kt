@@ -7,9 +7,9 @@ import android.os.Parcelable
  * codigoModalidade has no getter, yet it still counts in equals, hashCode and the parcel.
  */
 class ContaCorrentePortadorAdicional(
-    private val codigoDependenciaContaCorrenteVinculado: Int,
+    @get:JvmName("codigoDependenciaContaCorrenteVinculado") val codigoDependenciaContaCorrenteVinculado: Int,
     private val codigoModalidade: Int,
-    private val numeroContaCorrenteVinculado: Int
+    @get:JvmName("numeroContaCorrenteVinculado") val numeroContaCorrenteVinculado: Int
 ): Parcelable {
 
     fun getCodigoDependenciaContaCorrenteVinculado() = codigoDependenciaContaCorrenteVinculado

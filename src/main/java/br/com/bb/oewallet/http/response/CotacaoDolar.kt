@@ -39,13 +39,13 @@ data class CotacaoDolar(
                 // Counts down from the written size. A size of 0 adds nothing and goes straight to
                 // reading the debit count.
                 while (size != 0) {
-                    credito.add(LancamentoCotacaoDolar.createFromParcel(this))
+                    credito.add(LancamentoCotacaoDolar.CREATOR.createFromParcel(this))
                     size--
                 }
                 size = readInt()
                 val debito = ArrayList<LancamentoCotacaoDolar>(size)
                 while (size != 0) {
-                    debito.add(LancamentoCotacaoDolar.createFromParcel(this))
+                    debito.add(LancamentoCotacaoDolar.CREATOR.createFromParcel(this))
                     size--
                 }
                 CotacaoDolar(data, credito, debito)

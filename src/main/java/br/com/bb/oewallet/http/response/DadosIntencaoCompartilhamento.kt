@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class DadosIntencaoCompartilhamento (
-    private val listaAgrupamentoCliente: List<AgrupamentoCliente>,
-    private val validadeConsentimento: String,
-    private val cpf: String,
-    private val urlCallbackReceptor: String,
+    @get:JvmName("listaAgrupamentoCliente") val listaAgrupamentoCliente: List<AgrupamentoCliente>,
+    @get:JvmName("validadeConsentimento") val validadeConsentimento: String,
+    @get:JvmName("cpf") val cpf: String,
+    @get:JvmName("urlCallbackReceptor") val urlCallbackReceptor: String,
     private val urlIconeReceptor: String,
-    private val nomeReceptor: String,
+    @get:JvmName("nomeReceptor") val nomeReceptor: String,
     private val codigoAgrupamentosEscolhidos: List<Int>
     ): Parcelable{
 
@@ -43,7 +43,7 @@ data class DadosIntencaoCompartilhamento (
             // Each list is preceded by its element count. A count of 0 yields an empty list and
             // reads nothing more for that list.
             var tamanhoListaAgrupamentoCliente = parcel.readInt();
-            while(tamanhoListaAgrupamentoCliente-- != 0) it.add(AgrupamentoCliente(parcel));
+            while(tamanhoListaAgrupamentoCliente-- != 0) it.add(AgrupamentoCliente.CREATOR.createFromParcel(parcel));
         },
         parcel.readString()!!,
         parcel.readString()!!,

@@ -9,7 +9,7 @@ data class DadosNecessariosResponse(
     private val timestampValidadeTipoFinalidadeCompartilhamento: String,
     private val quantidadeDiaSugestaoValidadeAutorizacaoCompartilhamento: Int,
     private val codigoTipoPessoa: Int,
-    private val listaCategoriaCompartilhamento: List<CategoriaCompartilhamento>
+    @get:JvmName("listaCategoriaCompartilhamento") val listaCategoriaCompartilhamento: List<CategoriaCompartilhamento>
 ): Parcelable{
 
     fun getListaCategoriaCompartilhamento ():List<CategoriaCompartilhamento> {

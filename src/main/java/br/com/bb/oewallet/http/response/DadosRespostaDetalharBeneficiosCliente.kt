@@ -23,12 +23,12 @@ class DadosRespostaDetalharBeneficiosCliente(
             parcel.readString(),
             parcel.readInt(),
             parcel.readInt(),
-            ListaAtributo(parcel),
+            ListaAtributo.createFromParcel(parcel),
             arrayListOf<ListaAtributoBeneficio>().also{
                 // The list is read after selecionado because it is written after it. The count
                 // comes first, and 0 yields an empty list.
                 var tamanho = parcel.readInt()
-                while(tamanho-- != 0) it.add(ListaAtributoBeneficio(parcel))
+                while(tamanho-- != 0) it.add(ListaAtributoBeneficio.createFromParcel(parcel))
             })
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class DadosResumidosResponse(
-    private val codigoCpfCadastroNacPessoasJuridicas: Long,
-    private val codigoTipoPessoa: Int,
-    private val textoNome: String,
+    @get:JvmName("codigoCpfCadastroNacPessoasJuridicas") val codigoCpfCadastroNacPessoasJuridicas: Long,
+    @get:JvmName("codigoTipoPessoa") val codigoTipoPessoa: Int,
+    @get:JvmName("textoNome") val textoNome: String,
     private val dataNascimento: String
     ) : Parcelable
 {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class FinalidadeResponse(
-        private val codigoTipoFinalidadeCompartilhamento: Int,
+        @get:JvmName("codigoTipoFinalidadeCompartilhamento") val codigoTipoFinalidadeCompartilhamento: Int,
         val nomeTipoFinalidadeCompartilhamento: String,
         private val timestampValidadeTipoFinalidadeCompartilhamento: String,
         private val quantidadeDiaSugestaoValidadeAutorizacaoCompartilhamento: Int

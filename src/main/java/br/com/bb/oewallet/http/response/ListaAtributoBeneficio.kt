@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 @Keep
 class ListaAtributoBeneficio(
         private var numeroStepUtilizacaoBeneficio : Int = 0,
-        private var textoStepUtilizacaoBeneficio: String = "") : Parcelable
+        @get:JvmName("textoStepUtilizacaoBeneficio") var textoStepUtilizacaoBeneficio: String = "") : Parcelable
 {
 
     fun getTextoStepUtilizacaoBeneficio() = textoStepUtilizacaoBeneficio

@@ -14,7 +14,7 @@ import java.math.BigDecimal
 import org.threeten.bp.LocalDate
 
 data class Parcela(
-        private val numeroSequencialCompraParcelado: Int,
+        @get:JvmName("numeroSequencialCompraParcelado") val numeroSequencialCompraParcelado: Int,
         val numeroParcela: Int,
         @JsonAdapter(LocalDateDeserializer::class)
         val dataTransferenciaPrevisto: LocalDate,

@@ -3,7 +3,7 @@ package br.com.bb.oewallet.http.response
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Permissao(private val codigo: Int, val nome: String, val descricao: String) : Parcelable {
+data class Permissao(@get:JvmName("codigo") val codigo: Int, val nome: String, val descricao: String) : Parcelable {
     /**
      * Must read the int and then the two strings, in writeToParcel's order. A null nome or
      * descricao fails at the !!.

@@ -158,7 +158,7 @@ class RegistrarResponse(
                     // The range bound is evaluated once, so the element count is read a single
                     // time before any element. A zero or negative count yields an empty list.
                     for (i in 0 until parcel.readInt()){
-                        add(AgrupamentoPermissao.createFromParcel(parcel))
+                        add(AgrupamentoPermissao.CREATOR.createFromParcel(parcel))
                     }
                 }
             )

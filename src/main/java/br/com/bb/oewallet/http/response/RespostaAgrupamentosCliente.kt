@@ -3,7 +3,7 @@ package br.com.bb.oewallet.http.response
 import android.os.Parcel
 import android.os.Parcelable
 
-class RespostaAgrupamentosCliente(private val data: Data) : Parcelable {
+class RespostaAgrupamentosCliente(@get:JvmName("data") val data: Data) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

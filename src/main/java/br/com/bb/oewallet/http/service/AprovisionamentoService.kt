@@ -20,7 +20,7 @@ interface AprovisionamentoService {
     @GET("aprovisionamentos")
     fun recuperar(
             @Query("numeroPlastico") numeroPlastico: Long
-    ): Call<List<TokenGoogle>>
+    ): Call<MutableList<TokenGoogle>?>
 
 
     /**

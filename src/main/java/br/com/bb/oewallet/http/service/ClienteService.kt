@@ -1,6 +1,15 @@
 package br.com.bb.oewallet.http.service
 
+import br.com.bb.oewallet.http.response.RespostaPontos
+import retrofit2.Call
+import retrofit2.http.GET
+
 /**
- * Declares no endpoints, so a Retrofit proxy of it offers no calls.
+ * Calls about the logged-in client as a whole.
  */
-interface ClienteService {}
+interface ClienteService {
+
+    @GET("pontos")
+    fun pontos(): Call<RespostaPontos>
+
+}

@@ -1,9 +1,11 @@
 package br.com.bb.oewallet.http.service
 
 import br.com.bb.oewallet.http.request.RequisicaoComprovante
+import br.com.bb.oewallet.http.response.CotacaoDolar
 import br.com.bb.oewallet.http.response.RespostaComprovante
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -18,5 +20,11 @@ interface ComprovanteService {
         @Body comprovante: RequisicaoComprovante,
         @Query("cotacaoDolar") cotacaoDolar: Boolean = true
     ): Call<RespostaComprovante>
+
+    /**
+     * data is the day asked for, in epoch milliseconds.
+     */
+    @GET("comprovantes/cotacao-dolar")
+    fun cotacaoDolar(@Query("data") data: Long): Call<CotacaoDolar>
 
 }

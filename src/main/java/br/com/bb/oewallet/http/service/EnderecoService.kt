@@ -24,4 +24,13 @@ interface EnderecoService {
         @Query("codigoTipoEnvioContaCartao") codigoTipoEnvioContaCartao: Int
     ): Call<RespostaMensagem>
 
+    /**
+     * Changes where new plastic cards of the account are delivered; alterar changes the invoice.
+     */
+    @PATCH("enderecos/plastico")
+    fun alterarTipoEnvioPlastico(
+        @Query("numeroContaCartao") numeroContaCartao: Long,
+        @Query("codigoTipoEnvioPlastico") codigoTipoEnvioPlastico: Int
+    ): Call<RespostaMensagem>
+
 }

@@ -29,16 +29,16 @@ interface FaturaService {
     fun resumo(
         @Path("numeroSequencialFatura") numeroSequencialFatura: Int,
         @Path("numeroContaCartao") numeroContaCartao: Int,
-        @Query("dataVencimentoFatura") dataVencimentoFatura: String,
-        @Query("codigoEstadoFatura") codigoEstadoFatura: String
+        @Query("dataVencimentoFatura") dataVencimentoFatura: String?,
+        @Query("codigoEstadoFatura") codigoEstadoFatura: String?
     ): Call<ResumoFatura>
 
     @GET("faturas/{numeroSequencialFatura}/conta-cartao/{numeroContaCartao}/transacoes")
     fun listarTransacoes(
         @Path("numeroSequencialFatura") numeroSequencialFatura: Int,
         @Path("numeroContaCartao") numeroContaCartao: Int,
-        @Query("dataVencimentoFatura") dataVencimentoFatura: String,
-        @Query("codigoEstadoFatura") codigoEstadoFatura: String
+        @Query("dataVencimentoFatura") dataVencimentoFatura: String?,
+        @Query("codigoEstadoFatura") codigoEstadoFatura: String?
     ): Call<PaginacaoTransacoesFatura>
 
     /**

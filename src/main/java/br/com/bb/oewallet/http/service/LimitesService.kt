@@ -3,6 +3,7 @@ package br.com.bb.oewallet.http.service
 import br.com.bb.oewallet.http.request.RequisicaoLimites
 import br.com.bb.oewallet.http.response.RespostaCreditoEmergencial
 import br.com.bb.oewallet.http.response.RespostaLimiteAjuste
+import br.com.bb.oewallet.http.response.RespostaStatusLimiteAutomatico
 
 import kotlin.Unit
 
@@ -29,4 +30,13 @@ interface LimitesService {
      */
     @POST("limites/emergencial")
     fun setEmergencyCredit(@Body ativo: Boolean): Call<Unit>
+
+    @GET("limites/automatico")
+    fun getAutomaticLimitStatus(): Call<RespostaStatusLimiteAutomatico>
+
+    /**
+     * Like setEmergencyCredit, the request body is a bare Boolean.
+     */
+    @POST("limites/automatico")
+    fun setAutomaticLimit(@Body ativo: Boolean): Call<Unit>
 }

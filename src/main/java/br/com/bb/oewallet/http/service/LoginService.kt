@@ -2,14 +2,19 @@ package br.com.bb.oewallet.http.service
 
 import br.com.bb.oewallet.entity.RequestValidacaoLiberacao
 import br.com.bb.oewallet.entity.ResponseValidacaoLiberacao
+import br.com.bb.oewallet.http.request.RequisicaoAlterarSenha
 import br.com.bb.oewallet.http.request.RequisicaoAtualizarDeviceId
 import br.com.bb.oewallet.http.request.RequisicaoEsquecerSenha
+import br.com.bb.oewallet.http.request.RequisicaoIncluirCarteriaEletronica
+import br.com.bb.oewallet.http.request.RequisicaoLiberarAppToApp
 import br.com.bb.oewallet.http.request.RequisicaoLoginCartao
 import br.com.bb.oewallet.http.request.RequisicaoLoginCarteira
 import br.com.bb.oewallet.http.request.RequisicaoLoginContaCorrente
+import br.com.bb.oewallet.http.response.Carteira
 import br.com.bb.oewallet.http.response.Cliente
 import br.com.bb.oewallet.http.response.RespostaLoginCartao
 import br.com.bb.oewallet.http.response.RespostaLoginCarteira
+import br.com.bb.oewallet.http.response.RespostaMensagem
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -58,6 +63,27 @@ interface LoginService {
     fun validateTerminalQrCode(
             @Body requestValidacaoLiberacao: RequestValidacaoLiberacao
     ): Call<ResponseValidacaoLiberacao>
+
+    /**
+     * Creates the wallet password; the answer is the updated wallet.
+     */
+    @POST("login/carteira/senha")
+    fun incluirSenha(
+            @Body requisicao: RequisicaoIncluirCarteriaEletronica
+    ): Call<Carteira>
+
+    @PUT("login/carteira/senha")
+    fun alterarSenha(
+            @Body requisicao: RequisicaoAlterarSenha
+    ): Call<RespostaMensagem>
+
+    /**
+     * Releases this device for an app-to-app login.
+     */
+    @POST("liberacoes/app-to-app")
+    fun liberarAppToApp(
+            @Body requisicao: RequisicaoLiberarAppToApp
+    ): Call<ResponseBody>
 
     companion object {
 

@@ -43,7 +43,7 @@ interface TransbordoService {
      * The nullable type fits Retrofit's null body on 204 and 205 responses.
      */
     @GET("openbanking/consentimento/bb-receptor/termos-e-condicoes")
-    fun consultarTermoAdesao(): Call<TermoAdesaoOPB?>
+    fun consultarTermoAdesao(): Call<TermoAdesaoOPB>
 
     /**
      * With Call<Any>, the converter picks the body's runtime type, so callers should not rely on
@@ -73,7 +73,7 @@ interface TransbordoService {
      * A read done as a POST, so the filter goes in the body. A null body is allowed by the type.
      */
     @POST("openbanking/consentimento/bb-transmissor/agrupamentos")
-    fun listarAgrupamentos(@Body body: RequisicaoBBTransmissorAgrupamentos) : Call<RespostaBBTransmissorAgrupamentos?>
+    fun listarAgrupamentos(@Body body: RequisicaoBBTransmissorAgrupamentos) : Call<RespostaBBTransmissorAgrupamentos>
 
     @POST("openbanking/consentimento/bb-transmissor/agrupamentos/salvar")
     fun salvarAgrupamentos(@Body dados: RequisicaoBBTransmissorSalvarAgrupamentos) : Call<ResponseBody>

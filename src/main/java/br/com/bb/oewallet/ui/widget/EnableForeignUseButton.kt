@@ -27,7 +27,7 @@ class EnableForeignUseButton @JvmOverloads constructor(context: Context, attrs: 
      * first assigned.
      */
     var state: ForeignUseState = ForeignUseState.DISABLED
-        set(value) {
+        @JvmName("stateValue") set(value) {
             when (value) {
                 ForeignUseState.SCHEDULED -> onScheduled()
                 ForeignUseState.ENABLED -> onEnabled()
@@ -77,5 +77,9 @@ class EnableForeignUseButton @JvmOverloads constructor(context: Context, attrs: 
         findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
         findViewById<ImageView>(R.id.iv_agendamento).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_acao).text = context.getString(R.string.em_habilitacao)
+    }
+
+    fun setState(state: ForeignUseState) {
+        this.state = state
     }
 }

@@ -20,7 +20,7 @@ class NfcButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     // Starts as DISABLED without running onDeactivated, so the first look comes from the init
     // block.
     var state: NfcState = NfcState.DISABLED
-        set(value) {
+        @JvmName("stateValue") set(value) {
             // The view is updated before the backing field is written, and assigning the current
             // state again repeats the update.
             when(value){
@@ -64,4 +64,8 @@ class NfcButton @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         iv_icone.setImageResource(R.drawable.ic_nfc_available)
         iv_icone.tint(R.color.gray)
         tv_acao.text = context.getString(R.string.pagar_sem_contato)     }
+
+    fun setState(state: NfcState) {
+        this.state = state
+    }
 }

@@ -27,6 +27,7 @@ abstract class ToggleButton(context: Context, attrs: AttributeSet?, defStyleAttr
      * value, so construction never calls the abstract hooks; every assignment, even of the same
      * state, calls changeState.
      */
+    @set:JvmName("stateValue")
     var state: State by Delegates.observable(State.DEACTIVATED, { _, _, newValue ->
         when(newValue){
             State.ACTIVATED ->{
@@ -71,5 +72,7 @@ abstract class ToggleButton(context: Context, attrs: AttributeSet?, defStyleAttr
         }
     }
 
-
- }
+    fun setState(state: State) {
+        this.state = state
+    }
+}

@@ -52,7 +52,7 @@ public class BBTrackerRoute {
         //Add parameters as json
         if (params != null && params.size() > 0) {
             try {
-                String json = new GenericWrappedParser<>(HashMap.class).serialize(params);
+                String json = new GenericWrappedParser<>(Map.class).serialize(params);
                 if (json != null) {
                     str += json;
                 }

@@ -1,0 +1,36 @@
+package br.com.bb.oewallet.di.module;
+
+import br.com.bb.oewallet.http.Backend;
+import br.com.bb.oewallet.http.service.BoletoService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a BoletoService. The only field is the provider, so results are not cached here.
+ */
+public final class BackendServicesModule_ProvideBoletoService$app_prodReleaseFactory implements Factory<BoletoService> {
+    private final Provider<Backend> backendProvider;
+
+    public BackendServicesModule_ProvideBoletoService$app_prodReleaseFactory(Provider<Backend> backendProvider) {
+        this.backendProvider = backendProvider;
+    }
+
+    @Override
+    public BoletoService get() {
+        // Asks backendProvider for a Backend on each get(). Reuse depends on the provider's scope.
+        return provideBoletoService$app_prodRelease(backendProvider.get());
+    }
+
+    public static BackendServicesModule_ProvideBoletoService$app_prodReleaseFactory create(Provider<Backend> backendProvider) {
+        return new BackendServicesModule_ProvideBoletoService$app_prodReleaseFactory(backendProvider);
+    }
+
+    public static BoletoService provideBoletoService$app_prodRelease(Backend backend) {
+        // A null from the module method stops here with a NullPointerException carrying this
+        // message.
+        return Preconditions.checkNotNull(BackendServicesModule.provideBoletoService$app_prodRelease(backend), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}
