@@ -55,6 +55,9 @@ public class StartRunner {
 
     /** Opens the named activity and follows what it starts; returns every screen it opened. */
     public static List<Activity> run(String activityClass, String extras) throws Exception {
+        // A device gives every app a native library folder; React Native's loader reads it.
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
+                new File(RuntimeEnvironment.getApplication().getFilesDir(), "lib").getPath();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(activityClass));
         for (String pair : extras.split(",")) {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
