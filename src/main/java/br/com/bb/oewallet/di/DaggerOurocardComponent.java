@@ -198,6 +198,7 @@ import br.com.bb.oewallet.di.module.BackendServicesModule_ProvideTimelineService
 import br.com.bb.oewallet.di.module.BackendServicesModule_ProvideTransbordoService$app_prodReleaseFactory;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindAccountLoginFragment$app_prodRelease$LoginByAccountFragmentSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindAlertPaymentQrCodeFragment$app_prodRelease$AlertPaymentQrCodeFragmentSubcomponent;
+import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindBaseViewModel$app_prodRelease$BaseViewModelSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindCardAccountFragment$app_prodRelease$CardAccountFragmentSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindCardLoginFragment$app_prodRelease$LoginByCardFragmentSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindCardsFragment$app_prodRelease$CardsFragmentSubcomponent;
@@ -210,6 +211,7 @@ import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindContestationCommer
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindContestationCvvFragment$app_prodRelease$ContestationCvvFragmentSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindContestationFragment$app_prodRelease$ContestationFragmentSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindContestationReissueCardFragment$app_prodRelease$ContestationReissueCardFragmentSubcomponent;
+import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindCoroutineScopeViewModel$app_prodRelease$CoroutineScopeViewModelSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindCreateOurocardEFragment$app_prodRelease$CreateOurocardEFragmentSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindCreateOurocardETermFragment$app_prodRelease$CreateOurocardETermFragmentSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindCreateWalletPasswordFragment$app_prodRelease$CreateWalletPasswordFragmentSubcomponent;
@@ -228,6 +230,7 @@ import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindLimitsEmergencyFra
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindLimitsFragment$app_prodRelease$LimitsFragmentSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindLimitsOptionsFragment$app_prodRelease$LimitsOptionsFragmentSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindListaCelularesOpenBankingFragment$app_prodRelease$ListaCelularesOpenBankingFragmentSubcomponent;
+import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindLoginFragment$app_prodRelease$LoginFragmentSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindNovoConsentimentoCompartilhamentoDadosFragment$app_prodRelease$NovoConsentimentoCompartilhamentoDadosFragmentSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindNovoConsentimentoFinalidadeFragment$app_prodRelease$NovoConsentimentoFinalidadeFragmentSubcomponent;
 import br.com.bb.oewallet.di.module.FragmentBuilderModule_BindNovoConsentimentoListaInstituicoesFragment$app_prodRelease$NovoConsentimentoListaInstituicoesFragmentSubcomponent;
@@ -300,71 +303,128 @@ import br.com.bb.oewallet.repository.TimelineRepository;
 import br.com.bb.oewallet.repository.TimelineRepository_Factory;
 import br.com.bb.oewallet.ui.AlertPaymentQrCodeFragment;
 import br.com.bb.oewallet.ui.BarcodeActivity;
+import br.com.bb.oewallet.ui.BarcodeActivity_MembersInjector;
 import br.com.bb.oewallet.ui.CardAccountFragment;
+import br.com.bb.oewallet.ui.CardAccountFragment_MembersInjector;
 import br.com.bb.oewallet.ui.CardsFragment;
+import br.com.bb.oewallet.ui.CardsFragment_MembersInjector;
 import br.com.bb.oewallet.ui.CartoesOpenBankingFragment;
 import br.com.bb.oewallet.ui.ChangeAccountDebitActivity;
+import br.com.bb.oewallet.ui.ChangeAccountDebitActivity_MembersInjector;
 import br.com.bb.oewallet.ui.ChangePasswordActivity;
+import br.com.bb.oewallet.ui.ChangePasswordActivity_MembersInjector;
 import br.com.bb.oewallet.ui.CodigoSmsOpbBottomSheetFragment;
+import br.com.bb.oewallet.ui.CodigoSmsOpbBottomSheetFragment_MembersInjector;
 import br.com.bb.oewallet.ui.ConsentimentoRecebidoFragment;
+import br.com.bb.oewallet.ui.ConsentimentoRecebidoFragment_MembersInjector;
 import br.com.bb.oewallet.ui.ConsentimentoRecebidoInativoActivity;
+import br.com.bb.oewallet.ui.ConsentimentoRecebidoInativoActivity_MembersInjector;
 import br.com.bb.oewallet.ui.ConsentimentoTransmitidoFragment;
+import br.com.bb.oewallet.ui.ConsentimentoTransmitidoFragment_MembersInjector;
 import br.com.bb.oewallet.ui.ConsentimentoTransmitidoInativoActivity;
+import br.com.bb.oewallet.ui.ConsentimentoTransmitidoInativoActivity_MembersInjector;
 import br.com.bb.oewallet.ui.ContestationActivity;
+import br.com.bb.oewallet.ui.ContestationActivity_MembersInjector;
 import br.com.bb.oewallet.ui.ContestationBloquearFragment;
+import br.com.bb.oewallet.ui.ContestationBloquearFragment_MembersInjector;
 import br.com.bb.oewallet.ui.ContestationCommercialDisagreementFragment;
+import br.com.bb.oewallet.ui.ContestationCommercialDisagreementFragment_MembersInjector;
 import br.com.bb.oewallet.ui.ContestationCvvFragment;
+import br.com.bb.oewallet.ui.ContestationCvvFragment_MembersInjector;
 import br.com.bb.oewallet.ui.ContestationFragment;
+import br.com.bb.oewallet.ui.ContestationFragment_MembersInjector;
 import br.com.bb.oewallet.ui.ContestationReissueCardFragment;
+import br.com.bb.oewallet.ui.ContestationReissueCardFragment_MembersInjector;
 import br.com.bb.oewallet.ui.CreateOurocardEActivity;
+import br.com.bb.oewallet.ui.CreateOurocardEActivity_MembersInjector;
 import br.com.bb.oewallet.ui.CreateOurocardEFragment;
+import br.com.bb.oewallet.ui.CreateOurocardEFragment_MembersInjector;
 import br.com.bb.oewallet.ui.CreateOurocardETermFragment;
 import br.com.bb.oewallet.ui.CreateWalletPasswordFragment;
+import br.com.bb.oewallet.ui.CreateWalletPasswordFragment_MembersInjector;
 import br.com.bb.oewallet.ui.CuponeiraActivity;
+import br.com.bb.oewallet.ui.CuponeiraActivity_MembersInjector;
 import br.com.bb.oewallet.ui.DadosOpenBankingFragment;
 import br.com.bb.oewallet.ui.DetailGalleryStoreActivity;
+import br.com.bb.oewallet.ui.DetailGalleryStoreActivity_MembersInjector;
 import br.com.bb.oewallet.ui.DisneySubscribeFragment;
+import br.com.bb.oewallet.ui.DisneySubscribeFragment_MembersInjector;
 import br.com.bb.oewallet.ui.EmergencyCreditActivity;
 import br.com.bb.oewallet.ui.EmergencyCreditFragment;
+import br.com.bb.oewallet.ui.EmergencyCreditFragment_MembersInjector;
 import br.com.bb.oewallet.ui.ForeignUseBottomSheet;
+import br.com.bb.oewallet.ui.ForeignUseBottomSheet_MembersInjector;
 import br.com.bb.oewallet.ui.InvoiceChargesActivity;
+import br.com.bb.oewallet.ui.InvoiceChargesActivity_MembersInjector;
 import br.com.bb.oewallet.ui.InvoicePaymentActivity;
+import br.com.bb.oewallet.ui.InvoicePaymentActivity_MembersInjector;
 import br.com.bb.oewallet.ui.InvoicePaymentConfirmationFragment;
+import br.com.bb.oewallet.ui.InvoicePaymentConfirmationFragment_MembersInjector;
 import br.com.bb.oewallet.ui.InvoicePaymentFragment;
+import br.com.bb.oewallet.ui.InvoicePaymentFragment_MembersInjector;
 import br.com.bb.oewallet.ui.InvoiceSummaryActivity;
+import br.com.bb.oewallet.ui.InvoiceSummaryActivity_MembersInjector;
 import br.com.bb.oewallet.ui.InvoiceTransactionsFragment;
+import br.com.bb.oewallet.ui.InvoiceTransactionsFragment_MembersInjector;
 import br.com.bb.oewallet.ui.InvoicesFragment;
+import br.com.bb.oewallet.ui.InvoicesFragment_MembersInjector;
 import br.com.bb.oewallet.ui.LancamentoCotacaoDolarActivity;
+import br.com.bb.oewallet.ui.LancamentoCotacaoDolarActivity_MembersInjector;
 import br.com.bb.oewallet.ui.LimitsActivity;
 import br.com.bb.oewallet.ui.LimitsAutoFragment;
+import br.com.bb.oewallet.ui.LimitsAutoFragment_MembersInjector;
 import br.com.bb.oewallet.ui.LimitsChangeSubmissionFragment;
+import br.com.bb.oewallet.ui.LimitsChangeSubmissionFragment_MembersInjector;
 import br.com.bb.oewallet.ui.LimitsChangeSuccessFragment;
+import br.com.bb.oewallet.ui.LimitsChangeSuccessFragment_MembersInjector;
 import br.com.bb.oewallet.ui.LimitsEmergencyFragment;
+import br.com.bb.oewallet.ui.LimitsEmergencyFragment_MembersInjector;
 import br.com.bb.oewallet.ui.LimitsFragment;
 import br.com.bb.oewallet.ui.LimitsOptionsFragment;
+import br.com.bb.oewallet.ui.LimitsOptionsFragment_MembersInjector;
 import br.com.bb.oewallet.ui.ListProductStoreActivity;
+import br.com.bb.oewallet.ui.ListProductStoreActivity_MembersInjector;
 import br.com.bb.oewallet.ui.ListaCelularesOpenBankingFragment;
+import br.com.bb.oewallet.ui.ListaCelularesOpenBankingFragment_MembersInjector;
 import br.com.bb.oewallet.ui.LoginByAccountFragment;
 import br.com.bb.oewallet.ui.LoginByCardFragment;
 import br.com.bb.oewallet.ui.LoginByWalletFragment;
+import br.com.bb.oewallet.ui.LoginFragment;
+import br.com.bb.oewallet.ui.LoginFragment_MembersInjector;
 import br.com.bb.oewallet.ui.NotificationsStoreActivity;
+import br.com.bb.oewallet.ui.NotificationsStoreActivity_MembersInjector;
 import br.com.bb.oewallet.ui.NovoConsentimentoCompartilhamentoDadosFragment;
+import br.com.bb.oewallet.ui.NovoConsentimentoCompartilhamentoDadosFragment_MembersInjector;
 import br.com.bb.oewallet.ui.NovoConsentimentoFinalidadeFragment;
+import br.com.bb.oewallet.ui.NovoConsentimentoFinalidadeFragment_MembersInjector;
 import br.com.bb.oewallet.ui.NovoConsentimentoListaInstituicoesFragment;
+import br.com.bb.oewallet.ui.NovoConsentimentoListaInstituicoesFragment_MembersInjector;
 import br.com.bb.oewallet.ui.NovoConsentimentoResumoFragment;
+import br.com.bb.oewallet.ui.NovoConsentimentoResumoFragment_MembersInjector;
 import br.com.bb.oewallet.ui.NovoConsentimentoTempoFragment;
 import br.com.bb.oewallet.ui.OpenBankingActivity;
+import br.com.bb.oewallet.ui.OpenBankingActivity_MembersInjector;
 import br.com.bb.oewallet.ui.OpenBankingConfirmarCartaoActivity;
+import br.com.bb.oewallet.ui.OpenBankingConfirmarCartaoActivity_MembersInjector;
 import br.com.bb.oewallet.ui.OpenBankingDescricaoActivity;
+import br.com.bb.oewallet.ui.OpenBankingDescricaoActivity_MembersInjector;
 import br.com.bb.oewallet.ui.OpenBankingDetalharConsentimentoActivity;
+import br.com.bb.oewallet.ui.OpenBankingDetalharConsentimentoActivity_MembersInjector;
 import br.com.bb.oewallet.ui.OpenBankingDetalharRecebidoConsentimentoActivity;
+import br.com.bb.oewallet.ui.OpenBankingDetalharRecebidoConsentimentoActivity_MembersInjector;
 import br.com.bb.oewallet.ui.OpenBankingErroSmsFragment;
 import br.com.bb.oewallet.ui.OpenBankingGerenciarCompartilhamentoActivity;
+import br.com.bb.oewallet.ui.OpenBankingGerenciarCompartilhamentoActivity_MembersInjector;
 import br.com.bb.oewallet.ui.OpenBankingNovoConsentimentoActivity;
+import br.com.bb.oewallet.ui.OpenBankingNovoConsentimentoActivity_MembersInjector;
 import br.com.bb.oewallet.ui.OpenBankingRecepcaoFinalizadaActivity;
+import br.com.bb.oewallet.ui.OpenBankingRecepcaoFinalizadaActivity_MembersInjector;
 import br.com.bb.oewallet.ui.OpenBankingRedirecionarActivity;
+import br.com.bb.oewallet.ui.OpenBankingRedirecionarActivity_MembersInjector;
 import br.com.bb.oewallet.ui.OpenBankingTermoActivity;
+import br.com.bb.oewallet.ui.OpenBankingTermoActivity_MembersInjector;
 import br.com.bb.oewallet.ui.OpenBankingTransmissaoActivity;
+import br.com.bb.oewallet.ui.OpenBankingTransmissaoActivity_MembersInjector;
 import br.com.bb.oewallet.ui.OpenBankingTransmissaoCartaoActivity;
 import br.com.bb.oewallet.ui.OpenBankingTransmissaoCartaoActivity_MembersInjector;
 import br.com.bb.oewallet.ui.OpenBankingValidacaoSmsActivity;
@@ -434,6 +494,8 @@ import br.com.bb.oewallet.viewmodel.AllInvoicesSummaryViewModel;
 import br.com.bb.oewallet.viewmodel.AllInvoicesSummaryViewModel_Factory;
 import br.com.bb.oewallet.viewmodel.BarcodeViewModel;
 import br.com.bb.oewallet.viewmodel.BarcodeViewModel_Factory;
+import br.com.bb.oewallet.viewmodel.BaseViewModel;
+import br.com.bb.oewallet.viewmodel.BaseViewModel_MembersInjector;
 import br.com.bb.oewallet.viewmodel.CardAccountViewModel;
 import br.com.bb.oewallet.viewmodel.CardAccountViewModel_Factory;
 import br.com.bb.oewallet.viewmodel.CardsViewModel;
@@ -452,6 +514,8 @@ import br.com.bb.oewallet.viewmodel.ConsentimentoTransmitidoViewModel;
 import br.com.bb.oewallet.viewmodel.ConsentimentoTransmitidoViewModel_Factory;
 import br.com.bb.oewallet.viewmodel.ContestationViewModel;
 import br.com.bb.oewallet.viewmodel.ContestationViewModel_Factory;
+import br.com.bb.oewallet.viewmodel.CoroutineScopeViewModel;
+import br.com.bb.oewallet.viewmodel.CoroutineScopeViewModel_MembersInjector;
 import br.com.bb.oewallet.viewmodel.CreateOurocardEViewModel;
 import br.com.bb.oewallet.viewmodel.CreateOurocardEViewModel_Factory;
 import br.com.bb.oewallet.viewmodel.CreateWalletPasswordViewModel;
@@ -675,6 +739,8 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
   private Provider<ActivityBuilderModule_BindBarcodeActivity$app_prodRelease$BarcodeActivitySubcomponent.Factory> barcodeActivitySubcomponentFactoryProvider;
 
+  private Provider<FragmentBuilderModule_BindBaseViewModel$app_prodRelease$BaseViewModelSubcomponent.Factory> baseViewModelSubcomponentFactoryProvider;
+
   private Provider<FragmentBuilderModule_BindCardAccountFragment$app_prodRelease$CardAccountFragmentSubcomponent.Factory> cardAccountFragmentSubcomponentFactoryProvider;
 
   private Provider<FragmentBuilderModule_BindCardsFragment$app_prodRelease$CardsFragmentSubcomponent.Factory> cardsFragmentSubcomponentFactoryProvider;
@@ -706,6 +772,8 @@ public final class DaggerOurocardComponent implements OurocardComponent {
   private Provider<FragmentBuilderModule_BindContestationFragment$app_prodRelease$ContestationFragmentSubcomponent.Factory> contestationFragmentSubcomponentFactoryProvider;
 
   private Provider<FragmentBuilderModule_BindContestationReissueCardFragment$app_prodRelease$ContestationReissueCardFragmentSubcomponent.Factory> contestationReissueCardFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBuilderModule_BindCoroutineScopeViewModel$app_prodRelease$CoroutineScopeViewModelSubcomponent.Factory> coroutineScopeViewModelSubcomponentFactoryProvider;
 
   private Provider<ActivityBuilderModule_BindCreateOurocardEActivity$app_prodRelease$CreateOurocardEActivitySubcomponent.Factory> createOurocardEActivitySubcomponentFactoryProvider;
 
@@ -768,6 +836,8 @@ public final class DaggerOurocardComponent implements OurocardComponent {
   private Provider<FragmentBuilderModule_BindCardLoginFragment$app_prodRelease$LoginByCardFragmentSubcomponent.Factory> loginByCardFragmentSubcomponentFactoryProvider;
 
   private Provider<FragmentBuilderModule_BindWalletLoginFragment$app_prodRelease$LoginByWalletFragmentSubcomponent.Factory> loginByWalletFragmentSubcomponentFactoryProvider;
+
+  private Provider<FragmentBuilderModule_BindLoginFragment$app_prodRelease$LoginFragmentSubcomponent.Factory> loginFragmentSubcomponentFactoryProvider;
 
   private Provider<ActivityBuilderModule_BindNotificationsStoreActivity$app_prodRelease$NotificationsStoreActivitySubcomponent.Factory> notificationsStoreActivitySubcomponentFactoryProvider;
 
@@ -1266,6 +1336,12 @@ public final class DaggerOurocardComponent implements OurocardComponent {
         return new BarcodeActivitySubcomponentFactory();
       }
     };
+    this.baseViewModelSubcomponentFactoryProvider = new Provider<FragmentBuilderModule_BindBaseViewModel$app_prodRelease$BaseViewModelSubcomponent.Factory>() {
+      @Override
+      public FragmentBuilderModule_BindBaseViewModel$app_prodRelease$BaseViewModelSubcomponent.Factory get() {
+        return new BaseViewModelSubcomponentFactory();
+      }
+    };
     this.cardAccountFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilderModule_BindCardAccountFragment$app_prodRelease$CardAccountFragmentSubcomponent.Factory>() {
       @Override
       public FragmentBuilderModule_BindCardAccountFragment$app_prodRelease$CardAccountFragmentSubcomponent.Factory get() {
@@ -1360,6 +1436,12 @@ public final class DaggerOurocardComponent implements OurocardComponent {
       @Override
       public FragmentBuilderModule_BindContestationReissueCardFragment$app_prodRelease$ContestationReissueCardFragmentSubcomponent.Factory get() {
         return new ContestationReissueCardFragmentSubcomponentFactory();
+      }
+    };
+    this.coroutineScopeViewModelSubcomponentFactoryProvider = new Provider<FragmentBuilderModule_BindCoroutineScopeViewModel$app_prodRelease$CoroutineScopeViewModelSubcomponent.Factory>() {
+      @Override
+      public FragmentBuilderModule_BindCoroutineScopeViewModel$app_prodRelease$CoroutineScopeViewModelSubcomponent.Factory get() {
+        return new CoroutineScopeViewModelSubcomponentFactory();
       }
     };
     this.createOurocardEActivitySubcomponentFactoryProvider = new Provider<ActivityBuilderModule_BindCreateOurocardEActivity$app_prodRelease$CreateOurocardEActivitySubcomponent.Factory>() {
@@ -1546,6 +1628,12 @@ public final class DaggerOurocardComponent implements OurocardComponent {
       @Override
       public FragmentBuilderModule_BindWalletLoginFragment$app_prodRelease$LoginByWalletFragmentSubcomponent.Factory get() {
         return new LoginByWalletFragmentSubcomponentFactory();
+      }
+    };
+    this.loginFragmentSubcomponentFactoryProvider = new Provider<FragmentBuilderModule_BindLoginFragment$app_prodRelease$LoginFragmentSubcomponent.Factory>() {
+      @Override
+      public FragmentBuilderModule_BindLoginFragment$app_prodRelease$LoginFragmentSubcomponent.Factory get() {
+        return new LoginFragmentSubcomponentFactory();
       }
     };
     this.notificationsStoreActivitySubcomponentFactoryProvider = new Provider<ActivityBuilderModule_BindNotificationsStoreActivity$app_prodRelease$NotificationsStoreActivitySubcomponent.Factory>() {
@@ -1955,7 +2043,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(111).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(QRCodeScannerActivity.class, (Provider) qRCodeScannerActivitySubcomponentFactoryProvider).put(PushProvisioningActivity.class, (Provider) pushProvisioningActivitySubcomponentFactoryProvider).put(ProvisionedTokensActivity.class, (Provider) provisionedTokensActivitySubcomponentFactoryProvider).put(GPayVisaActivity.class, (Provider) gPayVisaActivitySubcomponentFactoryProvider).put(GPayEloActivity.class, (Provider) gPayEloActivitySubcomponentFactoryProvider).put(SuccessTutorialActivity.class, (Provider) successTutorialActivitySubcomponentFactoryProvider).put(ReactActivity.class, (Provider) reactActivitySubcomponentFactoryProvider).put(ListProvisionedTokensFragment.class, (Provider) listProvisionedTokensFragmentSubcomponentFactoryProvider).put(EditProvisionedTokensFragment.class, (Provider) editProvisionedTokensFragmentSubcomponentFactoryProvider).put(OurocardMessagingService.class, (Provider) ourocardMessagingServiceSubcomponentFactoryProvider).put(AlertPaymentQrCodeFragment.class, (Provider) alertPaymentQrCodeFragmentSubcomponentFactoryProvider).put(BarcodeActivity.class, (Provider) barcodeActivitySubcomponentFactoryProvider).put(CardAccountFragment.class, (Provider) cardAccountFragmentSubcomponentFactoryProvider).put(CardsFragment.class, (Provider) cardsFragmentSubcomponentFactoryProvider).put(CartoesOpenBankingFragment.class, (Provider) cartoesOpenBankingFragmentSubcomponentFactoryProvider).put(ChangeAccountDebitActivity.class, (Provider) changeAccountDebitActivitySubcomponentFactoryProvider).put(ChangePasswordActivity.class, (Provider) changePasswordActivitySubcomponentFactoryProvider).put(CodigoSmsOpbBottomSheetFragment.class, (Provider) codigoSmsOpbBottomSheetFragmentSubcomponentFactoryProvider).put(ConsentimentoRecebidoFragment.class, (Provider) consentimentoRecebidoFragmentSubcomponentFactoryProvider).put(ConsentimentoRecebidoInativoActivity.class, (Provider) consentimentoRecebidoInativoActivitySubcomponentFactoryProvider).put(ConsentimentoTransmitidoFragment.class, (Provider) consentimentoTransmitidoFragmentSubcomponentFactoryProvider).put(ConsentimentoTransmitidoInativoActivity.class, (Provider) consentimentoTransmitidoInativoActivitySubcomponentFactoryProvider).put(ContestationActivity.class, (Provider) contestationActivitySubcomponentFactoryProvider).put(ContestationBloquearFragment.class, (Provider) contestationBloquearFragmentSubcomponentFactoryProvider).put(ContestationCommercialDisagreementFragment.class, (Provider) contestationCommercialDisagreementFragmentSubcomponentFactoryProvider).put(ContestationCvvFragment.class, (Provider) contestationCvvFragmentSubcomponentFactoryProvider).put(ContestationFragment.class, (Provider) contestationFragmentSubcomponentFactoryProvider).put(ContestationReissueCardFragment.class, (Provider) contestationReissueCardFragmentSubcomponentFactoryProvider).put(CreateOurocardEActivity.class, (Provider) createOurocardEActivitySubcomponentFactoryProvider).put(CreateOurocardEFragment.class, (Provider) createOurocardEFragmentSubcomponentFactoryProvider).put(CreateOurocardETermFragment.class, (Provider) createOurocardETermFragmentSubcomponentFactoryProvider).put(CreateWalletPasswordFragment.class, (Provider) createWalletPasswordFragmentSubcomponentFactoryProvider).put(CuponeiraActivity.class, (Provider) cuponeiraActivitySubcomponentFactoryProvider).put(DadosOpenBankingFragment.class, (Provider) dadosOpenBankingFragmentSubcomponentFactoryProvider).put(DetailGalleryStoreActivity.class, (Provider) detailGalleryStoreActivitySubcomponentFactoryProvider).put(DisneySubscribeFragment.class, (Provider) disneySubscribeFragmentSubcomponentFactoryProvider).put(EmergencyCreditActivity.class, (Provider) emergencyCreditActivitySubcomponentFactoryProvider).put(EmergencyCreditFragment.class, (Provider) emergencyCreditFragmentSubcomponentFactoryProvider).put(ForeignUseBottomSheet.class, (Provider) foreignUseBottomSheetSubcomponentFactoryProvider).put(InvoiceChargesActivity.class, (Provider) invoiceChargesActivitySubcomponentFactoryProvider).put(InvoicePaymentActivity.class, (Provider) invoicePaymentActivitySubcomponentFactoryProvider).put(InvoicePaymentConfirmationFragment.class, (Provider) invoicePaymentConfirmationFragmentSubcomponentFactoryProvider).put(InvoicePaymentFragment.class, (Provider) invoicePaymentFragmentSubcomponentFactoryProvider).put(InvoiceSummaryActivity.class, (Provider) invoiceSummaryActivitySubcomponentFactoryProvider).put(InvoiceTransactionsFragment.class, (Provider) invoiceTransactionsFragmentSubcomponentFactoryProvider).put(InvoicesFragment.class, (Provider) invoicesFragmentSubcomponentFactoryProvider).put(LancamentoCotacaoDolarActivity.class, (Provider) lancamentoCotacaoDolarActivitySubcomponentFactoryProvider).put(LimitsActivity.class, (Provider) limitsActivitySubcomponentFactoryProvider).put(LimitsAutoFragment.class, (Provider) limitsAutoFragmentSubcomponentFactoryProvider).put(LimitsChangeSubmissionFragment.class, (Provider) limitsChangeSubmissionFragmentSubcomponentFactoryProvider).put(LimitsChangeSuccessFragment.class, (Provider) limitsChangeSuccessFragmentSubcomponentFactoryProvider).put(LimitsEmergencyFragment.class, (Provider) limitsEmergencyFragmentSubcomponentFactoryProvider).put(LimitsFragment.class, (Provider) limitsFragmentSubcomponentFactoryProvider).put(LimitsOptionsFragment.class, (Provider) limitsOptionsFragmentSubcomponentFactoryProvider).put(ListProductStoreActivity.class, (Provider) listProductStoreActivitySubcomponentFactoryProvider).put(ListaCelularesOpenBankingFragment.class, (Provider) listaCelularesOpenBankingFragmentSubcomponentFactoryProvider).put(LoginByAccountFragment.class, (Provider) loginByAccountFragmentSubcomponentFactoryProvider).put(LoginByCardFragment.class, (Provider) loginByCardFragmentSubcomponentFactoryProvider).put(LoginByWalletFragment.class, (Provider) loginByWalletFragmentSubcomponentFactoryProvider).put(NotificationsStoreActivity.class, (Provider) notificationsStoreActivitySubcomponentFactoryProvider).put(NovoConsentimentoCompartilhamentoDadosFragment.class, (Provider) novoConsentimentoCompartilhamentoDadosFragmentSubcomponentFactoryProvider).put(NovoConsentimentoFinalidadeFragment.class, (Provider) novoConsentimentoFinalidadeFragmentSubcomponentFactoryProvider).put(NovoConsentimentoListaInstituicoesFragment.class, (Provider) novoConsentimentoListaInstituicoesFragmentSubcomponentFactoryProvider).put(NovoConsentimentoResumoFragment.class, (Provider) novoConsentimentoResumoFragmentSubcomponentFactoryProvider).put(NovoConsentimentoTempoFragment.class, (Provider) novoConsentimentoTempoFragmentSubcomponentFactoryProvider).put(OpenBankingActivity.class, (Provider) openBankingActivitySubcomponentFactoryProvider).put(OpenBankingConfirmarCartaoActivity.class, (Provider) openBankingConfirmarCartaoActivitySubcomponentFactoryProvider).put(OpenBankingDescricaoActivity.class, (Provider) openBankingDescricaoActivitySubcomponentFactoryProvider).put(OpenBankingDetalharConsentimentoActivity.class, (Provider) openBankingDetalharConsentimentoActivitySubcomponentFactoryProvider).put(OpenBankingDetalharRecebidoConsentimentoActivity.class, (Provider) openBankingDetalharRecebidoConsentimentoActivitySubcomponentFactoryProvider).put(OpenBankingErroSmsFragment.class, (Provider) openBankingErroSmsFragmentSubcomponentFactoryProvider).put(OpenBankingGerenciarCompartilhamentoActivity.class, (Provider) openBankingGerenciarCompartilhamentoActivitySubcomponentFactoryProvider).put(OpenBankingNovoConsentimentoActivity.class, (Provider) openBankingNovoConsentimentoActivitySubcomponentFactoryProvider).put(OpenBankingRecepcaoFinalizadaActivity.class, (Provider) openBankingRecepcaoFinalizadaActivitySubcomponentFactoryProvider).put(OpenBankingRedirecionarActivity.class, (Provider) openBankingRedirecionarActivitySubcomponentFactoryProvider).put(OpenBankingTermoActivity.class, (Provider) openBankingTermoActivitySubcomponentFactoryProvider).put(OpenBankingTransmissaoActivity.class, (Provider) openBankingTransmissaoActivitySubcomponentFactoryProvider).put(OpenBankingTransmissaoCartaoActivity.class, (Provider) openBankingTransmissaoCartaoActivitySubcomponentFactoryProvider).put(OpenBankingValidacaoSmsActivity.class, (Provider) openBankingValidacaoSmsActivitySubcomponentFactoryProvider).put(OurocardEDialog.class, (Provider) ourocardEDialogSubcomponentFactoryProvider).put(ParcelAnticipationFragment.class, (Provider) parcelAnticipationFragmentSubcomponentFactoryProvider).put(ParcelsFragment.class, (Provider) parcelsFragmentSubcomponentFactoryProvider).put(PhonesActivity.class, (Provider) phonesActivitySubcomponentFactoryProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentFactoryProvider).put(PromotionalBannerActivity.class, (Provider) promotionalBannerActivitySubcomponentFactoryProvider).put(QRCodePrePaymentFragment.class, (Provider) qRCodePrePaymentFragmentSubcomponentFactoryProvider).put(ReceiptActivity.class, (Provider) receiptActivitySubcomponentFactoryProvider).put(ReceiptFragment.class, (Provider) receiptFragmentSubcomponentFactoryProvider).put(RecurrencyDialog.class, (Provider) recurrencyDialogSubcomponentFactoryProvider).put(ReissueCardActivity.class, (Provider) reissueCardActivitySubcomponentFactoryProvider).put(RequestAdditionalCardActivity.class, (Provider) requestAdditionalCardActivitySubcomponentFactoryProvider).put(RequestAdditionalCardFragment.class, (Provider) requestAdditionalCardFragmentSubcomponentFactoryProvider).put(RequestAdditionalDataFragment.class, (Provider) requestAdditionalDataFragmentSubcomponentFactoryProvider).put(ResumoOpenBankingFragment.class, (Provider) resumoOpenBankingFragmentSubcomponentFactoryProvider).put(ScheduledPaymentsDialog.class, (Provider) scheduledPaymentsDialogSubcomponentFactoryProvider).put(SemCelularOpenBankingFragment.class, (Provider) semCelularOpenBankingFragmentSubcomponentFactoryProvider).put(StoreFragment.class, (Provider) storeFragmentSubcomponentFactoryProvider).put(SucessoFragment.class, (Provider) sucessoFragmentSubcomponentFactoryProvider).put(TaxaCambioActivity.class, (Provider) taxaCambioActivitySubcomponentFactoryProvider).put(TermoEmailActivity.class, (Provider) termoEmailActivitySubcomponentFactoryProvider).put(TermoEmailApresentacaoFragment.class, (Provider) termoEmailApresentacaoFragmentSubcomponentFactoryProvider).put(TermoEmailCadastroFragment.class, (Provider) termoEmailCadastroFragmentSubcomponentFactoryProvider).put(TermoEmailFragment.class, (Provider) termoEmailFragmentSubcomponentFactoryProvider).put(TermoEmailOpcoesFragment.class, (Provider) termoEmailOpcoesFragmentSubcomponentFactoryProvider).put(TicketDetailedActivity.class, (Provider) ticketDetailedActivitySubcomponentFactoryProvider).put(TimelineFragment.class, (Provider) timelineFragmentSubcomponentFactoryProvider).put(TimelineOurocardEActivity.class, (Provider) timelineOurocardEActivitySubcomponentFactoryProvider).put(TrackingCardActivity.class, (Provider) trackingCardActivitySubcomponentFactoryProvider).put(UnlockTutorialPresentationActivity.class, (Provider) unlockTutorialPresentationActivitySubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(114).put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider).put(HomeActivity.class, (Provider) homeActivitySubcomponentFactoryProvider).put(QRCodeScannerActivity.class, (Provider) qRCodeScannerActivitySubcomponentFactoryProvider).put(PushProvisioningActivity.class, (Provider) pushProvisioningActivitySubcomponentFactoryProvider).put(ProvisionedTokensActivity.class, (Provider) provisionedTokensActivitySubcomponentFactoryProvider).put(GPayVisaActivity.class, (Provider) gPayVisaActivitySubcomponentFactoryProvider).put(GPayEloActivity.class, (Provider) gPayEloActivitySubcomponentFactoryProvider).put(SuccessTutorialActivity.class, (Provider) successTutorialActivitySubcomponentFactoryProvider).put(ReactActivity.class, (Provider) reactActivitySubcomponentFactoryProvider).put(ListProvisionedTokensFragment.class, (Provider) listProvisionedTokensFragmentSubcomponentFactoryProvider).put(EditProvisionedTokensFragment.class, (Provider) editProvisionedTokensFragmentSubcomponentFactoryProvider).put(OurocardMessagingService.class, (Provider) ourocardMessagingServiceSubcomponentFactoryProvider).put(AlertPaymentQrCodeFragment.class, (Provider) alertPaymentQrCodeFragmentSubcomponentFactoryProvider).put(BarcodeActivity.class, (Provider) barcodeActivitySubcomponentFactoryProvider).put(BaseViewModel.class, (Provider) baseViewModelSubcomponentFactoryProvider).put(CardAccountFragment.class, (Provider) cardAccountFragmentSubcomponentFactoryProvider).put(CardsFragment.class, (Provider) cardsFragmentSubcomponentFactoryProvider).put(CartoesOpenBankingFragment.class, (Provider) cartoesOpenBankingFragmentSubcomponentFactoryProvider).put(ChangeAccountDebitActivity.class, (Provider) changeAccountDebitActivitySubcomponentFactoryProvider).put(ChangePasswordActivity.class, (Provider) changePasswordActivitySubcomponentFactoryProvider).put(CodigoSmsOpbBottomSheetFragment.class, (Provider) codigoSmsOpbBottomSheetFragmentSubcomponentFactoryProvider).put(ConsentimentoRecebidoFragment.class, (Provider) consentimentoRecebidoFragmentSubcomponentFactoryProvider).put(ConsentimentoRecebidoInativoActivity.class, (Provider) consentimentoRecebidoInativoActivitySubcomponentFactoryProvider).put(ConsentimentoTransmitidoFragment.class, (Provider) consentimentoTransmitidoFragmentSubcomponentFactoryProvider).put(ConsentimentoTransmitidoInativoActivity.class, (Provider) consentimentoTransmitidoInativoActivitySubcomponentFactoryProvider).put(ContestationActivity.class, (Provider) contestationActivitySubcomponentFactoryProvider).put(ContestationBloquearFragment.class, (Provider) contestationBloquearFragmentSubcomponentFactoryProvider).put(ContestationCommercialDisagreementFragment.class, (Provider) contestationCommercialDisagreementFragmentSubcomponentFactoryProvider).put(ContestationCvvFragment.class, (Provider) contestationCvvFragmentSubcomponentFactoryProvider).put(ContestationFragment.class, (Provider) contestationFragmentSubcomponentFactoryProvider).put(ContestationReissueCardFragment.class, (Provider) contestationReissueCardFragmentSubcomponentFactoryProvider).put(CoroutineScopeViewModel.class, (Provider) coroutineScopeViewModelSubcomponentFactoryProvider).put(CreateOurocardEActivity.class, (Provider) createOurocardEActivitySubcomponentFactoryProvider).put(CreateOurocardEFragment.class, (Provider) createOurocardEFragmentSubcomponentFactoryProvider).put(CreateOurocardETermFragment.class, (Provider) createOurocardETermFragmentSubcomponentFactoryProvider).put(CreateWalletPasswordFragment.class, (Provider) createWalletPasswordFragmentSubcomponentFactoryProvider).put(CuponeiraActivity.class, (Provider) cuponeiraActivitySubcomponentFactoryProvider).put(DadosOpenBankingFragment.class, (Provider) dadosOpenBankingFragmentSubcomponentFactoryProvider).put(DetailGalleryStoreActivity.class, (Provider) detailGalleryStoreActivitySubcomponentFactoryProvider).put(DisneySubscribeFragment.class, (Provider) disneySubscribeFragmentSubcomponentFactoryProvider).put(EmergencyCreditActivity.class, (Provider) emergencyCreditActivitySubcomponentFactoryProvider).put(EmergencyCreditFragment.class, (Provider) emergencyCreditFragmentSubcomponentFactoryProvider).put(ForeignUseBottomSheet.class, (Provider) foreignUseBottomSheetSubcomponentFactoryProvider).put(InvoiceChargesActivity.class, (Provider) invoiceChargesActivitySubcomponentFactoryProvider).put(InvoicePaymentActivity.class, (Provider) invoicePaymentActivitySubcomponentFactoryProvider).put(InvoicePaymentConfirmationFragment.class, (Provider) invoicePaymentConfirmationFragmentSubcomponentFactoryProvider).put(InvoicePaymentFragment.class, (Provider) invoicePaymentFragmentSubcomponentFactoryProvider).put(InvoiceSummaryActivity.class, (Provider) invoiceSummaryActivitySubcomponentFactoryProvider).put(InvoiceTransactionsFragment.class, (Provider) invoiceTransactionsFragmentSubcomponentFactoryProvider).put(InvoicesFragment.class, (Provider) invoicesFragmentSubcomponentFactoryProvider).put(LancamentoCotacaoDolarActivity.class, (Provider) lancamentoCotacaoDolarActivitySubcomponentFactoryProvider).put(LimitsActivity.class, (Provider) limitsActivitySubcomponentFactoryProvider).put(LimitsAutoFragment.class, (Provider) limitsAutoFragmentSubcomponentFactoryProvider).put(LimitsChangeSubmissionFragment.class, (Provider) limitsChangeSubmissionFragmentSubcomponentFactoryProvider).put(LimitsChangeSuccessFragment.class, (Provider) limitsChangeSuccessFragmentSubcomponentFactoryProvider).put(LimitsEmergencyFragment.class, (Provider) limitsEmergencyFragmentSubcomponentFactoryProvider).put(LimitsFragment.class, (Provider) limitsFragmentSubcomponentFactoryProvider).put(LimitsOptionsFragment.class, (Provider) limitsOptionsFragmentSubcomponentFactoryProvider).put(ListProductStoreActivity.class, (Provider) listProductStoreActivitySubcomponentFactoryProvider).put(ListaCelularesOpenBankingFragment.class, (Provider) listaCelularesOpenBankingFragmentSubcomponentFactoryProvider).put(LoginByAccountFragment.class, (Provider) loginByAccountFragmentSubcomponentFactoryProvider).put(LoginByCardFragment.class, (Provider) loginByCardFragmentSubcomponentFactoryProvider).put(LoginByWalletFragment.class, (Provider) loginByWalletFragmentSubcomponentFactoryProvider).put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider).put(NotificationsStoreActivity.class, (Provider) notificationsStoreActivitySubcomponentFactoryProvider).put(NovoConsentimentoCompartilhamentoDadosFragment.class, (Provider) novoConsentimentoCompartilhamentoDadosFragmentSubcomponentFactoryProvider).put(NovoConsentimentoFinalidadeFragment.class, (Provider) novoConsentimentoFinalidadeFragmentSubcomponentFactoryProvider).put(NovoConsentimentoListaInstituicoesFragment.class, (Provider) novoConsentimentoListaInstituicoesFragmentSubcomponentFactoryProvider).put(NovoConsentimentoResumoFragment.class, (Provider) novoConsentimentoResumoFragmentSubcomponentFactoryProvider).put(NovoConsentimentoTempoFragment.class, (Provider) novoConsentimentoTempoFragmentSubcomponentFactoryProvider).put(OpenBankingActivity.class, (Provider) openBankingActivitySubcomponentFactoryProvider).put(OpenBankingConfirmarCartaoActivity.class, (Provider) openBankingConfirmarCartaoActivitySubcomponentFactoryProvider).put(OpenBankingDescricaoActivity.class, (Provider) openBankingDescricaoActivitySubcomponentFactoryProvider).put(OpenBankingDetalharConsentimentoActivity.class, (Provider) openBankingDetalharConsentimentoActivitySubcomponentFactoryProvider).put(OpenBankingDetalharRecebidoConsentimentoActivity.class, (Provider) openBankingDetalharRecebidoConsentimentoActivitySubcomponentFactoryProvider).put(OpenBankingErroSmsFragment.class, (Provider) openBankingErroSmsFragmentSubcomponentFactoryProvider).put(OpenBankingGerenciarCompartilhamentoActivity.class, (Provider) openBankingGerenciarCompartilhamentoActivitySubcomponentFactoryProvider).put(OpenBankingNovoConsentimentoActivity.class, (Provider) openBankingNovoConsentimentoActivitySubcomponentFactoryProvider).put(OpenBankingRecepcaoFinalizadaActivity.class, (Provider) openBankingRecepcaoFinalizadaActivitySubcomponentFactoryProvider).put(OpenBankingRedirecionarActivity.class, (Provider) openBankingRedirecionarActivitySubcomponentFactoryProvider).put(OpenBankingTermoActivity.class, (Provider) openBankingTermoActivitySubcomponentFactoryProvider).put(OpenBankingTransmissaoActivity.class, (Provider) openBankingTransmissaoActivitySubcomponentFactoryProvider).put(OpenBankingTransmissaoCartaoActivity.class, (Provider) openBankingTransmissaoCartaoActivitySubcomponentFactoryProvider).put(OpenBankingValidacaoSmsActivity.class, (Provider) openBankingValidacaoSmsActivitySubcomponentFactoryProvider).put(OurocardEDialog.class, (Provider) ourocardEDialogSubcomponentFactoryProvider).put(ParcelAnticipationFragment.class, (Provider) parcelAnticipationFragmentSubcomponentFactoryProvider).put(ParcelsFragment.class, (Provider) parcelsFragmentSubcomponentFactoryProvider).put(PhonesActivity.class, (Provider) phonesActivitySubcomponentFactoryProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentFactoryProvider).put(PromotionalBannerActivity.class, (Provider) promotionalBannerActivitySubcomponentFactoryProvider).put(QRCodePrePaymentFragment.class, (Provider) qRCodePrePaymentFragmentSubcomponentFactoryProvider).put(ReceiptActivity.class, (Provider) receiptActivitySubcomponentFactoryProvider).put(ReceiptFragment.class, (Provider) receiptFragmentSubcomponentFactoryProvider).put(RecurrencyDialog.class, (Provider) recurrencyDialogSubcomponentFactoryProvider).put(ReissueCardActivity.class, (Provider) reissueCardActivitySubcomponentFactoryProvider).put(RequestAdditionalCardActivity.class, (Provider) requestAdditionalCardActivitySubcomponentFactoryProvider).put(RequestAdditionalCardFragment.class, (Provider) requestAdditionalCardFragmentSubcomponentFactoryProvider).put(RequestAdditionalDataFragment.class, (Provider) requestAdditionalDataFragmentSubcomponentFactoryProvider).put(ResumoOpenBankingFragment.class, (Provider) resumoOpenBankingFragmentSubcomponentFactoryProvider).put(ScheduledPaymentsDialog.class, (Provider) scheduledPaymentsDialogSubcomponentFactoryProvider).put(SemCelularOpenBankingFragment.class, (Provider) semCelularOpenBankingFragmentSubcomponentFactoryProvider).put(StoreFragment.class, (Provider) storeFragmentSubcomponentFactoryProvider).put(SucessoFragment.class, (Provider) sucessoFragmentSubcomponentFactoryProvider).put(TaxaCambioActivity.class, (Provider) taxaCambioActivitySubcomponentFactoryProvider).put(TermoEmailActivity.class, (Provider) termoEmailActivitySubcomponentFactoryProvider).put(TermoEmailApresentacaoFragment.class, (Provider) termoEmailApresentacaoFragmentSubcomponentFactoryProvider).put(TermoEmailCadastroFragment.class, (Provider) termoEmailCadastroFragmentSubcomponentFactoryProvider).put(TermoEmailFragment.class, (Provider) termoEmailFragmentSubcomponentFactoryProvider).put(TermoEmailOpcoesFragment.class, (Provider) termoEmailOpcoesFragmentSubcomponentFactoryProvider).put(TicketDetailedActivity.class, (Provider) ticketDetailedActivitySubcomponentFactoryProvider).put(TimelineFragment.class, (Provider) timelineFragmentSubcomponentFactoryProvider).put(TimelineOurocardEActivity.class, (Provider) timelineOurocardEActivitySubcomponentFactoryProvider).put(TrackingCardActivity.class, (Provider) trackingCardActivitySubcomponentFactoryProvider).put(UnlockTutorialPresentationActivity.class, (Provider) unlockTutorialPresentationActivitySubcomponentFactoryProvider).build();
   }
 
   /**
@@ -2395,7 +2483,30 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private BarcodeActivity injectBarcodeActivity(BarcodeActivity instance) {
+      BarcodeActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
+      return instance;
+    }
+  }
 
+  private final class BaseViewModelSubcomponentFactory implements FragmentBuilderModule_BindBaseViewModel$app_prodRelease$BaseViewModelSubcomponent.Factory {
+    @Override
+    public FragmentBuilderModule_BindBaseViewModel$app_prodRelease$BaseViewModelSubcomponent create(BaseViewModel arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new BaseViewModelSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class BaseViewModelSubcomponentImpl implements FragmentBuilderModule_BindBaseViewModel$app_prodRelease$BaseViewModelSubcomponent {
+    private BaseViewModelSubcomponentImpl(BaseViewModel arg0) {
+    }
+
+    @Override
+    public void inject(BaseViewModel arg0) {
+      injectBaseViewModel(arg0);
+    }
+
+    private BaseViewModel injectBaseViewModel(BaseViewModel instance) {
+      BaseViewModel_MembersInjector.injectClientRepo(instance, clientRepositoryProvider.get());
       return instance;
     }
   }
@@ -2419,6 +2530,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private CardAccountFragment injectCardAccountFragment(CardAccountFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      CardAccountFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2442,6 +2554,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private CardsFragment injectCardsFragment(CardsFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      CardsFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2487,7 +2600,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private ChangeAccountDebitActivity injectChangeAccountDebitActivity(ChangeAccountDebitActivity instance) {
-
+      ChangeAccountDebitActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2510,7 +2623,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private ChangePasswordActivity injectChangePasswordActivity(ChangePasswordActivity instance) {
-
+      ChangePasswordActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2533,7 +2646,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private CodigoSmsOpbBottomSheetFragment injectCodigoSmsOpbBottomSheetFragment(CodigoSmsOpbBottomSheetFragment instance) {
-
+      CodigoSmsOpbBottomSheetFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2557,6 +2670,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private ConsentimentoRecebidoFragment injectConsentimentoRecebidoFragment(ConsentimentoRecebidoFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      ConsentimentoRecebidoFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2579,7 +2693,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private ConsentimentoRecebidoInativoActivity injectConsentimentoRecebidoInativoActivity(ConsentimentoRecebidoInativoActivity instance) {
-
+      ConsentimentoRecebidoInativoActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2603,6 +2717,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private ConsentimentoTransmitidoFragment injectConsentimentoTransmitidoFragment(ConsentimentoTransmitidoFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      ConsentimentoTransmitidoFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2625,7 +2740,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private ConsentimentoTransmitidoInativoActivity injectConsentimentoTransmitidoInativoActivity(ConsentimentoTransmitidoInativoActivity instance) {
-
+      ConsentimentoTransmitidoInativoActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2648,7 +2763,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private ContestationActivity injectContestationActivity(ContestationActivity instance) {
-
+      ContestationActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2672,6 +2787,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private ContestationBloquearFragment injectContestationBloquearFragment(ContestationBloquearFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      ContestationBloquearFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2695,6 +2811,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private ContestationCommercialDisagreementFragment injectContestationCommercialDisagreementFragment(ContestationCommercialDisagreementFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      ContestationCommercialDisagreementFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2718,6 +2835,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private ContestationCvvFragment injectContestationCvvFragment(ContestationCvvFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      ContestationCvvFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2741,6 +2859,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private ContestationFragment injectContestationFragment(ContestationFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      ContestationFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2764,6 +2883,30 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private ContestationReissueCardFragment injectContestationReissueCardFragment(ContestationReissueCardFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      ContestationReissueCardFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class CoroutineScopeViewModelSubcomponentFactory implements FragmentBuilderModule_BindCoroutineScopeViewModel$app_prodRelease$CoroutineScopeViewModelSubcomponent.Factory {
+    @Override
+    public FragmentBuilderModule_BindCoroutineScopeViewModel$app_prodRelease$CoroutineScopeViewModelSubcomponent create(CoroutineScopeViewModel arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CoroutineScopeViewModelSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class CoroutineScopeViewModelSubcomponentImpl implements FragmentBuilderModule_BindCoroutineScopeViewModel$app_prodRelease$CoroutineScopeViewModelSubcomponent {
+    private CoroutineScopeViewModelSubcomponentImpl(CoroutineScopeViewModel arg0) {
+    }
+
+    @Override
+    public void inject(CoroutineScopeViewModel arg0) {
+      injectCoroutineScopeViewModel(arg0);
+    }
+
+    private CoroutineScopeViewModel injectCoroutineScopeViewModel(CoroutineScopeViewModel instance) {
+      CoroutineScopeViewModel_MembersInjector.injectClientRepo(instance, clientRepositoryProvider.get());
       return instance;
     }
   }
@@ -2786,7 +2929,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private CreateOurocardEActivity injectCreateOurocardEActivity(CreateOurocardEActivity instance) {
-
+      CreateOurocardEActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2810,6 +2953,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private CreateOurocardEFragment injectCreateOurocardEFragment(CreateOurocardEFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      CreateOurocardEFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2856,6 +3000,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private CreateWalletPasswordFragment injectCreateWalletPasswordFragment(CreateWalletPasswordFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      CreateWalletPasswordFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2878,7 +3023,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private CuponeiraActivity injectCuponeiraActivity(CuponeiraActivity instance) {
-
+      CuponeiraActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2924,7 +3069,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private DetailGalleryStoreActivity injectDetailGalleryStoreActivity(DetailGalleryStoreActivity instance) {
-
+      DetailGalleryStoreActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2948,6 +3093,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private DisneySubscribeFragment injectDisneySubscribeFragment(DisneySubscribeFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      DisneySubscribeFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2994,6 +3140,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private EmergencyCreditFragment injectEmergencyCreditFragment(EmergencyCreditFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      EmergencyCreditFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3016,7 +3163,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private ForeignUseBottomSheet injectForeignUseBottomSheet(ForeignUseBottomSheet instance) {
-
+      ForeignUseBottomSheet_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3039,7 +3186,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private InvoiceChargesActivity injectInvoiceChargesActivity(InvoiceChargesActivity instance) {
-
+      InvoiceChargesActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3062,7 +3209,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private InvoicePaymentActivity injectInvoicePaymentActivity(InvoicePaymentActivity instance) {
-
+      InvoicePaymentActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3086,6 +3233,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private InvoicePaymentConfirmationFragment injectInvoicePaymentConfirmationFragment(InvoicePaymentConfirmationFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      InvoicePaymentConfirmationFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3109,6 +3257,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private InvoicePaymentFragment injectInvoicePaymentFragment(InvoicePaymentFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      InvoicePaymentFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3131,7 +3280,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private InvoiceSummaryActivity injectInvoiceSummaryActivity(InvoiceSummaryActivity instance) {
-
+      InvoiceSummaryActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3155,6 +3304,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private InvoiceTransactionsFragment injectInvoiceTransactionsFragment(InvoiceTransactionsFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      InvoiceTransactionsFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3178,6 +3328,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private InvoicesFragment injectInvoicesFragment(InvoicesFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      InvoicesFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3200,7 +3351,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private LancamentoCotacaoDolarActivity injectLancamentoCotacaoDolarActivity(LancamentoCotacaoDolarActivity instance) {
-
+      LancamentoCotacaoDolarActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3247,6 +3398,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private LimitsAutoFragment injectLimitsAutoFragment(LimitsAutoFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      LimitsAutoFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3270,6 +3422,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private LimitsChangeSubmissionFragment injectLimitsChangeSubmissionFragment(LimitsChangeSubmissionFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      LimitsChangeSubmissionFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3293,6 +3446,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private LimitsChangeSuccessFragment injectLimitsChangeSuccessFragment(LimitsChangeSuccessFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      LimitsChangeSuccessFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3316,6 +3470,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private LimitsEmergencyFragment injectLimitsEmergencyFragment(LimitsEmergencyFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      LimitsEmergencyFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3362,6 +3517,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private LimitsOptionsFragment injectLimitsOptionsFragment(LimitsOptionsFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      LimitsOptionsFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3384,7 +3540,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private ListProductStoreActivity injectListProductStoreActivity(ListProductStoreActivity instance) {
-
+      ListProductStoreActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3408,6 +3564,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private ListaCelularesOpenBankingFragment injectListaCelularesOpenBankingFragment(ListaCelularesOpenBankingFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      ListaCelularesOpenBankingFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3431,6 +3588,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private LoginByAccountFragment injectLoginByAccountFragment(LoginByAccountFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      LoginFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3454,6 +3612,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private LoginByCardFragment injectLoginByCardFragment(LoginByCardFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      LoginFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3477,6 +3636,31 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private LoginByWalletFragment injectLoginByWalletFragment(LoginByWalletFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      LoginFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class LoginFragmentSubcomponentFactory implements FragmentBuilderModule_BindLoginFragment$app_prodRelease$LoginFragmentSubcomponent.Factory {
+    @Override
+    public FragmentBuilderModule_BindLoginFragment$app_prodRelease$LoginFragmentSubcomponent create(LoginFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LoginFragmentSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class LoginFragmentSubcomponentImpl implements FragmentBuilderModule_BindLoginFragment$app_prodRelease$LoginFragmentSubcomponent {
+    private LoginFragmentSubcomponentImpl(LoginFragment arg0) {
+    }
+
+    @Override
+    public void inject(LoginFragment arg0) {
+      injectLoginFragment(arg0);
+    }
+
+    private LoginFragment injectLoginFragment(LoginFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      LoginFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3499,7 +3683,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private NotificationsStoreActivity injectNotificationsStoreActivity(NotificationsStoreActivity instance) {
-
+      NotificationsStoreActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3523,6 +3707,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private NovoConsentimentoCompartilhamentoDadosFragment injectNovoConsentimentoCompartilhamentoDadosFragment(NovoConsentimentoCompartilhamentoDadosFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      NovoConsentimentoCompartilhamentoDadosFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3546,6 +3731,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private NovoConsentimentoFinalidadeFragment injectNovoConsentimentoFinalidadeFragment(NovoConsentimentoFinalidadeFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      NovoConsentimentoFinalidadeFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3569,6 +3755,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private NovoConsentimentoListaInstituicoesFragment injectNovoConsentimentoListaInstituicoesFragment(NovoConsentimentoListaInstituicoesFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      NovoConsentimentoListaInstituicoesFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3592,6 +3779,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private NovoConsentimentoResumoFragment injectNovoConsentimentoResumoFragment(NovoConsentimentoResumoFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      NovoConsentimentoResumoFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3637,7 +3825,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private OpenBankingActivity injectOpenBankingActivity(OpenBankingActivity instance) {
-
+      OpenBankingActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3660,7 +3848,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private OpenBankingConfirmarCartaoActivity injectOpenBankingConfirmarCartaoActivity(OpenBankingConfirmarCartaoActivity instance) {
-
+      OpenBankingConfirmarCartaoActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3683,7 +3871,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private OpenBankingDescricaoActivity injectOpenBankingDescricaoActivity(OpenBankingDescricaoActivity instance) {
-
+      OpenBankingDescricaoActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3706,7 +3894,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private OpenBankingDetalharConsentimentoActivity injectOpenBankingDetalharConsentimentoActivity(OpenBankingDetalharConsentimentoActivity instance) {
-
+      OpenBankingDetalharConsentimentoActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3729,7 +3917,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private OpenBankingDetalharRecebidoConsentimentoActivity injectOpenBankingDetalharRecebidoConsentimentoActivity(OpenBankingDetalharRecebidoConsentimentoActivity instance) {
-
+      OpenBankingDetalharRecebidoConsentimentoActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3775,7 +3963,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private OpenBankingGerenciarCompartilhamentoActivity injectOpenBankingGerenciarCompartilhamentoActivity(OpenBankingGerenciarCompartilhamentoActivity instance) {
-
+      OpenBankingGerenciarCompartilhamentoActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3798,7 +3986,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private OpenBankingNovoConsentimentoActivity injectOpenBankingNovoConsentimentoActivity(OpenBankingNovoConsentimentoActivity instance) {
-
+      OpenBankingNovoConsentimentoActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3821,7 +4009,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private OpenBankingRecepcaoFinalizadaActivity injectOpenBankingRecepcaoFinalizadaActivity(OpenBankingRecepcaoFinalizadaActivity instance) {
-
+      OpenBankingRecepcaoFinalizadaActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3844,7 +4032,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private OpenBankingRedirecionarActivity injectOpenBankingRedirecionarActivity(OpenBankingRedirecionarActivity instance) {
-
+      OpenBankingRedirecionarActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3867,7 +4055,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private OpenBankingTermoActivity injectOpenBankingTermoActivity(OpenBankingTermoActivity instance) {
-
+      OpenBankingTermoActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -3890,7 +4078,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     }
 
     private OpenBankingTransmissaoActivity injectOpenBankingTransmissaoActivity(OpenBankingTransmissaoActivity instance) {
-
+      OpenBankingTransmissaoActivity_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -93,6 +95,7 @@ class CardAccountFragment : BaseFragment() {
 
     internal lateinit var wearablesAdapter: CardAdapter
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     lateinit var picasso: Picasso

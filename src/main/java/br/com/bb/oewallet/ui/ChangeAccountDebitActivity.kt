@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -18,6 +20,7 @@ import br.com.bb.oewallet.viewmodel.ViewModelFactory
 
 class ChangeAccountDebitActivity : BaseActivity() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     /**

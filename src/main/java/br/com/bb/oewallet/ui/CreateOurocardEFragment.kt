@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -54,6 +56,7 @@ class CreateOurocardEFragment : BaseFragment() {
      * This must be assigned before viewModel is first read. The view model is scoped to the
      * activity, so it is shared with the activity's other fragments.
      */
+    @Inject
     lateinit var factory: ViewModelFactory
 
     private val viewModel: CreateOurocardEViewModel by activityViewModels { factory }

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,6 +35,7 @@ class CreateWalletPasswordFragment: BaseFragment() {
     }
     // Must be assigned before viewModel is first read, because the viewModels factory lambda reads
     // it then; otherwise lateinit access throws.
+    @Inject
     lateinit var factory: ViewModelFactory
     private val viewModel by viewModels<CreateWalletPasswordViewModel> { factory }
 

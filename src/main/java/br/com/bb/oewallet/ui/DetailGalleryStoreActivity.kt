@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -45,6 +47,7 @@ class DetailGalleryStoreActivity : BaseActivity() {
     private var imagemGaleria = false
     private var bitmapFile : File? = null
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     private val viewModel: DetailGalleryStoreViewModel by lazy {

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -38,6 +40,7 @@ class DisneySubscribeFragment: BaseFragment() {
      * Must be assigned before the first read of viewModel (in subscribe(), from onViewCreated),
      * otherwise UninitializedPropertyAccessException is thrown.
      */
+    @Inject
     lateinit var factory: ViewModelFactory
 
     /**

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +24,7 @@ class ForeignUseBottomSheet : BottomSheetDialogFragment() {
 
     // region properties
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     // endregion

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,6 +32,7 @@ import org.threeten.bp.format.FormatStyle
 
 class InvoicePaymentConfirmationFragment : BaseFragment() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     /**

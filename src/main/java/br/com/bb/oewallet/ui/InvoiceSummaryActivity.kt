@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.os.Bundle
 
 import androidx.activity.viewModels
@@ -32,6 +34,7 @@ class InvoiceSummaryActivity : BaseActivity() {
         private val monthFormatter = DateTimeFormatter.ofPattern("MMM")
     }
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     private val viewModel : AllInvoicesSummaryViewModel by viewModels {

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -45,6 +47,7 @@ class InvoicesFragment : BaseFragment() {
      * Must be assigned before viewModel is first read, or the lazy delegate fails on the
      * uninitialized lateinit.
      */
+    @Inject
     lateinit var factory: ViewModelFactory
 
     override fun getTitle(): String {

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +22,7 @@ class LimitsAutoFragment : BaseFragment() {
      * in onViewCreated.
      */
     private val viewModel: LimitsViewModel by viewModels { factory }
+    @Inject
     lateinit var factory: ViewModelFactory
     private lateinit var limitsActivity: LimitsActivity
 

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +26,7 @@ class LimitsChangeSubmissionFragment : BaseFragment() {
      * Must be assigned before viewModel is first read in onViewCreated, since the delegate builds
      * the ViewModel from it lazily.
      */
+    @Inject
     lateinit var factory: ViewModelFactory
 
     lateinit var limitsActivity: LimitsActivity

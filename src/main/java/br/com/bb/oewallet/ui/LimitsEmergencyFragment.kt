@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +18,7 @@ import kotlinx.android.synthetic.main.fragment_limits_emergency.*
 import java.math.BigDecimal
 
 class LimitsEmergencyFragment : BaseFragment() {
+	@Inject
 	lateinit var factory: ViewModelFactory
 
 	private val viewModel: LimitsViewModel by viewModels { factory }

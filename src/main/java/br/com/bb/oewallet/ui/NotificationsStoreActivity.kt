@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -16,6 +18,7 @@ import kotlinx.android.synthetic.main.activity_list_request_history.*
 class NotificationsStoreActivity: BaseActivity() {
     // The viewModels delegate is lazy, so factory must be assigned before subscribe() first reads
     // viewModel.
+    @Inject
     lateinit var factory: ViewModelFactory
     val viewModel: NotificationsStoreViewModel by viewModels { factory }
 

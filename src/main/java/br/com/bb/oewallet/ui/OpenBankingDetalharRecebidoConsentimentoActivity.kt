@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.View
@@ -23,6 +25,7 @@ import java.text.SimpleDateFormat
 
 class OpenBankingDetalharRecebidoConsentimentoActivity : BaseActivity() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
     val viewModel: ConsentimentoRecebidoViewModel by viewModels { factory }
 

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -18,6 +20,7 @@ import br.com.bb.oewallet.viewmodel.ViewModelFactory
 
 class OpenBankingTermoActivity : BaseActivity() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     /**

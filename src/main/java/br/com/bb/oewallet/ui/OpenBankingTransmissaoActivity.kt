@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -11,6 +13,7 @@ import kotlinx.android.synthetic.main.activity_open_transmissao_banking.*
 
 class OpenBankingTransmissaoActivity : BaseActivity() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
 

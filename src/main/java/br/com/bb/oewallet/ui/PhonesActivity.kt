@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -28,6 +30,7 @@ class PhonesActivity : BaseActivity() {
     // The delegate reads factory on first access, which is subscribe() in onCreate, so factory
     // must be assigned before that.
     private val viewModel: PhonesViewModel by viewModels { factory }
+    @Inject
     lateinit var factory: ViewModelFactory
 
     private val phoneAdapter by lazy {

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -39,6 +41,7 @@ class ProfileFragment : BaseFragment() {
         }
     }
 
+    @Inject
     lateinit var factory: ViewModelFactory
     private val viewModel: ProfileViewModel by viewModels { factory }
 

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -124,6 +126,7 @@ class ReceiptActivity : BaseActivity() {
          * This must be assigned before viewModel is first accessed, since the delegate reads it
          * lazily.
          */
+        @Inject
         lateinit var factory: ViewModelFactory
 
         private val viewModel by viewModels<ReceiptViewModel> { factory }

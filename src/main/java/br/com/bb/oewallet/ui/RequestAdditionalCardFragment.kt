@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -28,6 +30,7 @@ import kotlinx.android.synthetic.main.fragment_request_additional_card.*
 
 class RequestAdditionalCardFragment : BaseFragment() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
     // The view model belongs to the activity, so selections survive this fragment's view, and
     // factory must be set before first access.

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +23,7 @@ class RequestAdditionalDataFragment : BaseFragment() {
     override fun getIcon(): Int = 0
     override fun getTitle(): String = ""
 
+    @Inject
     lateinit var factory: ViewModelFactory
     /**
      * Shared with the host activity, so the activity and its other fragments see the same

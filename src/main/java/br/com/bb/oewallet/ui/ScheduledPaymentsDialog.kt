@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,6 +21,7 @@ class ScheduledPaymentsDialog : DaggerDialogFragment() {
     /**
      * Must be assigned before viewModel is first read, or the lateinit access throws.
      */
+    @Inject
     lateinit var factory: ViewModelFactory
 
     private val cardAccountNumber: Int? by lazy {

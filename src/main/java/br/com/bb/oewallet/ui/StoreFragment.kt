@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -32,6 +34,7 @@ import java.math.BigDecimal
 
 class StoreFragment : BaseFragment() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
     private lateinit var adapter: StoreAdapter
 

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +17,7 @@ import com.google.android.material.button.MaterialButton
 
 class SucessoFragment : BaseFragment() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     private val viewModel: SucessoViewModel by viewModels { factory }

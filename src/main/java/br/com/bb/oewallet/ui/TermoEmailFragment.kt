@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,6 +32,7 @@ class TermoEmailFragment : BaseFragment() {
     override fun getTitle(): String = getString(R.string.meus_emails)
 
     private lateinit var emailActivity: TermoEmailActivity
+    @Inject
     lateinit var factory: ViewModelFactory
     // Scoped to the host activity, so this fragment shares the instance with the activity and
     // other fragments in it.

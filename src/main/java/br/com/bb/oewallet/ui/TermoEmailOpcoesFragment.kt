@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,6 +29,7 @@ class TermoEmailOpcoesFragment : BaseFragment() {
     override fun getTitle(): String = getString(R.string.termo_mensagens_email)
 
     private lateinit var emailActivity: TermoEmailActivity
+    @Inject
     lateinit var factory: ViewModelFactory
     /**
      * The ViewModel is scoped to the activity, so it is shared with the activity's other

@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -53,6 +55,7 @@ class TimelineFragment : BaseFragment() {
 
     // Must be assigned before viewModel is first used (from onStart or onActivityCreated), or the
     // lateinit access throws.
+    @Inject
     lateinit var factory: ViewModelFactory
 
     private val viewModel: TimelineViewModel by viewModels { factory }

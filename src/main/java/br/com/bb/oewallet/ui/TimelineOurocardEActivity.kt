@@ -1,5 +1,7 @@
 package br.com.bb.oewallet.ui
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -29,6 +31,7 @@ class TimelineOurocardEActivity : BaseActivity() {
      * Must be set before viewModel is first read, which happens in subscribe() during onCreate;
      * until then, reading it throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var factory: ViewModelFactory
 
     private val viewModel by lazy {
