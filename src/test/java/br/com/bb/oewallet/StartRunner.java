@@ -82,7 +82,7 @@ public class StartRunner {
         return controller.get();
     }
 
-    static void idle() {
+    public static void idle() {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -94,7 +94,7 @@ public class StartRunner {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void show(Activity activity, int number) throws Exception {
+    public static void show(Activity activity, int number) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("== Screen " + number + ": " + activity.getClass().getName());
         print(root, "  ");
