@@ -1,7 +1,10 @@
 package br.com.bb.oewallet.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import br.com.bb.oewallet.AppTestRunner;
@@ -18,10 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Login by card against the backend stand-in: the card and its password lead to the wallet login. */
+/** Login by card, then the wallet password, against the backend stand-in: Home opens. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class LoginByCardTest {
+public class LoginByWalletTest {
 
     @Before
     public void start() throws Exception {
@@ -35,18 +38,23 @@ public class LoginByCardTest {
     }
 
     @Test
-    public void cardAndPasswordOpenTheWalletLogin() throws Exception {
+    public void walletPasswordOpensHome() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         StartRunner.idle();
         ((EditText) activity.findViewById(R.id.et_numero_cartao)).setText("4984000011112222");
         ((EditText) activity.findViewById(R.id.et_senha_cartao)).setText("112233");
         activity.findViewById(R.id.btn_ok).performClick();
-        LoginByWalletFragment wallet = null;
-        for (int i = 0; i < 100 && wallet == null; i++) {
+        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentByTag(LoginByWalletFragment.class.getName()) == null; i++) {
             StartRunner.idle();
-            wallet = (LoginByWalletFragment) activity.getSupportFragmentManager().findFragmentByTag(LoginByWalletFragment.class.getName());
         }
-        StartRunner.show(activity, 1);
-        assertNotNull("the wallet login did not open", wallet);
+        ((EditText) activity.findViewById(R.id.et_senha)).setText("246810");
+        activity.findViewById(R.id.btn_ok).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            StartRunner.idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("nothing opened after the wallet password", next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 }
