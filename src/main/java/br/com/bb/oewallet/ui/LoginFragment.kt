@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import br.com.bb.android.reactnative.id.IdManager
+import androidx.fragment.app.Fragment
 import br.com.bb.oewallet.R
 import br.com.bb.oewallet.entity.LoginData
 import br.com.bb.oewallet.helper.IntentHelper
@@ -71,21 +72,11 @@ abstract class LoginFragment : DaggerFragment() {
     protected val deviceId: String? get() = IdManager.getInstance().id
 
     protected fun startLoginByCard() {
-        val fragment = LoginByCardFragment()
-        requireActivity().supportFragmentManager
-            .beginTransaction()
-            .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-            .replace(R.id.view_container, fragment, fragment.javaClass.name)
-            .commit()
+        showInLoginContainer(LoginByCardFragment())
     }
 
     protected fun startLoginByAccount() {
-        val fragment = LoginByAccountFragment()
-        requireActivity().supportFragmentManager
-            .beginTransaction()
-            .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-            .replace(R.id.view_container, fragment, fragment.javaClass.name)
-            .commit()
+        showInLoginContainer(LoginByAccountFragment())
     }
 
     /**
@@ -97,6 +88,11 @@ abstract class LoginFragment : DaggerFragment() {
             loginData,
             loginData.wallet.estadoCarteira == EstadoCarteira.ESQUECEU_SENHA
         )
+        showInLoginContainer(fragment)
+    }
+
+    /** Replaces the login screen's current form with the given one, fading between them. */
+    private fun showInLoginContainer(fragment: Fragment) {
         requireActivity().supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
