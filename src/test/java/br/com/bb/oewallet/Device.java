@@ -2,6 +2,8 @@ package br.com.bb.oewallet;
 
 import android.provider.Settings;
 
+import org.robolectric.RuntimeEnvironment;
+
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
@@ -21,5 +23,17 @@ public final class Device {
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+    }
+
+    /**
+     * The messaging token Google Play services would have issued to this app (version 1, sender
+     * of google_services.xml), kept where Firebase Instance ID caches it; the JVM has no Play
+     * services to ask.
+     */
+    public static void messagingToken(String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", 0).edit()
+                .putString("|T|100000000000|*", "{\"token\":\"" + token + "\",\"appVersion\":\"1\",\"timestamp\":"
+                        + System.currentTimeMillis() + "}")
+                .commit();
     }
 }

@@ -2,6 +2,7 @@ package br.com.bb.oewallet.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,22 +15,35 @@ import br.com.bb.oewallet.StartRunner;
 
 import backend.BackendServer;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
-/** Login by card, then the wallet password, against the backend stand-in: Home opens. */
+/**
+ * Login by card, then the wallet password, against the backend stand-in: Home opens, sends the
+ * notification token to the server, and two backs return to login.
+ */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginByWalletTest {
 
+    private MockWebServer server;
+
     @Before
     public void start() throws Exception {
         Device.prepare();
-        BackendServer.start();
+        server = BackendServer.start();
     }
 
     @After
@@ -38,7 +52,8 @@ public class LoginByWalletTest {
     }
 
     @Test
-    public void walletPasswordOpensHome() throws Exception {
+    public void walletPasswordOpensHomeWhichRegistersTheTokenAndTwoBacksReturnToLogin() throws Exception {
+        Device.messagingToken("fcm-token-1");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         StartRunner.idle();
         ((EditText) activity.findViewById(R.id.et_numero_cartao)).setText("4984000011112222");
@@ -56,5 +71,24 @@ public class LoginByWalletTest {
         }
         assertNotNull("nothing opened after the wallet password", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        HomeActivity home = (HomeActivity) StartRunner.open(next);
+        assertNotNull(home.getSupportActionBar());
+        // The interceptor sends no Authorization to the login endpoints and the session's to the others.
+        Map<String, String> authorization = new LinkedHashMap<>();
+        for (int i = 0; i < 100 && !authorization.containsKey("POST /cfe-mbp/notificacoes/token"); i++) {
+            StartRunner.idle();
+            RecordedRequest request;
+            while ((request = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null) {
+                authorization.put(request.getMethod() + " " + request.getPath(), String.valueOf(request.getHeader("Authorization")));
+            }
+        }
+        assertEquals("null", authorization.get("POST /cfe-mbp/login/cartao"));
+        assertTrue(authorization.toString(), authorization.get("POST /cfe-mbp/login/carteira").startsWith("Bearer "));
+        assertTrue(authorization.toString(), authorization.get("POST /cfe-mbp/notificacoes/token").startsWith("Bearer "));
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.msg_pressione_para_sair), ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

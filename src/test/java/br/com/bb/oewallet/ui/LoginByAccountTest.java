@@ -1,0 +1,157 @@
+package br.com.bb.oewallet.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import br.com.bb.oewallet.AppTestRunner;
+import br.com.bb.oewallet.Device;
+import br.com.bb.oewallet.R;
+import br.com.bb.oewallet.StartRunner;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Login by agency and account against the backend stand-in, and the demo account from mocks.json. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class LoginByAccountTest {
+
+    @Before
+    public void start() throws Exception {
+        Device.prepare();
+        BackendServer.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void accountThenWalletPasswordOpensHomeAndTheNextStartAsksOnlyForTheWalletPassword() throws Exception {
+        LoginActivity activity = accountForm();
+        login(activity, "1234-5", "12345-6", "12345678");
+        waitFor(activity, LoginByWalletFragment.class);
+        type(activity, R.id.et_senha, "246810");
+        activity.findViewById(R.id.btn_ok).performClick();
+        assertEquals(HomeActivity.class.getName(), next(activity).getComponent().getClassName());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(again, LoginByWalletFragment.class);
+        type(again, R.id.et_senha, "246810");
+        again.findViewById(R.id.btn_ok).performClick();
+        assertEquals(HomeActivity.class.getName(), next(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        LoginActivity activity = accountForm();
+        login(activity, "1234-5", "12345-6", "11111111");
+        for (int i = 0; i < 100 && !shows(activity.getWindow().getDecorView(), "Senha inválida."); i++) {
+            StartRunner.idle();
+        }
+        assertTrue(shows(activity.getWindow().getDecorView(), "Senha inválida."));
+    }
+
+    @Test
+    public void theDemoAccountAnswersFromMocksAlone() throws Exception {
+        BackendServer.stop();
+        LoginActivity activity = accountForm();
+        login(activity, "9999-6", "99999999-0", "88888888");
+        waitFor(activity, CreateWalletPasswordFragment.class);
+        type(activity, R.id.et_senha_cateira, "123456");
+        type(activity, R.id.et_repetir_senha_cateira, "123456");
+        activity.findViewById(R.id.btn_ok).performClick();
+        LoginActivity wallet = (LoginActivity) StartRunner.open(next(activity));
+        waitFor(wallet, LoginByWalletFragment.class);
+        type(wallet, R.id.et_senha, "123456");
+        wallet.findViewById(R.id.btn_ok).performClick();
+        assertEquals(HomeActivity.class.getName(), next(wallet).getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewWalletGetsItsPasswordCreatedAfterTheFieldsCheck() throws Exception {
+        LoginActivity activity = accountForm();
+        login(activity, "4321-0", "65432-1", "87654321");
+        waitFor(activity, CreateWalletPasswordFragment.class);
+        activity.findViewById(R.id.btn_ok).performClick();
+        StartRunner.idle();
+        assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.preencha_senha_corretamente)));
+
+        type(activity, R.id.et_senha_cateira, "135790");
+        type(activity, R.id.et_repetir_senha_cateira, "135790");
+        activity.findViewById(R.id.btn_ok).performClick();
+        LoginActivity wallet = (LoginActivity) StartRunner.open(next(activity));
+        waitFor(wallet, LoginByWalletFragment.class);
+        type(wallet, R.id.et_senha, "135790");
+        wallet.findViewById(R.id.btn_ok).performClick();
+        assertEquals(HomeActivity.class.getName(), next(wallet).getComponent().getClassName());
+    }
+
+    /** The login screen opens on the card form; its other-way button leads to the account form. */
+    private static LoginActivity accountForm() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(activity, LoginByCardFragment.class);
+        activity.findViewById(R.id.btn_forma_acesso).performClick();
+        waitFor(activity, LoginByAccountFragment.class);
+        return activity;
+    }
+
+    private static void login(Activity activity, String agencia, String conta, String senha) {
+        type(activity, R.id.et_agencia, agencia);
+        type(activity, R.id.et_conta, conta);
+        type(activity, R.id.et_senha_conta, senha);
+        activity.findViewById(R.id.btn_ok).performClick();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void waitFor(LoginActivity activity, Class<?> fragment) {
+        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentByTag(fragment.getName()) == null; i++) {
+            StartRunner.idle();
+        }
+        assertNotNull(fragment.getSimpleName() + " not shown", activity.getSupportFragmentManager().findFragmentByTag(fragment.getName()));
+        StartRunner.idle();
+    }
+
+    private static Intent next(Activity activity) {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            StartRunner.idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("nothing opened", next);
+        return next;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
