@@ -4,14 +4,16 @@ import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
 
 /**
  * The host's part before the app starts (tests run with a lazily created application): the device
- * has an ANDROID_ID, and each start is a fresh process, so Picasso's process-wide singleton is
- * unset again.
+ * has an ANDROID_ID, and each start is a fresh process, so the process-wide singletons of Picasso,
+ * of Firebase Instance ID's token store and of the Firebase apps are unset again.
  */
 public final class Device {
 
@@ -20,9 +22,11 @@ public final class Device {
 
     public static void prepare() throws Exception {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f3c1a2b7d9e4f60");
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
+        for (Field singleton : new Field[] {Picasso.class.getDeclaredField("singleton"), FirebaseInstanceId.class.getDeclaredField("store")}) {
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        }
+        FirebaseApp.clearInstancesForTest();
     }
 
     /**

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import br.com.bb.oewallet.AppTestRunner;
 import br.com.bb.oewallet.Device;
@@ -62,10 +59,10 @@ public class LoginByAccountTest {
     public void aWrongPasswordShowsTheServersMessage() throws Exception {
         LoginActivity activity = accountForm();
         login(activity, "1234-5", "12345-6", "11111111");
-        for (int i = 0; i < 100 && !shows(activity.getWindow().getDecorView(), "Senha inválida."); i++) {
+        for (int i = 0; i < 100 && !StartRunner.shows(activity, "Senha inválida."); i++) {
             StartRunner.idle();
         }
-        assertTrue(shows(activity.getWindow().getDecorView(), "Senha inválida."));
+        assertTrue(StartRunner.shows(activity, "Senha inválida."));
     }
 
     @Test
@@ -91,7 +88,7 @@ public class LoginByAccountTest {
         waitFor(activity, CreateWalletPasswordFragment.class);
         activity.findViewById(R.id.btn_ok).performClick();
         StartRunner.idle();
-        assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.preencha_senha_corretamente)));
+        assertTrue(StartRunner.shows(activity, activity.getString(R.string.preencha_senha_corretamente)));
 
         type(activity, R.id.et_senha_cateira, "135790");
         type(activity, R.id.et_repetir_senha_cateira, "135790");
@@ -139,19 +136,5 @@ public class LoginByAccountTest {
         }
         assertNotNull("nothing opened", next);
         return next;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
 import android.widget.EditText;
 
 import br.com.bb.oewallet.AppTestRunner;
@@ -27,7 +30,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -54,22 +60,10 @@ public class LoginByWalletTest {
     @Test
     public void walletPasswordOpensHomeWhichRegistersTheTokenAndTwoBacksReturnToLogin() throws Exception {
         Device.messagingToken("fcm-token-1");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StartRunner.idle();
-        ((EditText) activity.findViewById(R.id.et_numero_cartao)).setText("4984000011112222");
-        ((EditText) activity.findViewById(R.id.et_senha_cartao)).setText("112233");
-        activity.findViewById(R.id.btn_ok).performClick();
-        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentByTag(LoginByWalletFragment.class.getName()) == null; i++) {
-            StartRunner.idle();
-        }
+        LoginActivity activity = walletForm("4984000011112222", "112233");
         ((EditText) activity.findViewById(R.id.et_senha)).setText("246810");
         activity.findViewById(R.id.btn_ok).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            StartRunner.idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull("nothing opened after the wallet password", next);
+        Intent next = next(activity);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
         HomeActivity home = (HomeActivity) StartRunner.open(next);
@@ -90,5 +84,64 @@ public class LoginByWalletTest {
         assertEquals(home.getString(R.string.msg_pressione_para_sair), ShadowToast.getTextOfLatestToast());
         home.onBackPressed();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShortPasswordIsRefusedHereAndAWrongOneByTheServer() throws Exception {
+        LoginActivity activity = walletForm("6504000055556666", "445566");
+        ((EditText) activity.findViewById(R.id.et_senha)).setText("2468");
+        activity.findViewById(R.id.btn_ok).performClick();
+        StartRunner.idle();
+        assertTrue(StartRunner.shows(activity, activity.getString(R.string.senha_invalida)));
+
+        ((EditText) activity.findViewById(R.id.et_senha)).setText("135791");
+        activity.findViewById(R.id.btn_ok).performClick();
+        for (int i = 0; i < 100 && !StartRunner.shows(activity, "Senha inválida."); i++) {
+            StartRunner.idle();
+        }
+        assertTrue(StartRunner.shows(activity, "Senha inválida."));
+    }
+
+    @Test
+    public void biometricAccessEnabledAtLoginIsOfferedAtTheNextStart() throws Exception {
+        ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        LoginActivity activity = walletForm("6504000055556666", "445566");
+        activity.findViewById(R.id.view_habilitar_biometria).performClick();
+        StartRunner.idle();
+        assertEquals(activity.getString(R.string.msg_biometria_habilitada), ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_senha)).setText("246810");
+        activity.findViewById(R.id.btn_ok).performClick();
+        next(activity);
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartRunner.idle();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.view_biometria).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.view_senha).getVisibility());
+    }
+
+    private static LoginActivity walletForm(String card, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartRunner.idle();
+        ((EditText) activity.findViewById(R.id.et_numero_cartao)).setText(card);
+        ((EditText) activity.findViewById(R.id.et_senha_cartao)).setText(password);
+        activity.findViewById(R.id.btn_ok).performClick();
+        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentByTag(LoginByWalletFragment.class.getName()) == null; i++) {
+            StartRunner.idle();
+        }
+        StartRunner.idle();
+        return activity;
+    }
+
+    private static Intent next(LoginActivity activity) {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            StartRunner.idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("nothing opened after the wallet password", next);
+        return next;
     }
 }
