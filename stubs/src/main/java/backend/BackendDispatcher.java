@@ -48,7 +48,7 @@ final class BackendDispatcher extends Dispatcher {
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
         String route = path.startsWith(BASE) ? request.getMethod() + " " + path.substring(BASE.length()) : "";
-        String text = request.getBody().readUtf8();
+        String text = request.getBody().clone().readUtf8();
         JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         List<JsonObject> sessao = sessoes.get(request.getHeader("Authorization"));
         try {

@@ -1,0 +1,66 @@
+package br.com.bb.android.connector.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import br.com.bb.android.connector.lib.useragent.UserAgent;
+import br.com.bb.oewallet.AppTestRunner;
+import br.com.bb.oewallet.Device;
+
+import backend.BackendServer;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * The client the app hands to React Native's fetch, as the application's start configures it: a
+ * {centralizador} url goes to that environment's host, with the device headers, and a POST leaves
+ * its query out.
+ */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ConnectorClientTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void start() throws Exception {
+        Device.prepare();
+        server = BackendServer.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void aCentralizadorPostGoesToItsHostWithTheDeviceHeadersAndWithoutTheQuery() throws Exception {
+        RuntimeEnvironment.getApplication();
+        Request request = new Request.Builder()
+                .url("https://{centralizador}/servico/consulta?origem=app")
+                .post(RequestBody.create("{\"conta\":\"1\"}", MediaType.parse("application/json; charset=utf-8")))
+                .build();
+        try (Response response = RetrofitConfigureService.getInstance().getClient().newCall(request).execute()) {
+            assertEquals("prod.example", response.request().url().host());
+        }
+        RecordedRequest recorded = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("POST /servico/consulta HTTP/1.1", recorded.getRequestLine());
+        assertEquals(UserAgent.getUserAgent(RuntimeEnvironment.getApplication()).toString(), recorded.getHeader("User-Agent"));
+        assertNotNull(recorded.getHeader("Device-Info"));
+        assertEquals("{\"conta\":\"1\"}", recorded.getBody().readUtf8());
+    }
+}
