@@ -1,6 +1,6 @@
 // Stand-in for the bank's backend logic: answers the paths the app's Retrofit services call under
 // https://prod.example/cfe-mbp/ (login by account, card or wallet password, device change, wallet
-// password creation, the card accounts Home shows, notification token and push state) from the
+// password creation and forgetting, the card accounts Home shows, notification token and push state) from the
 // JSON files in the data folder, and keeps what is posted in memory. Every other path answers 404.
 // A refusal answers the status with an ErroHttp body and the message in the
 // EXTRA_LOGIN_RESPONSE-ERROR header, the two places the app reads it from.
@@ -8,6 +8,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,6 +33,7 @@ final class BackendDispatcher extends Dispatcher {
 
     private static final String BASE = "/cfe-mbp/";
     private static final int HABILITADA = 3;
+    private static final int ESQUECEU_SENHA = 6;
 
     private final File data;
     /** clientes.json: each entry's "cliente" is served as is; the rest is what the server knows. */
@@ -63,6 +65,8 @@ final class BackendDispatcher extends Dispatcher {
                     return alterarDispositivo(path, body);
                 case "POST login/carteira/senha":
                     return criarSenhaCarteira(path, body, sessao);
+                case "POST login/carteira/senha/restaurar":
+                    return esquecerSenhaCarteira(path, body);
                 case "GET contas-cartao":
                     return contasCartao(path, sessao);
                 case "POST notificacoes/token":
@@ -178,6 +182,20 @@ final class BackendDispatcher extends Dispatcher {
         JsonObject carteira = titular.getAsJsonObject("cliente").getAsJsonObject("carteira");
         carteira.addProperty("codigoEstadoCarteira", HABILITADA);
         return json(carteira);
+    }
+
+    // The wallet's password is forgotten: the next login by account or card creates a new one.
+    private MockResponse esquecerSenhaCarteira(String path, JsonObject body) {
+        JsonObject titular = porCarteira(texto(body, "idCarteira"));
+        if (titular == null || !texto(titular.getAsJsonObject("cliente"), "mci").equals(texto(body, "mci"))) {
+            return erro(422, path, "Carteira não encontrada.", "Entre com agência e conta ou com o cartão.");
+        }
+        if (!mesmoDispositivo(texto(titular, "idDispositivo"), texto(body, "idDispositivo"))) {
+            return erro(422, path, "Este dispositivo não está cadastrado na carteira.", "Entre com agência e conta ou com o cartão neste dispositivo.");
+        }
+        titular.add("senhaCarteira", JsonNull.INSTANCE);
+        titular.getAsJsonObject("cliente").getAsJsonObject("carteira").addProperty("codigoEstadoCarteira", ESQUECEU_SENHA);
+        return new MockResponse().setResponseCode(200);
     }
 
     // contas-cartao/<mci>.json for each client of the session.

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import br.com.bb.oewallet.AppTestRunner;
 import br.com.bb.oewallet.Device;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +124,34 @@ public class LoginByWalletTest {
         StartRunner.idle();
         assertEquals(View.VISIBLE, again.findViewById(R.id.view_biometria).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.view_senha).getVisibility());
+    }
+
+    @Test
+    public void aForgottenPasswordIsCreatedAgainAfterTheCardLogin() throws Exception {
+        LoginActivity activity = walletForm("6504000055556666", "445566");
+        ((EditText) activity.findViewById(R.id.et_senha)).setText("246810");
+        activity.findViewById(R.id.btn_ok).performClick();
+        next(activity);
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartRunner.idle();
+        again.findViewById(R.id.btn_esqueci_senha).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && again.getSupportFragmentManager().findFragmentByTag(LoginByCardFragment.class.getName()) == null; i++) {
+            StartRunner.idle();
+        }
+        StartRunner.idle();
+        ((EditText) again.findViewById(R.id.et_numero_cartao)).setText("6504000055556666");
+        ((EditText) again.findViewById(R.id.et_senha_cartao)).setText("445566");
+        again.findViewById(R.id.btn_ok).performClick();
+        for (int i = 0; i < 100 && again.getSupportFragmentManager().findFragmentByTag(CreateWalletPasswordFragment.class.getName()) == null; i++) {
+            StartRunner.idle();
+        }
+        StartRunner.idle();
+        ((EditText) again.findViewById(R.id.et_senha_cateira)).setText("975310");
+        ((EditText) again.findViewById(R.id.et_repetir_senha_cateira)).setText("975310");
+        again.findViewById(R.id.btn_ok).performClick();
+        assertEquals(LoginActivity.class.getName(), next(again).getComponent().getClassName());
     }
 
     private static LoginActivity walletForm(String card, String password) {
