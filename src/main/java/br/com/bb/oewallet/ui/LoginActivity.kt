@@ -111,9 +111,11 @@ class LoginActivity : DaggerAppCompatActivity() {
 
     //region Private
 
-    private fun showLoginFragment(fragment: Fragment) {
+    /** Replaces the login screen's current form with the given one, fading between them. */
+    fun showLoginFragment(fragment: Fragment) {
         supportFragmentManager
                 .beginTransaction()
+                .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
                 .replace(R.id.view_container, fragment, fragment.javaClass.name)
                 .commit()
     }

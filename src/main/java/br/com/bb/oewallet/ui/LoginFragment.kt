@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import br.com.bb.android.reactnative.id.IdManager
-import androidx.fragment.app.Fragment
 import br.com.bb.oewallet.R
 import br.com.bb.oewallet.entity.LoginData
 import br.com.bb.oewallet.helper.IntentHelper
@@ -72,11 +71,11 @@ abstract class LoginFragment : DaggerFragment() {
     protected val deviceId: String? get() = IdManager.getInstance().id
 
     protected fun startLoginByCard() {
-        showInLoginContainer(LoginByCardFragment())
+        loginActivity.showLoginFragment(LoginByCardFragment())
     }
 
     protected fun startLoginByAccount() {
-        showInLoginContainer(LoginByAccountFragment())
+        loginActivity.showLoginFragment(LoginByAccountFragment())
     }
 
     /**
@@ -88,16 +87,7 @@ abstract class LoginFragment : DaggerFragment() {
             loginData,
             loginData.wallet.estadoCarteira == EstadoCarteira.ESQUECEU_SENHA
         )
-        showInLoginContainer(fragment)
-    }
-
-    /** Replaces the login screen's current form with the given one, fading between them. */
-    private fun showInLoginContainer(fragment: Fragment) {
-        requireActivity().supportFragmentManager
-            .beginTransaction()
-            .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-            .replace(R.id.view_container, fragment, fragment.javaClass.name)
-            .commit()
+        loginActivity.showLoginFragment(fragment)
     }
 
     /**
