@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,7 +33,8 @@ import backend.BackendServer;
  * OurocardApplication from the manifest; this starts the backend stand-in, opens the launcher (or
  * the activity named by -Dstart.activity, with -Dstart.extras=key=value,key=value), follows each
  * activity it starts, and for each screen prints the view tree and writes a PNG to
- * app/target/screens.
+ * app/target/screens. -Dstart.input=id=text,id,... is what a user does on the screens, in order:
+ * id=text types into the view with that id, a bare id taps it (each waits for its view to show).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +49,7 @@ public class StartRunner {
         BackendServer.start();
         try {
             List<Activity> screens = run(System.getProperty("start.activity", "br.com.bb.oewallet.ui.ReactActivity"),
-                    System.getProperty("start.extras", ""));
+                    System.getProperty("start.extras", ""), System.getProperty("start.input", ""));
             if (screens.isEmpty()) throw new AssertionError("no screen opened");
         } finally {
             BackendServer.stop();
@@ -54,7 +57,7 @@ public class StartRunner {
     }
 
     /** Opens the named activity and follows what it starts; returns every screen it opened. */
-    public static List<Activity> run(String activityClass, String extras) throws Exception {
+    public static List<Activity> run(String activityClass, String extras, String input) throws Exception {
         // A device gives every app a native library folder; React Native's loader reads it.
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
                 new File(RuntimeEnvironment.getApplication().getFilesDir(), "lib").getPath();
@@ -62,16 +65,53 @@ public class StartRunner {
         for (String pair : extras.split(",")) {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
+        Deque<String> steps = new ArrayDeque<>();
+        for (String step : input.split(",")) {
+            if (!step.isEmpty()) steps.add(step);
+        }
         List<Activity> screens = new ArrayList<>();
+        int shown = 0;
         while (intent != null && screens.size() < MAX_SCREENS) {
             Activity activity = open(intent);
             screens.add(activity);
-            show(activity, screens.size());
-            intent = shadowOf(activity).getNextStartedActivity();
-            if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null && intent.getComponent() == null) intent = null;
+            show(activity, ++shown);
+            intent = next(activity);
+            while (intent == null && !steps.isEmpty()) {
+                if (!step(activity, steps.poll())) show(activity, ++shown);
+                intent = next(activity);
+                for (int i = 0; i < 30 && intent == null && steps.isEmpty(); i++) {
+                    idle();
+                    intent = next(activity);
+                }
+            }
         }
         return screens;
+    }
+
+    private static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent != null && intent.getComponent() == null ? null : intent;
+    }
+
+    /** Types (id=text) or taps (id) once the view shows; returns whether it typed. */
+    private static boolean step(Activity activity, String step) {
+        String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        View view = activity.findViewById(id);
+        for (int i = 0; i < 100 && (view == null || !view.isShown()); i++) {
+            idle();
+            view = activity.findViewById(id);
+        }
+        if (view == null) throw new AssertionError("no view " + name + " on " + activity.getClass().getName());
+        System.out.println("-- " + step);
+        if (step.contains("=")) {
+            ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+        } else {
+            view.performClick();
+        }
+        for (int i = 0; i < 5; i++) idle();
+        return step.contains("=");
     }
 
     @SuppressWarnings("unchecked")
