@@ -1,5 +1,6 @@
 package br.com.bb.oewallet;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -184,5 +187,25 @@ public class StartRunner {
             }
         }
         return false;
+    }
+
+    /** Idles until a fragment of this class shows in the activity. */
+    public static void waitFor(FragmentActivity activity, Class<?> fragment) {
+        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentByTag(fragment.getName()) == null; i++) {
+            idle();
+        }
+        assertNotNull(fragment.getSimpleName() + " not shown", activity.getSupportFragmentManager().findFragmentByTag(fragment.getName()));
+        idle();
+    }
+
+    /** Idles until the activity starts another one, and returns its intent. */
+    public static Intent awaitNext(Activity activity) {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("nothing opened", next);
+        return next;
     }
 }

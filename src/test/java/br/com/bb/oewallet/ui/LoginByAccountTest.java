@@ -1,12 +1,9 @@
 package br.com.bb.oewallet.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import br.com.bb.oewallet.AppTestRunner;
@@ -43,16 +40,16 @@ public class LoginByAccountTest {
     public void accountThenWalletPasswordOpensHomeAndTheNextStartAsksOnlyForTheWalletPassword() throws Exception {
         LoginActivity activity = accountForm();
         login(activity, "1234-5", "12345-6", "12345678");
-        waitFor(activity, LoginByWalletFragment.class);
+        StartRunner.waitFor(activity, LoginByWalletFragment.class);
         type(activity, R.id.et_senha, "246810");
         activity.findViewById(R.id.btn_ok).performClick();
-        assertEquals(HomeActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), StartRunner.awaitNext(activity).getComponent().getClassName());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(again, LoginByWalletFragment.class);
+        StartRunner.waitFor(again, LoginByWalletFragment.class);
         type(again, R.id.et_senha, "246810");
         again.findViewById(R.id.btn_ok).performClick();
-        assertEquals(HomeActivity.class.getName(), next(again).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), StartRunner.awaitNext(again).getComponent().getClassName());
     }
 
     @Test
@@ -70,22 +67,22 @@ public class LoginByAccountTest {
         BackendServer.stop();
         LoginActivity activity = accountForm();
         login(activity, "9999-6", "99999999-0", "88888888");
-        waitFor(activity, CreateWalletPasswordFragment.class);
+        StartRunner.waitFor(activity, CreateWalletPasswordFragment.class);
         type(activity, R.id.et_senha_cateira, "123456");
         type(activity, R.id.et_repetir_senha_cateira, "123456");
         activity.findViewById(R.id.btn_ok).performClick();
-        LoginActivity wallet = (LoginActivity) StartRunner.open(next(activity));
-        waitFor(wallet, LoginByWalletFragment.class);
+        LoginActivity wallet = (LoginActivity) StartRunner.open(StartRunner.awaitNext(activity));
+        StartRunner.waitFor(wallet, LoginByWalletFragment.class);
         type(wallet, R.id.et_senha, "123456");
         wallet.findViewById(R.id.btn_ok).performClick();
-        assertEquals(HomeActivity.class.getName(), next(wallet).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), StartRunner.awaitNext(wallet).getComponent().getClassName());
     }
 
     @Test
     public void aNewWalletGetsItsPasswordCreatedAfterTheFieldsCheck() throws Exception {
         LoginActivity activity = accountForm();
         login(activity, "4321-0", "65432-1", "87654321");
-        waitFor(activity, CreateWalletPasswordFragment.class);
+        StartRunner.waitFor(activity, CreateWalletPasswordFragment.class);
         activity.findViewById(R.id.btn_ok).performClick();
         StartRunner.idle();
         assertTrue(StartRunner.shows(activity, activity.getString(R.string.preencha_senha_corretamente)));
@@ -93,19 +90,19 @@ public class LoginByAccountTest {
         type(activity, R.id.et_senha_cateira, "135790");
         type(activity, R.id.et_repetir_senha_cateira, "135790");
         activity.findViewById(R.id.btn_ok).performClick();
-        LoginActivity wallet = (LoginActivity) StartRunner.open(next(activity));
-        waitFor(wallet, LoginByWalletFragment.class);
+        LoginActivity wallet = (LoginActivity) StartRunner.open(StartRunner.awaitNext(activity));
+        StartRunner.waitFor(wallet, LoginByWalletFragment.class);
         type(wallet, R.id.et_senha, "135790");
         wallet.findViewById(R.id.btn_ok).performClick();
-        assertEquals(HomeActivity.class.getName(), next(wallet).getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), StartRunner.awaitNext(wallet).getComponent().getClassName());
     }
 
     /** The login screen opens on the card form; its other-way button leads to the account form. */
     private static LoginActivity accountForm() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(activity, LoginByCardFragment.class);
+        StartRunner.waitFor(activity, LoginByCardFragment.class);
         activity.findViewById(R.id.btn_forma_acesso).performClick();
-        waitFor(activity, LoginByAccountFragment.class);
+        StartRunner.waitFor(activity, LoginByAccountFragment.class);
         return activity;
     }
 
@@ -118,23 +115,5 @@ public class LoginByAccountTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void waitFor(LoginActivity activity, Class<?> fragment) {
-        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentByTag(fragment.getName()) == null; i++) {
-            StartRunner.idle();
-        }
-        assertNotNull(fragment.getSimpleName() + " not shown", activity.getSupportFragmentManager().findFragmentByTag(fragment.getName()));
-        StartRunner.idle();
-    }
-
-    private static Intent next(Activity activity) {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            StartRunner.idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull("nothing opened", next);
-        return next;
     }
 }

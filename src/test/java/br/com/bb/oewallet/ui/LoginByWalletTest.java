@@ -67,7 +67,7 @@ public class LoginByWalletTest {
         LoginActivity activity = walletForm("4984000011112222", "112233");
         ((EditText) activity.findViewById(R.id.et_senha)).setText("246810");
         activity.findViewById(R.id.btn_ok).performClick();
-        Intent next = next(activity);
+        Intent next = StartRunner.awaitNext(activity);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
         HomeActivity home = (HomeActivity) StartRunner.open(next);
@@ -118,7 +118,7 @@ public class LoginByWalletTest {
         assertEquals(activity.getString(R.string.msg_biometria_habilitada), ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_senha)).setText("246810");
         activity.findViewById(R.id.btn_ok).performClick();
-        next(activity);
+        StartRunner.awaitNext(activity);
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         StartRunner.idle();
@@ -131,27 +131,21 @@ public class LoginByWalletTest {
         LoginActivity activity = walletForm("6504000055556666", "445566");
         ((EditText) activity.findViewById(R.id.et_senha)).setText("246810");
         activity.findViewById(R.id.btn_ok).performClick();
-        next(activity);
+        StartRunner.awaitNext(activity);
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         StartRunner.idle();
         again.findViewById(R.id.btn_esqueci_senha).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && again.getSupportFragmentManager().findFragmentByTag(LoginByCardFragment.class.getName()) == null; i++) {
-            StartRunner.idle();
-        }
-        StartRunner.idle();
+        StartRunner.waitFor(again, LoginByCardFragment.class);
         ((EditText) again.findViewById(R.id.et_numero_cartao)).setText("6504000055556666");
         ((EditText) again.findViewById(R.id.et_senha_cartao)).setText("445566");
         again.findViewById(R.id.btn_ok).performClick();
-        for (int i = 0; i < 100 && again.getSupportFragmentManager().findFragmentByTag(CreateWalletPasswordFragment.class.getName()) == null; i++) {
-            StartRunner.idle();
-        }
-        StartRunner.idle();
+        StartRunner.waitFor(again, CreateWalletPasswordFragment.class);
         ((EditText) again.findViewById(R.id.et_senha_cateira)).setText("975310");
         ((EditText) again.findViewById(R.id.et_repetir_senha_cateira)).setText("975310");
         again.findViewById(R.id.btn_ok).performClick();
-        assertEquals(LoginActivity.class.getName(), next(again).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), StartRunner.awaitNext(again).getComponent().getClassName());
     }
 
     private static LoginActivity walletForm(String card, String password) {
@@ -160,20 +154,7 @@ public class LoginByWalletTest {
         ((EditText) activity.findViewById(R.id.et_numero_cartao)).setText(card);
         ((EditText) activity.findViewById(R.id.et_senha_cartao)).setText(password);
         activity.findViewById(R.id.btn_ok).performClick();
-        for (int i = 0; i < 100 && activity.getSupportFragmentManager().findFragmentByTag(LoginByWalletFragment.class.getName()) == null; i++) {
-            StartRunner.idle();
-        }
-        StartRunner.idle();
+        StartRunner.waitFor(activity, LoginByWalletFragment.class);
         return activity;
-    }
-
-    private static Intent next(LoginActivity activity) {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            StartRunner.idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull("nothing opened after the wallet password", next);
-        return next;
     }
 }
