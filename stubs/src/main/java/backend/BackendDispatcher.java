@@ -35,15 +35,24 @@ final class BackendDispatcher extends Dispatcher {
     private static final int HABILITADA = 3;
     private static final int ESQUECEU_SENHA = 6;
 
-    private final File data;
+    final File data;
     /** clientes.json: each entry's "cliente" is served as is; the rest is what the server knows. */
-    private final JsonArray clientes;
+    final JsonArray clientes;
+    /** The other features' paths, each kept in a file of its own. */
+    private final List<Rotas> rotas;
+
+    /** A feature's paths: answers a route ("METHOD path" under the base, else "") it serves, else null. */
+    interface Rotas {
+        MockResponse answer(String route, RecordedRequest request, JsonObject body, List<JsonObject> sessao) throws IOException;
+    }
     /** Authorization value given by a login, to the clients that session may act for. */
     private final Map<String, List<JsonObject>> sessoes = new HashMap<>();
 
     BackendDispatcher(File data) throws IOException {
         this.data = data;
         this.clientes = read(new File(data, "clientes.json")).getAsJsonArray();
+        this.rotas = List.of(new CartoesRotas(this), new FaturasRotas(this), new TimelineRotas(this), new LojaRotas(this),
+                new PerfilRotas(this), new OpenBankingRotas(this), new AprovisionamentoRotas(this), new ReactNativeRotas(this));
     }
 
     @Override
@@ -74,6 +83,12 @@ final class BackendDispatcher extends Dispatcher {
                 case "POST api/v1/notificacoes/MOV_OUROCARD_PESSOA_FISICA_AGENCIA_CONTA/atualizar":
                     return atualizarNotificacao(path, body);
                 default:
+                    for (Rotas feature : rotas) {
+                        MockResponse answer = feature.answer(route, request, body, sessao);
+                        if (answer != null) {
+                            return answer;
+                        }
+                    }
                     return new MockResponse().setResponseCode(404);
             }
         } catch (IOException e) {
@@ -261,7 +276,7 @@ final class BackendDispatcher extends Dispatcher {
         resposta.add("carteira", cliente.getAsJsonObject("carteira").deepCopy());
     }
 
-    private JsonObject porCarteira(String idCarteira) {
+    JsonObject porCarteira(String idCarteira) {
         for (JsonElement element : clientes) {
             JsonObject carteira = element.getAsJsonObject().getAsJsonObject("cliente").getAsJsonObject("carteira");
             if (texto(carteira, "idCarteira").equals(idCarteira)) {
@@ -278,13 +293,13 @@ final class BackendDispatcher extends Dispatcher {
         return json(resposta).addHeader("Authorization", token);
     }
 
-    private static MockResponse json(JsonElement body) {
+    static MockResponse json(JsonElement body) {
         return new MockResponse()
                 .addHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(body.toString());
     }
 
-    private static MockResponse erro(int status, String path, String mensagem, String providencia) {
+    static MockResponse erro(int status, String path, String mensagem, String providencia) {
         JsonObject body = new JsonObject();
         body.addProperty("timestamp", LocalDateTime.now().withNano(0).toString());
         body.addProperty("status", status);
@@ -296,22 +311,22 @@ final class BackendDispatcher extends Dispatcher {
     }
 
     // Device ids compare as the app pads them for the token registration: to 32 characters with '0'.
-    private static boolean mesmoDispositivo(String a, String b) {
+    static boolean mesmoDispositivo(String a, String b) {
         return a != null && b != null && "0".repeat(Math.max(0, 32 - a.length())).concat(a)
                 .equals("0".repeat(Math.max(0, 32 - b.length())).concat(b));
     }
 
     /** The field as text, or null when it is absent or null. */
-    private static String texto(JsonObject object, String name) {
+    static String texto(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static String agora(String pattern) {
+    static String agora(String pattern) {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern(pattern));
     }
 
-    private static JsonElement read(File file) throws IOException {
+    static JsonElement read(File file) throws IOException {
         try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader);
         }

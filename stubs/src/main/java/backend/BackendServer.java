@@ -1,6 +1,7 @@
 // Stand-in for the bank's servers, which can't be had here: an HTTPS server on 127.0.0.1 port 443
 // (okhttp's MockWebServer) whose certificate, signed by the stand-in CA in the app's assets, names
 // every *.example host the app uses. BackendDispatcher answers the requests from the data folder.
+// It listens on the system property backend.address, else 127.0.0.1 (stubs/hosts points there).
 // The data folder is the system property backend.data, else ../stubs/backend-data (right from both
 // app/ and stubs/); the key store backend.p12 sits beside it.
 package backend;
@@ -36,7 +37,7 @@ public final class BackendServer {
         MockWebServer started = new MockWebServer();
         started.setDispatcher(new BackendDispatcher(data));
         started.useHttps(sslContext(new File(data.getParentFile(), "backend.p12")).getSocketFactory(), false);
-        started.start(InetAddress.getByName("127.0.0.1"), 443);
+        started.start(InetAddress.getByName(System.getProperty("backend.address", "127.0.0.1")), 443);
         server = started;
         return server;
     }

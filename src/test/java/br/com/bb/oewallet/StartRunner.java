@@ -12,10 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import br.com.bb.oewallet.ui.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -38,6 +44,9 @@ import backend.BackendServer;
  * activity it starts, and for each screen prints the view tree and writes a PNG to
  * app/target/screens. -Dstart.input=id=text,id,... is what a user does on the screens, in order:
  * id=text types into the view with that id, a bare id taps it (each waits for its view to show).
+ * -Dstart.fragment=class shows that fragment, the user's part of Home's navigation: in the first
+ * screen with a mainContent frame (its newInstance given the screen's EXTRA_LOGIN_RESPONSE where
+ * it takes one), or as a dialog on the first screen when it is a DialogFragment.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +61,8 @@ public class StartRunner {
         BackendServer.start();
         try {
             List<Activity> screens = run(System.getProperty("start.activity", "br.com.bb.oewallet.ui.ReactActivity"),
-                    System.getProperty("start.extras", ""), System.getProperty("start.input", ""));
+                    System.getProperty("start.extras", ""), System.getProperty("start.input", ""),
+                    System.getProperty("start.fragment"));
             if (screens.isEmpty()) throw new AssertionError("no screen opened");
         } finally {
             BackendServer.stop();
@@ -61,6 +71,11 @@ public class StartRunner {
 
     /** Opens the named activity and follows what it starts; returns every screen it opened. */
     public static List<Activity> run(String activityClass, String extras, String input) throws Exception {
+        return run(activityClass, extras, input, null);
+    }
+
+    /** The same, showing the fragment class (when not null) as -Dstart.fragment says. */
+    public static List<Activity> run(String activityClass, String extras, String input, String fragment) throws Exception {
         // A device gives every app a native library folder; React Native's loader reads it.
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
                 new File(RuntimeEnvironment.getApplication().getFilesDir(), "lib").getPath();
@@ -77,6 +92,11 @@ public class StartRunner {
         while (intent != null && screens.size() < MAX_SCREENS) {
             Activity activity = open(intent);
             screens.add(activity);
+            if (fragment != null && (activity.findViewById(R.id.mainContent) != null
+                    || DialogFragment.class.isAssignableFrom(Class.forName(fragment)))) {
+                showFragment((FragmentActivity) activity, fragment);
+                fragment = null;
+            }
             show(activity, ++shown);
             intent = next(activity);
             while (intent == null && !steps.isEmpty()) {
@@ -89,6 +109,29 @@ public class StartRunner {
             }
         }
         return screens;
+    }
+
+    /** Shows the fragment the way its own code is shown: newInstance where it has one. */
+    public static Fragment showFragment(FragmentActivity activity, String className) throws Exception {
+        Class<?> cls = Class.forName(className);
+        Object login = activity.getIntent().getParcelableExtra("EXTRA_LOGIN_RESPONSE");
+        Fragment fragment = null;
+        for (Field holder : cls.getFields()) {
+            if (!holder.getName().equals("Companion")) continue;
+            for (Method method : holder.getType().getMethods()) {
+                if (!method.getName().equals("newInstance")) continue;
+                if (method.getParameterCount() == 0) fragment = (Fragment) method.invoke(holder.get(null));
+                if (method.getParameterCount() == 1 && login != null) fragment = (Fragment) method.invoke(holder.get(null), login);
+            }
+        }
+        if (fragment == null) fragment = (Fragment) cls.getDeclaredConstructor().newInstance();
+        if (fragment instanceof DialogFragment) {
+            ((DialogFragment) fragment).show(activity.getSupportFragmentManager(), className);
+        } else {
+            ((BaseActivity) activity).replace(fragment, className, false, null);
+        }
+        idle();
+        return fragment;
     }
 
     private static Intent next(Activity activity) {

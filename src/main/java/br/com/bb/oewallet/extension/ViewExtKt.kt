@@ -8,14 +8,15 @@ import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.ProgressBar
 
+import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
-import androidx.annotation.DrawableRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
@@ -85,10 +86,15 @@ fun View.toBitmap(): Bitmap =
     Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
 
 /**
- * Loads a drawable with the given theme, so theme attributes in it resolve to that theme.
+ * Loads the drawable that the theme attribute (a screen's icon, such as cardIcon) names in the
+ * given theme.
  */
-fun drawableOf(context: Context, theme: OurocardTheme, @DrawableRes drawableRes: Int): Drawable? =
-    ContextCompat.getDrawable(ContextThemeWrapper(context, theme.themeResId), drawableRes)
+fun drawableOf(context: Context, theme: OurocardTheme, @AttrRes attr: Int): Drawable? {
+    val themed = ContextThemeWrapper(context, theme.themeResId)
+    val value = TypedValue()
+    themed.theme.resolveAttribute(attr, value, true)
+    return ContextCompat.getDrawable(themed, value.resourceId)
+}
 
 /**
  * Shows the share of the card limit still available, in percent: a limit of 5000 with 1200 used
