@@ -113,6 +113,9 @@ final class BackendDispatcher extends Dispatcher {
         if (!texto(titulares.get(0), "senhaConta").equals(texto(body, "senhaConta"))) {
             return erro(422, path, "Senha inválida.", "Digite a senha de 8 dígitos da conta.");
         }
+        if (outroDispositivo(titulares, texto(body, "idDispositivo"))) {
+            return erro(403, path, "Este dispositivo não está liberado para a carteira.", "Libere-o no terminal de autoatendimento.");
+        }
         JsonArray resposta = new JsonArray();
         for (JsonObject titular : titulares) {
             titular.addProperty("idDispositivo", texto(body, "idDispositivo"));
@@ -133,6 +136,9 @@ final class BackendDispatcher extends Dispatcher {
             if (senhas.has(numero)) {
                 if (!senhas.get(numero).getAsString().equals(texto(body, "numeroHashIdentificacao"))) {
                     return erro(422, path, "Senha inválida.", "Digite a senha de 6 dígitos do cartão.");
+                }
+                if (outroDispositivo(List.of(titular), texto(body, "idDispositivo"))) {
+                    return erro(403, path, "Este dispositivo não está liberado para a carteira.", "Libere-o no terminal de autoatendimento.");
                 }
                 titular.addProperty("idDispositivo", texto(body, "idDispositivo"));
                 JsonObject cliente = titular.getAsJsonObject("cliente");
@@ -265,6 +271,18 @@ final class BackendDispatcher extends Dispatcher {
         return json(resposta);
     }
 
+    // A wallet bound to another device refuses the login until a release binds this one (pending).
+    private static boolean outroDispositivo(List<JsonObject> titulares, String dispositivo) {
+        boolean outro = false;
+        for (JsonObject titular : titulares) {
+            outro |= texto(titular, "idDispositivo") != null && !mesmoDispositivo(texto(titular, "idDispositivo"), dispositivo);
+        }
+        for (JsonObject titular : outro ? titulares : List.<JsonObject>of()) {
+            titular.addProperty("dispositivoPendente", dispositivo);
+        }
+        return outro;
+    }
+
     // The fields the card and wallet login answers share.
     private static void identificacao(JsonObject cliente, JsonObject resposta) {
         resposta.addProperty("codigoSegmentoComportamentoCliente", cliente.get("segmentoComportamento").getAsInt());
@@ -303,7 +321,7 @@ final class BackendDispatcher extends Dispatcher {
         JsonObject body = new JsonObject();
         body.addProperty("timestamp", LocalDateTime.now().withNano(0).toString());
         body.addProperty("status", status);
-        body.addProperty("error", status == 401 ? "Unauthorized" : status == 422 ? "Unprocessable Entity" : "Internal Server Error");
+        body.addProperty("error", status == 401 ? "Unauthorized" : status == 403 ? "Forbidden" : status == 422 ? "Unprocessable Entity" : "Internal Server Error");
         body.addProperty("message", mensagem);
         body.addProperty("path", path);
         body.addProperty("providencia", providencia);

@@ -88,10 +88,12 @@ public class StartRunner {
             if (!step.isEmpty()) steps.add(step);
         }
         List<Activity> screens = new ArrayList<>();
-        int shown = 0;
+        Deque<Activity> opened = new ArrayDeque<>();
+        shown = 0;
         while (intent != null && screens.size() < MAX_SCREENS) {
             Activity activity = open(intent);
             screens.add(activity);
+            opened.push(activity);
             if (fragment != null && (activity.findViewById(R.id.mainContent) != null
                     || DialogFragment.class.isAssignableFrom(Class.forName(fragment)))) {
                 showFragment((FragmentActivity) activity, fragment);
@@ -100,10 +102,15 @@ public class StartRunner {
             show(activity, ++shown);
             intent = next(activity);
             while (intent == null && !steps.isEmpty()) {
-                if (!step(activity, steps.poll())) show(activity, ++shown);
+                // null: the screen finished first, and the step waits for the one it returns to.
+                Boolean typed = step(activity, steps.peek());
+                if (typed != null) steps.poll();
+                if (Boolean.FALSE.equals(typed)) show(activity, ++shown);
+                activity = back(opened);
                 intent = next(activity);
                 for (int i = 0; i < 30 && intent == null && steps.isEmpty(); i++) {
                     idle();
+                    activity = back(opened);
                     intent = next(activity);
                 }
             }
@@ -137,23 +144,28 @@ public class StartRunner {
     private static Intent next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent != null && intent.getComponent() == null) other = intent;
         return intent != null && intent.getComponent() == null ? null : intent;
     }
 
     /** Types (id=text) or taps (id) once the view shows; returns whether it typed. */
-    private static boolean step(Activity activity, String step) {
+    private static Boolean step(Activity activity, String step) {
+        if (step.startsWith("result=") || step.startsWith("scan=") || step.equals("allow")) return host(activity, step);
         String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
         int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
         View view = activity.findViewById(id);
-        for (int i = 0; i < 100 && (view == null || !view.isShown()); i++) {
+        for (int i = 0; i < 100 && (view == null || !view.isShown()) && !activity.isFinishing(); i++) {
             idle();
             view = activity.findViewById(id);
         }
+        if ((view == null || !view.isShown()) && activity.isFinishing()) return null;
         if (view == null) throw new AssertionError("no view " + name + " on " + activity.getClass().getName());
         System.out.println("-- " + step);
         if (step.contains("=")) {
             ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
         } else {
+            // A tap on a text in a row taps the row.
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
         for (int i = 0; i < 5; i++) idle();
@@ -250,5 +262,47 @@ public class StartRunner {
         }
         assertNotNull("nothing opened", next);
         return next;
+    }
+
+    private static int shown;
+    /** The last screen the app opened in another app (Google Pay, the bank app): its result is the host's part. */
+    private static Intent other;
+
+    /**
+     * The host's steps: result=code;key=value;... is the result the other app's screen gives
+     * (numbers as int extras); scan=text is what the camera of QRCodeScannerActivity reads; allow
+     * grants the permissions the screen asked for last.
+     */
+    private static boolean host(Activity activity, String step) {
+        System.out.println("-- " + step);
+        String[] parts = step.substring(step.indexOf('=') + 1).split(";");
+        if (step.equals("allow")) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        } else if (step.startsWith("scan=")) {
+            ((me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler) activity).handleResult(
+                    new com.google.zxing.Result(parts[0], null, null, com.google.zxing.BarcodeFormat.QR_CODE));
+        } else {
+            Intent data = new Intent();
+            for (int i = 1; i < parts.length; i++) {
+                String key = parts[i].substring(0, parts[i].indexOf('=')), value = parts[i].substring(parts[i].indexOf('=') + 1);
+                if (value.matches("-?\\d+")) data.putExtra(key, Integer.parseInt(value)); else data.putExtra(key, value);
+            }
+            shadowOf(activity).receiveResult(other, Integer.parseInt(parts[0]), data);
+        }
+        for (int i = 0; i < 5; i++) idle();
+        return false;
+    }
+
+    /** A screen that finished gives its result to the screen that opened it, which shows again. */
+    private static Activity back(Deque<Activity> opened) throws Exception {
+        Activity top = opened.peek();
+        if (!top.isFinishing() || opened.size() < 2) return top;
+        opened.pop();
+        shadowOf(opened.peek()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        idle();
+        show(opened.peek(), ++shown);
+        return back(opened);
     }
 }

@@ -25,9 +25,9 @@ suspend fun <T> Call<T>.backgroundCall(dispatcher: CoroutineDispatcher): Result<
             if (response.isSuccessful) {
                 Result(response.body(), code = response.code(), url = url)
             } else {
-                // Non-2xx responses carry only this header's value, which is null when the header
-                // is absent.
-                Result.error<T>(response.headers()["EXTRA_LOGIN_RESPONSE-ERROR"]).copy(url = url)
+                // Non-2xx responses carry this header's value, which is null when the header is
+                // absent, and the status code.
+                Result.error<T>(response.headers()["EXTRA_LOGIN_RESPONSE-ERROR"], response.code()).copy(url = url)
             }
         } catch (e: Exception) {
             // Host lookup and connection failures both become the same no-internet message; every

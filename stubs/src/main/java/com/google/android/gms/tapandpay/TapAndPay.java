@@ -1,5 +1,5 @@
 // Stand-in for Google Pay's TapAndPay API (Google Play services), which no registry serves. The
-// static instances answer as a device without Google Pay does; see TapAndPayUnavailable.
+// static instances answer as this device's Google Pay; see TapAndPayDevice.
 package com.google.android.gms.tapandpay;
 
 import android.app.Activity;
@@ -16,9 +16,9 @@ public interface TapAndPay {
     int TOKEN_PROVIDER_VISA = 4;
     int CARD_NETWORK_VISA = 4;
 
-    Api<Api.ApiOptions.NoOptions> TAP_AND_PAY_API = TapAndPayUnavailable.API;
+    Api<Api.ApiOptions.NoOptions> TAP_AND_PAY_API = TapAndPayDevice.API;
 
-    TapAndPay TapAndPay = new TapAndPayUnavailable();
+    TapAndPay TapAndPay = new TapAndPayDevice();
 
     TapAndPay TapAndPay_2 = TapAndPay;
 

@@ -1,14 +1,14 @@
 // Stand-in for Google Pay's TapAndPay API (Google Play services), which no registry serves: the
-// card data an issuer app hands to Google Pay for push tokenisation.
+// card data an issuer app hands to Google Pay for push tokenisation (read by Google Pay's screen).
 package com.google.android.gms.tapandpay.issuer;
 
 public class PushTokenizeRequest {
 
-    private final byte[] opaquePaymentCard;
-    private final int network;
-    private final int tokenServiceProvider;
-    private final String displayName;
-    private final String lastDigits;
+    public final byte[] opaquePaymentCard;
+    public final int network;
+    public final int tokenServiceProvider;
+    public final String displayName;
+    public final String lastDigits;
 
     private PushTokenizeRequest(Builder builder) {
         opaquePaymentCard = builder.opaquePaymentCard;

@@ -1,7 +1,10 @@
 // Stand-in for Google Pay's TapAndPay API (Google Play services), which no registry serves: the
-// answers of a device without Google Pay. Every lookup fails with status 15009 (Google Pay
-// unavailable, the code the callers check for); wallet creation and tokenisation do nothing.
-// TAP_AND_PAY_API's client never connects.
+// answers of this device's Google Pay. By default Google Pay is set up: a wallet id and a stable
+// hardware id. With state "no-wallet" the wallet id lookup fails with 15002 (no active wallet)
+// until createWallet; with "unavailable" every lookup fails with 15009 (Google Pay unavailable).
+// createWallet and pushTokenize start Google Pay's screen for a result, as Play services does; the
+// result that screen gives is the host's part (the start runner or a test gives it).
+// TAP_AND_PAY_API's client needs no Google Play services and never connects.
 package com.google.android.gms.tapandpay;
 
 import android.app.Activity;
@@ -15,6 +18,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
@@ -29,19 +33,30 @@ import java.io.PrintWriter;
 import java.util.Collections;
 import java.util.Set;
 
-class TapAndPayUnavailable implements TapAndPay {
+public final class TapAndPayDevice implements TapAndPay {
 
+    static final int STATUS_NO_ACTIVE_WALLET = 15002;
     static final int STATUS_UNAVAILABLE = 15009;
+    public static final String ACTION_CREATE_WALLET = "com.google.android.gms.tapandpay.CREATE_WALLET";
+    public static final String ACTION_PUSH_TOKENIZE = "com.google.android.gms.tapandpay.PUSH_TOKENIZE";
+    public static final String HARDWARE_ID = "7d1f0c9e3a5b4e62";
+
+    /** This device's Google Pay: "wallet" (set up), "no-wallet" or "unavailable"; the host sets it. */
+    public static String state = System.getProperty("tapandpay", "wallet");
+
+    private static Status status(int missing) {
+        return new Status(state.equals("unavailable") ? STATUS_UNAVAILABLE : state.equals("wallet") ? 0 : missing);
+    }
 
     static final Api<Api.ApiOptions.NoOptions> API = new Api<>("TapAndPay.API", new ClientBuilder(), new Api.ClientKey<>());
 
     @Override
     public PendingResult<GetActiveWalletIdResult> getActiveWalletId(GoogleApiClient client) {
-        final Status status = new Status(STATUS_UNAVAILABLE);
-        return PendingResults.immediateFailedResult(new GetActiveWalletIdResult() {
+        final Status status = status(STATUS_NO_ACTIVE_WALLET);
+        return answer(new GetActiveWalletIdResult() {
             @Override
             public String getActiveWalletId() {
-                return null;
+                return status.isSuccess() ? "wallet-" + HARDWARE_ID : null;
             }
 
             @Override
@@ -53,11 +68,11 @@ class TapAndPayUnavailable implements TapAndPay {
 
     @Override
     public PendingResult<GetStableHardwareIdResult> getStableHardwareId(GoogleApiClient client) {
-        final Status status = new Status(STATUS_UNAVAILABLE);
-        return PendingResults.immediateFailedResult(new GetStableHardwareIdResult() {
+        final Status status = new Status(state.equals("unavailable") ? STATUS_UNAVAILABLE : 0);
+        return answer(new GetStableHardwareIdResult() {
             @Override
             public String getStableHardwareId() {
-                return null;
+                return status.isSuccess() ? HARDWARE_ID : null;
             }
 
             @Override
@@ -67,12 +82,27 @@ class TapAndPayUnavailable implements TapAndPay {
         }, client);
     }
 
-    @Override
-    public void createWallet(GoogleApiClient client, Activity activity, int requestCode) {
+    private static <R extends Result> PendingResult<R> answer(R result, GoogleApiClient client) {
+        return result.getStatus().isSuccess() ? PendingResults.immediatePendingResult(result, client)
+                : PendingResults.immediateFailedResult(result, client);
     }
 
+    // Google Pay's screen sets the wallet up.
+    @Override
+    public void createWallet(GoogleApiClient client, Activity activity, int requestCode) {
+        state = "wallet";
+        activity.startActivityForResult(new Intent(ACTION_CREATE_WALLET).setPackage("com.google.android.gms"), requestCode);
+    }
+
+    // Google Pay's screen gets the card as the issuer app hands it over.
     @Override
     public void pushTokenize(GoogleApiClient client, Activity activity, PushTokenizeRequest request, int requestCode) {
+        activity.startActivityForResult(new Intent(ACTION_PUSH_TOKENIZE).setPackage("com.google.android.gms")
+                .putExtra("opaquePaymentCard", request.opaquePaymentCard)
+                .putExtra("network", request.network)
+                .putExtra("tokenServiceProvider", request.tokenServiceProvider)
+                .putExtra("displayName", request.displayName)
+                .putExtra("lastDigits", request.lastDigits), requestCode);
     }
 
     static class ClientBuilder extends Api.AbstractClientBuilder<Client, Api.ApiOptions.NoOptions> {

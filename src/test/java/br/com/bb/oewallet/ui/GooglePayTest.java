@@ -1,0 +1,157 @@
+package br.com.bb.oewallet.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
+
+import br.com.bb.android.reactnative.ReactNativeActivity;
+import br.com.bb.oewallet.AppTestRunner;
+import br.com.bb.oewallet.Device;
+import br.com.bb.oewallet.R;
+import br.com.bb.oewallet.StartRunner;
+import br.com.bb.oewallet.entity.Bandeira;
+import br.com.bb.oewallet.entity.CardRequestPayment;
+import br.com.bb.oewallet.entity.PushProvisioning;
+import br.com.bb.oewallet.helper.IntentHelper;
+
+import backend.BackendServer;
+
+import com.google.android.gms.tapandpay.TapAndPayDevice;
+
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.threeten.bp.LocalDate;
+
+/**
+ * Google Pay from the card screen's intents, against the TapAndPay and backend stand-ins, logged in
+ * by card and wallet password: tokenisation, wallet creation, the tokens list and its commands, and
+ * Google Pay's app-to-app payload.
+ */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GooglePayTest {
+
+    @Before
+    public void start() throws Exception {
+        Device.prepare();
+        BackendServer.start();
+        TapAndPayDevice.state = "wallet";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartRunner.waitFor(login, LoginByCardFragment.class);
+        ((EditText) login.findViewById(R.id.et_numero_cartao)).setText("4984000011112222");
+        ((EditText) login.findViewById(R.id.et_senha_cartao)).setText("112233");
+        login.findViewById(R.id.btn_ok).performClick();
+        StartRunner.waitFor(login, LoginByWalletFragment.class);
+        ((EditText) login.findViewById(R.id.et_senha)).setText("246810");
+        login.findViewById(R.id.btn_ok).performClick();
+        StartRunner.awaitNext(login);
+    }
+
+    @After
+    public void stop() throws Exception {
+        BackendServer.stop();
+    }
+
+    @Test
+    public void aVisaCardGoesWithTheServersPayloadAndAnEloCardWithTheRequestBuiltHere() throws Exception {
+        Activity visa = StartRunner.open(push("4984000011112222", "123", LocalDate.of(2030, 8, 1), Bandeira.VISA));
+        Intent google = StartRunner.awaitNext(visa);
+        assertEquals(TapAndPayDevice.ACTION_PUSH_TOKENIZE, google.getAction());
+        assertEquals(4, google.getIntExtra("network", 0));
+        assertEquals("2222", google.getStringExtra("lastDigits"));
+        JSONObject payload = new JSONObject(decode(google.getByteArrayExtra("opaquePaymentCard"), Base64.DEFAULT));
+        assertEquals("wallet-" + TapAndPayDevice.HARDWARE_ID, payload.getString("walletId"));
+        assertEquals(TapAndPayDevice.HARDWARE_ID, payload.getString("idHardwareDevice"));
+        shadowOf(visa).receiveResult(google, Activity.RESULT_OK, new Intent());
+        assertEquals(Activity.RESULT_OK, shadowOf(visa).getResultCode());
+
+        Activity elo = StartRunner.open(push("6504000055556666", "789", LocalDate.of(2029, 5, 1), Bandeira.ELO));
+        google = StartRunner.awaitNext(elo);
+        assertEquals(12, google.getIntExtra("network", 0));
+        assertEquals(14, google.getIntExtra("tokenServiceProvider", 0));
+        JSONObject request = new JSONObject(decode(google.getByteArrayExtra("opaquePaymentCard"), Base64.URL_SAFE));
+        assertEquals("0001", request.getString("sender"));
+        JSONObject card = new JSONObject(decode(request.getString("cardDescriptor").getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE));
+        assertEquals("6504000055556666", card.getString("pan"));
+        assertEquals("0529", card.getString("expDate"));
+    }
+
+    @Test
+    public void withoutAWalletGooglePayCreatesOneFirstAndWithoutGooglePayTheScreenCancels() throws Exception {
+        TapAndPayDevice.state = "no-wallet";
+        Activity activity = StartRunner.open(push("4984000011112222", "123", LocalDate.of(2030, 8, 1), Bandeira.VISA));
+        Intent create = StartRunner.awaitNext(activity);
+        assertEquals(TapAndPayDevice.ACTION_CREATE_WALLET, create.getAction());
+        shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent());
+        assertEquals(TapAndPayDevice.ACTION_PUSH_TOKENIZE, StartRunner.awaitNext(activity).getAction());
+
+        TapAndPayDevice.state = "unavailable";
+        activity = StartRunner.open(push("4984000011112222", "123", LocalDate.of(2030, 8, 1), Bandeira.VISA));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aSuspendedTokenIsListedAsSuspended() throws Exception {
+        ProvisionedTokensActivity tokens = (ProvisionedTokensActivity) StartRunner.open(
+                IntentHelper.INSTANCE.provisionedTokensActivity(RuntimeEnvironment.getApplication(), 4984000011112222L, 1));
+        StartRunner.waitFor(tokens, ListProvisionedTokensFragment.class);
+        assertTrue(StartRunner.shows(tokens, "Pixel 7") && StartRunner.shows(tokens, "Ativo"));
+        ((View) tokens.findViewById(R.id.tvNomeDevice).getParent()).performClick();
+        StartRunner.waitFor(tokens, EditProvisionedTokensFragment.class);
+        tokens.findViewById(R.id.btn_suspender).performClick();
+        for (int i = 0; i < 100 && !tokens.isFinishing(); i++) {
+            StartRunner.idle();
+        }
+        assertEquals('S', shadowOf(tokens).getResultIntent().getCharExtra("EXTRA_COMMAND", ' '));
+
+        tokens = (ProvisionedTokensActivity) StartRunner.open(
+                IntentHelper.INSTANCE.provisionedTokensActivity(RuntimeEnvironment.getApplication(), 4984000011112222L, 1));
+        StartRunner.waitFor(tokens, ListProvisionedTokensFragment.class);
+        assertTrue(StartRunner.shows(tokens, "Suspenso"));
+    }
+
+    @Test
+    public void googlePaysPayloadReachesReactNative() throws Exception {
+        String payload = Base64.encodeToString(("{\"panReferenceID\":\"V-2222\",\"tokenRequestorID\":\"40010075001\","
+                + "\"tokenReferenceID\":\"DNITHE000000000000000002\",\"panLast4\":\"2222\",\"deviceID\":\"d1\","
+                + "\"walletAccountID\":\"w1\"}").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        Activity visa = StartRunner.open(new Intent(RuntimeEnvironment.getApplication(), GPayVisaActivity.class)
+                .setAction(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, payload));
+        Intent next = StartRunner.awaitNext(visa);
+        assertEquals(ReactNativeActivity.class.getName(), next.getComponent().getClassName());
+        JSONObject parameters = new JSONObject(next.getStringExtra("navigateParameters"));
+        assertEquals("VISA", parameters.getString("digitalwallet_activation_card_brand"));
+        assertEquals("V-2222", new JSONObject(parameters.getString("digitalwallet_activation_params")).getString("panReferenceID"));
+
+        Activity elo = StartRunner.open(new Intent(RuntimeEnvironment.getApplication(), GPayEloActivity.class)
+                .setAction(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, payload));
+        parameters = new JSONObject(StartRunner.awaitNext(elo).getStringExtra("navigateParameters"));
+        assertEquals("ELO", parameters.getString("digitalwallet_activation_card_brand"));
+        assertEquals(payload, parameters.getString("digitalwallet_activation_params"));
+    }
+
+    /** The intent the card screen starts for request code 14. */
+    private static Intent push(String card, String cvv, LocalDate validade, Bandeira bandeira) {
+        return IntentHelper.INSTANCE.pushProvisioningActivity(RuntimeEnvironment.getApplication(), new PushProvisioning(
+                new CardRequestPayment("7000000001", "MARIA A SOUZA", card, cvv, validade), bandeira));
+    }
+
+    private static String decode(byte[] base64, int flags) {
+        return new String(Base64.decode(base64, flags), StandardCharsets.UTF_8);
+    }
+}
