@@ -40,6 +40,8 @@ final class BackendDispatcher extends Dispatcher {
     final JsonArray clientes;
     /** The other features' paths, each kept in a file of its own. */
     private final List<Rotas> rotas;
+    /** The card screens' paths, which also keep the card accounts as changed. */
+    private final CartoesRotas cartoes;
 
     /** A feature's paths: answers a route ("METHOD path" under the base, else "") it serves, else null. */
     interface Rotas {
@@ -51,7 +53,8 @@ final class BackendDispatcher extends Dispatcher {
     BackendDispatcher(File data) throws IOException {
         this.data = data;
         this.clientes = read(new File(data, "clientes.json")).getAsJsonArray();
-        this.rotas = List.of(new CartoesRotas(this), new FaturasRotas(this), new TimelineRotas(this), new LojaRotas(this),
+        this.cartoes = new CartoesRotas(this);
+        this.rotas = List.of(cartoes, new FaturasRotas(this), new TimelineRotas(this), new LojaRotas(this),
                 new PerfilRotas(this), new OpenBankingRotas(this), new AprovisionamentoRotas(this), new ReactNativeRotas(this));
     }
 
@@ -219,17 +222,14 @@ final class BackendDispatcher extends Dispatcher {
         return new MockResponse().setResponseCode(200);
     }
 
-    // contas-cartao/<mci>.json for each client of the session.
+    // contas-cartao/<mci>.json for each client of the session, as changed since.
     private MockResponse contasCartao(String path, List<JsonObject> sessao) throws IOException {
         if (sessao == null) {
             return erro(401, path, "Sessão expirada.", "Entre novamente.");
         }
         JsonArray contas = new JsonArray();
         for (JsonObject titular : sessao) {
-            File arquivo = new File(data, "contas-cartao/" + texto(titular.getAsJsonObject("cliente"), "mci") + ".json");
-            if (arquivo.exists()) {
-                contas.addAll(read(arquivo).getAsJsonArray());
-            }
+            contas.addAll(cartoes.contas(texto(titular.getAsJsonObject("cliente"), "mci")).deepCopy());
         }
         return json(contas);
     }

@@ -1,5 +1,9 @@
 package br.com.bb.oewallet;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
@@ -12,8 +16,9 @@ import java.lang.reflect.Field;
 
 /**
  * The host's part before the app starts (tests run with a lazily created application): the device
- * has an ANDROID_ID, and each start is a fresh process, so the process-wide singletons of Picasso,
- * of Firebase Instance ID's token store and of the Firebase apps are unset again.
+ * has an ANDROID_ID, each start is a fresh process, so the process-wide singletons of Picasso, of
+ * Firebase Instance ID's token store and of the Firebase apps are unset again, and an uncaught
+ * exception ends the app.
  */
 public final class Device {
 
@@ -27,6 +32,11 @@ public final class Device {
             singleton.set(null, null);
         }
         FirebaseApp.clearInstancesForTest();
+        // As Android's own handler does, an uncaught exception ends the app with its cause (Crashlytics
+        // hands it on to this one).
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("uncaught in " + thread.getName(), e);
+        });
     }
 
     /**
@@ -39,5 +49,15 @@ public final class Device {
                 .putString("|T|100000000000|*", "{\"token\":\"" + token + "\",\"appVersion\":\"1\",\"timestamp\":"
                         + System.currentTimeMillis() + "}")
                 .commit();
+    }
+
+    /** A phone with Google Play services installed: the card screen reads its version to offer Google Pay. */
+    public static void playServices() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        gms.applicationInfo = new ApplicationInfo();
+        gms.applicationInfo.packageName = gms.packageName;
+        gms.setLongVersionCode(212418000L);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
     }
 }

@@ -121,6 +121,7 @@ public class StartRunner {
     /** Shows the fragment the way its own code is shown: newInstance where it has one. */
     public static Fragment showFragment(FragmentActivity activity, String className) throws Exception {
         Class<?> cls = Class.forName(className);
+        Device.playServices();
         Object login = activity.getIntent().getParcelableExtra("EXTRA_LOGIN_RESPONSE");
         Fragment fragment = null;
         for (Field holder : cls.getFields()) {

@@ -2531,6 +2531,8 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     private CardAccountFragment injectCardAccountFragment(CardAccountFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
       CardAccountFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
+      CardAccountFragment_MembersInjector.injectPicasso(instance, (Picasso) providePicasso$app_prodReleaseProvider.get());
+      CardAccountFragment_MembersInjector.injectFirebaseAnalytics(instance, (FirebaseAnalytics) provideFirebaseAnalytics$app_prodReleaseProvider.get());
       return instance;
     }
   }

@@ -108,6 +108,10 @@ data class Cartao(
     private val vertical : Boolean
 ): Parcelable {
 
+    /** A plastic sent by post: it carries the delivery notice number of its embossment. */
+    val isPendingEmbossment: Boolean
+        get() = numeroAvisoRecebimento != null
+
     // A Parcel stores values with no field names. Each read here must match writeToParcel's order
     // and encoding exactly; one missing or extra read shifts every later value.
     class Creator : Parcelable.Creator<Cartao> {

@@ -67,9 +67,6 @@ class CardRepository(
     suspend fun fetchCards(): Result<List<ContaCartao>> =
         backgroundCall(contaCartaoService.listar(), dispatchers.io)
 
-    suspend fun fetchEmbossment(numeroPlastico: Long): Result<RespostaConsultarAndamentoEmbossamentoCartao> =
-        backgroundCall(cartaoService.consultarAndamentoEmbossamento(numeroPlastico), dispatchers.io)
-
     suspend fun fetchEmbossmentDetails(numeroContaCartao: Int, numeroPlastico: Long): Result<RespostaConsultarAndamentoEmbossamentoCartao> =
         backgroundCall(contaCartaoService.detalheCartao(numeroContaCartao, numeroPlastico), dispatchers.io)
 

@@ -98,10 +98,12 @@ class CardAccountFragment : BaseFragment() {
     @Inject
     lateinit var factory: ViewModelFactory
 
+    @Inject
     lateinit var picasso: Picasso
 
     internal lateinit var invoiceShippingFormsAdapter: InvoiceShippingFormsAdapter
 
+    @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -207,7 +209,7 @@ class CardAccountFragment : BaseFragment() {
         // settings). Otherwise the plastic card controls are wired: lock, NFC, more options and
         // the Google Pay buttons.
         if (isOwner) {
-            view?.findViewById<DeleteButton>(R.id.btn_excluir)?.setOnClickListener { viewModel.delete() }
+            view?.findViewById<DeleteButton>(R.id.btn_excluir)?.setOnClickListener(DeleteCardClickListener(this))
             view?.findViewById<EnableForeignUseButton>(R.id.btn_habilitacao_exterior_ourocard_e)?.setOnClickListener { viewModel.toggleForeignUse() }
             view?.findViewById<CopyButton>(R.id.btn_copiar_numero)?.setOnClickListener { viewModel.copyCardNumber() }
             view?.findViewById<SettingsButton>(R.id.btn_configurar)?.setOnClickListener { viewModel.edit() }
@@ -216,7 +218,8 @@ class CardAccountFragment : BaseFragment() {
             view?.findViewById<LockButton>(R.id.btn_bloqueio_temporario)?.setOnClickListener { viewModel.toggleLock() }
             view?.findViewById<NfcButton>(R.id.btn_pagamento_por_contato)?.setOnClickListener { viewModel.toggleNFC() }
             view?.findViewById<MoreOptionsButton>(R.id.btn_mais)?.setOnClickListener { viewModel.showCardOptions() }
-            view?.findViewById<View>(R.id.btn_add_googlepay)?.setOnClickListener { viewModel.pushProvisioning() }
+            // The card's code is checked first; a valid one starts push provisioning (resultVerifyCVV).
+            view?.findViewById<View>(R.id.btn_add_googlepay)?.setOnClickListener(CheckCvvClickListener(this))
             view?.findViewById<LinearLayout>(R.id.btn_googlepay)?.setOnClickListener {
                 // Opening the provisioned tokens screen needs a selected card with a known brand;
                 // otherwise the tap does nothing.
@@ -325,6 +328,8 @@ class CardAccountFragment : BaseFragment() {
                     // Shows the raw plastic number of the selected card.
                     view?.findViewById<TextView>(R.id.tv_numero_cartao_selecionado)?.text = it.numeroPlastico.toString()
                 })
+        viewModel.selectedCard.observe(viewLifecycleOwner, SelectedCardObserver(this))
+        viewModel.cardAccount.observe(viewLifecycleOwner, CardInfoObserver<Unit>(this))
 
         viewModel.cardOptions.observe(this, Observer {
             cardOptionsAdapter.items = it
@@ -593,6 +598,11 @@ class CardAccountFragment : BaseFragment() {
                 Activity.RESULT_OK -> startQrcodeActivity()
             }
 
+            // The additional card requested shows on the account once the cards load again.
+            20 -> when (resultCode) {
+                Activity.RESULT_OK -> (activity as HomeActivity).replace(CardsFragment(), null)
+            }
+
             17 -> when (resultCode) {
                 Activity.RESULT_OK -> (activity as HomeActivity).replace(CardsFragment(), null)
             }
@@ -650,10 +660,6 @@ class CardAccountFragment : BaseFragment() {
                     duration = -1
             )
             viewModel.snackbarMessage.value = snackbar
-        })
-
-        viewModel.accountDebitStatus.observe(viewLifecycleOwner, Observer {
-            changeAccountDebit(it)
         })
 
         viewModel.qrcodeButtonState.observe(viewLifecycleOwner, Observer {
@@ -748,16 +754,7 @@ class CardAccountFragment : BaseFragment() {
             changeAccountDebit.observe(this@CardAccountFragment, Observer {
                 alertDialog?.dismiss()
             })
-            clientAddress.observe(viewLifecycleOwner, Observer { address ->
-                invoiceShippingFormsAdapter = InvoiceShippingFormsAdapter(address)
-                bottomSheet.setContentView(R.layout.dialog_fragment_card_more_options)
-                bottomSheet.findViewById<RecyclerView>(R.id.rv_options)
-                        ?.apply {
-                            adapter = invoiceShippingFormsAdapter
-                            layoutManager = LinearLayoutManager(requireContext())
-                        }
-                bottomSheet.show()
-            })
+            clientAddress.observe(viewLifecycleOwner, ShippingAddressObserver<Unit>(this@CardAccountFragment))
 
             releaseCard.observe(this@CardAccountFragment, Observer {
                 showDialogFirstUnlock()

@@ -70,7 +70,7 @@ class CardsFragment : BaseFragment() {
             with(requireView().findViewById<ViewPager>(R.id.view_pager)) {
                 // Each emission builds a fresh adapter, because CardsAdapter never notifies the
                 // pager when its list changes.
-                adapter = CardsAdapter(requireFragmentManager()).apply { list = it }
+                adapter = CardsAdapter(childFragmentManager).apply { list = it }
             }
 
             // Posiciona no cartão selecionado

@@ -168,8 +168,8 @@ class CardAccountViewModel(
     val embossmentDetail: LiveData<RespostaConsultarAndamentoEmbossamentoCartao?> =
             Transformations.switchMap(selectedCard) { cartao ->
                 liveData<RespostaConsultarAndamentoEmbossamentoCartao?> {
-                    if (cartao?.isPendenteLiberacaoPrimeiroUso == true) {
-                        val res = repository.fetchEmbossment(cartao.numeroPlastico)
+                    if (cartao?.isPendingEmbossment == true) {
+                        val res = repository.fetchEmbossmentDetails(cartao.numeroContaCartao!!.toInt(), cartao.numeroPlastico)
                         emit(if (res.isSuccessful) res.data else null)
                     } else emit(null)
                 }

@@ -6,7 +6,6 @@ import br.com.bb.oewallet.http.request.RequisicaoEditarCartaoVirtual
 import br.com.bb.oewallet.http.request.RequisicaoSolicitarSegundaVia
 import br.com.bb.oewallet.http.request.RequisicaoValidarCodigoVerificacaoCartao
 import br.com.bb.oewallet.http.response.RespostaCartaoVirtual
-import br.com.bb.oewallet.http.response.RespostaConsultarAndamentoEmbossamentoCartao
 import br.com.bb.oewallet.http.response.RespostaConsultarValorSegundaVia
 import br.com.bb.oewallet.http.response.RespostaMensagem
 import br.com.bb.oewallet.http.response.RespostaParametrosModalidade
@@ -57,10 +56,6 @@ interface CartaoService {
                 @Path("numeroPlastico") numeroPlastico: Long,
                 @Body requisicao: RequisicaoValidarCodigoVerificacaoCartao
         ): Call<ResponseBody>
-
-        @GET("cartoes/{numeroPlastico}/embossamento")
-        fun consultarAndamentoEmbossamento(@Path("numeroPlastico") numeroPlastico: Long
-        ): Call<RespostaConsultarAndamentoEmbossamentoCartao>
 
         @POST("cartoes/{numeroPlastico}/segunda-via")
         fun solicitarSegundaVia(
