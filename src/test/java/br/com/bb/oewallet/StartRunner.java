@@ -4,12 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,16 +36,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 /**
  * The start runner: the host's part of starting the app the way Android does. Robolectric creates
  * OurocardApplication from the manifest; this starts the backend stand-in, opens the launcher (or
- * the activity named by -Dstart.activity, with -Dstart.extras=key=value,key=value), follows each
+ * the activity named by -Dstart.activity, with -Dstart.extras=key=value,key:int=1,key:boolean=true), follows each
  * activity it starts, and for each screen prints the view tree and writes a PNG to
  * app/target/screens. -Dstart.input=id=text,id,... is what a user does on the screens, in order:
- * id=text types into the view with that id, a bare id taps it (each waits for its view to show).
+ * id=text types into the view with that id, a bare id taps it (each waits for its view to show; a
+ * dialog on top is searched first, android:button1 names a framework id; a tap lands on the nearest
+ * clickable view or list row).
  * -Dstart.fragment=class shows that fragment, the user's part of Home's navigation: in the first
  * screen with a mainContent frame (its newInstance given the screen's EXTRA_LOGIN_RESPONSE where
  * it takes one), or as a dialog on the first screen when it is a DialogFragment.
@@ -81,7 +87,7 @@ public class StartRunner {
                 new File(RuntimeEnvironment.getApplication().getFilesDir(), "lib").getPath();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(activityClass));
         for (String pair : extras.split(",")) {
-            if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            if (pair.contains("=")) extra(intent, pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
         Deque<String> steps = new ArrayDeque<>();
         for (String step : input.split(",")) {
@@ -116,6 +122,13 @@ public class StartRunner {
             }
         }
         return screens;
+    }
+
+    /** A string extra, or an int or boolean one for a key written key:int or key:boolean. */
+    private static void extra(Intent intent, String key, String value) {
+        if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+        else if (key.endsWith(":boolean")) intent.putExtra(key.substring(0, key.length() - 8), Boolean.parseBoolean(value));
+        else intent.putExtra(key, value);
     }
 
     /** Shows the fragment the way its own code is shown: newInstance where it has one. */
@@ -153,11 +166,12 @@ public class StartRunner {
     private static Boolean step(Activity activity, String step) {
         if (step.startsWith("result=") || step.startsWith("scan=") || step.equals("allow")) return host(activity, step);
         String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        View view = activity.findViewById(id);
+        int id = name.startsWith("android:") ? activity.getResources().getIdentifier(name.substring(8), "id", "android")
+                : activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        View view = find(activity, id);
         for (int i = 0; i < 100 && (view == null || !view.isShown()) && !activity.isFinishing(); i++) {
             idle();
-            view = activity.findViewById(id);
+            view = find(activity, id);
         }
         if ((view == null || !view.isShown()) && activity.isFinishing()) return null;
         if (view == null) throw new AssertionError("no view " + name + " on " + activity.getClass().getName());
@@ -165,12 +179,34 @@ public class StartRunner {
         if (step.contains("=")) {
             ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
         } else {
-            // A tap on a text in a row taps the row.
-            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-            view.performClick();
+            tap(view);
         }
         for (int i = 0; i < 5; i++) idle();
         return step.contains("=");
+    }
+
+    /** Taps where a touch lands: the nearest clickable view from this one up, or the list row it is in. */
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** The view with this id in the dialog on top of the screen (an alert, a bottom sheet), else in the screen. */
+    private static View find(Activity activity, int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : activity.findViewById(id);
     }
 
     @SuppressWarnings("unchecked")
@@ -197,6 +233,9 @@ public class StartRunner {
         View root = activity.getWindow().getDecorView();
         System.out.println("== Screen " + number + ": " + activity.getClass().getName());
         print(root, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) print(dialog.getWindow().getDecorView(), "  [dialog] ");
+        if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         File dir = new File("target/screens");
         dir.mkdirs();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;

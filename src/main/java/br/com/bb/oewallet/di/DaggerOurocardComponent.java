@@ -380,6 +380,7 @@ import br.com.bb.oewallet.ui.LimitsChangeSuccessFragment_MembersInjector;
 import br.com.bb.oewallet.ui.LimitsEmergencyFragment;
 import br.com.bb.oewallet.ui.LimitsEmergencyFragment_MembersInjector;
 import br.com.bb.oewallet.ui.LimitsFragment;
+import br.com.bb.oewallet.ui.LimitsFragment_MembersInjector;
 import br.com.bb.oewallet.ui.LimitsOptionsFragment;
 import br.com.bb.oewallet.ui.LimitsOptionsFragment_MembersInjector;
 import br.com.bb.oewallet.ui.ListProductStoreActivity;
@@ -3496,6 +3497,7 @@ public final class DaggerOurocardComponent implements OurocardComponent {
 
     private LimitsFragment injectLimitsFragment(LimitsFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
+      LimitsFragment_MembersInjector.injectFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
       return instance;
     }
   }

@@ -59,6 +59,7 @@ class EmergencyCreditFragment: BaseFragment() {
             // Only a changed switch triggers a save. Confirming with no change shows the bottom
             // sheet instead.
             if (swt_emergency_credit.isChecked != isEstadoInicioChecked) {
+                viewModel.isEmergencyCreditAcccept.value = swt_emergency_credit.isChecked
                 viewModel.setCreditEmergencyValue()
             } else {
                 showBottomSheet()

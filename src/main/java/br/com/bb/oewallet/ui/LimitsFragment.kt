@@ -30,7 +30,10 @@ import android.os.Build
 
 import java.math.BigDecimal
 
+import javax.inject.Inject
+
 class LimitsFragment : BaseFragment() {
+    @Inject
     lateinit var factory : ViewModelFactory
     /**
      * The factory must be assigned before viewModel is first used in onViewCreated or onStart.

@@ -99,7 +99,7 @@ class TermoEmailViewModel(private val emailRepository: EmailRepository, private 
             // fields are sent blank.
             val result = emailRepository.deleteEmail(RequestEmail(codigoSequencial = email.codigoSequencia,
                 textoEmail = "",
-                preferencial = false))
+                aceito = false))
             if (result.isSuccessful) {
                 // Removal matches the item with equals on RespostaEmail, so it depends on how that
                 // type compares.
@@ -186,7 +186,7 @@ class TermoEmailViewModel(private val emailRepository: EmailRepository, private 
      * codigoSequencia.
      */
     fun sendEmail(textoEmail: String, accepted: Boolean, email: RespostaEmail?) {
-        val requestEmail = RequestEmail(textoEmail = textoEmail, preferencial = accepted)
+        val requestEmail = RequestEmail(textoEmail = textoEmail, aceito = accepted)
         if (email != null) {
             requestEmail.setCodigoSequencial(email.codigoSequencia)
             editEmail(requestEmail)

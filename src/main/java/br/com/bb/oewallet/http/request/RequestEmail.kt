@@ -4,7 +4,7 @@ data class RequestEmail(
     private val funcao: Int = 1,
     private var codigoSequencial: Long = 0,
     private val textoEmail: String,
-    private val preferencial: Boolean
+    private val aceito: Boolean
 ) {
     /**
      * codigoSequencial is part of equals and hashCode, so changing it alters both.
