@@ -49,7 +49,8 @@ import backend.BackendServer;
  * app/target/screens. -Dstart.input=id=text,id,... is what a user does on the screens, in order:
  * id=text types into the view with that id, a bare id taps it (each waits for its view to show; a
  * dialog on top is searched first, android:button1 names a framework id; a tap lands on the nearest
- * clickable view or list row).
+ * clickable view or list row); id#2 is the second such view, menu:id picks that menu item, back
+ * presses back, open:class opens that activity (with the extras) from the current one.
  * -Dstart.fragment=class shows that fragment, the user's part of Home's navigation: in the first
  * screen with a mainContent frame (its newInstance given the screen's EXTRA_LOGIN_RESPONSE where
  * it takes one), or as a dialog on the first screen when it is a DialogFragment.
@@ -85,10 +86,7 @@ public class StartRunner {
         // A device gives every app a native library folder; React Native's loader reads it.
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
                 new File(RuntimeEnvironment.getApplication().getFilesDir(), "lib").getPath();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(activityClass));
-        for (String pair : extras.split(",")) {
-            if (pair.contains("=")) extra(intent, pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
-        }
+        Intent intent = extras(new Intent(RuntimeEnvironment.getApplication(), Class.forName(activityClass)), extras);
         Deque<String> steps = new ArrayDeque<>();
         for (String step : input.split(",")) {
             if (!step.isEmpty()) steps.add(step);
@@ -109,9 +107,13 @@ public class StartRunner {
             intent = next(activity);
             while (intent == null && !steps.isEmpty()) {
                 // null: the screen finished first, and the step waits for the one it returns to.
-                Boolean typed = step(activity, steps.peek());
-                if (typed != null) steps.poll();
-                if (Boolean.FALSE.equals(typed)) show(activity, ++shown);
+                if (steps.peek().startsWith("open:")) {
+                    activity.startActivity(extras(new Intent(activity, Class.forName(steps.poll().substring(5))), extras));
+                } else {
+                    Boolean typed = step(activity, steps.peek());
+                    if (typed != null) steps.poll();
+                    if (Boolean.FALSE.equals(typed)) show(activity, ++shown);
+                }
                 activity = back(opened);
                 intent = next(activity);
                 for (int i = 0; i < 30 && intent == null && steps.isEmpty(); i++) {
@@ -124,9 +126,18 @@ public class StartRunner {
         return screens;
     }
 
-    /** A string extra, or an int or boolean one for a key written key:int or key:boolean. */
+    /** The extras key=value,... put on the intent. */
+    private static Intent extras(Intent intent, String extras) {
+        for (String pair : extras.split(",")) {
+            if (pair.contains("=")) extra(intent, pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        return intent;
+    }
+
+    /** A string extra, or a long, int or boolean one for a key written key:long, key:int or key:boolean. */
     private static void extra(Intent intent, String key, String value) {
-        if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+        if (key.endsWith(":long")) intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
+        else if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
         else if (key.endsWith(":boolean")) intent.putExtra(key.substring(0, key.length() - 8), Boolean.parseBoolean(value));
         else intent.putExtra(key, value);
     }
@@ -158,20 +169,32 @@ public class StartRunner {
     private static Intent next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent != null && intent.getComponent() == null) other = intent;
+        if (intent != null && intent.getComponent() == null) {
+            other = intent;
+            System.out.println("-- started " + intent + " " + intent.getExtras());
+        }
         return intent != null && intent.getComponent() == null ? null : intent;
     }
 
     /** Types (id=text) or taps (id) once the view shows; returns whether it typed. */
     private static Boolean step(Activity activity, String step) {
         if (step.startsWith("result=") || step.startsWith("scan=") || step.equals("allow")) return host(activity, step);
+        if (step.equals("back") || step.startsWith("menu:")) {
+            System.out.println("-- " + step);
+            if (step.equals("back")) activity.onBackPressed();
+            else shadowOf(activity).clickMenuItem(activity.getResources().getIdentifier(step.substring(5), "id", activity.getPackageName()));
+            for (int i = 0; i < 5; i++) idle();
+            return false;
+        }
         String name = step.contains("=") ? step.substring(0, step.indexOf('=')) : step;
+        int nth = name.contains("#") ? Integer.parseInt(name.substring(name.indexOf('#') + 1)) : 1;
+        name = name.contains("#") ? name.substring(0, name.indexOf('#')) : name;
         int id = name.startsWith("android:") ? activity.getResources().getIdentifier(name.substring(8), "id", "android")
                 : activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        View view = find(activity, id);
+        View view = find(activity, id, nth);
         for (int i = 0; i < 100 && (view == null || !view.isShown()) && !activity.isFinishing(); i++) {
             idle();
-            view = find(activity, id);
+            view = find(activity, id, nth);
         }
         if ((view == null || !view.isShown()) && activity.isFinishing()) return null;
         if (view == null) throw new AssertionError("no view " + name + " on " + activity.getClass().getName());
@@ -202,11 +225,20 @@ public class StartRunner {
         view.performClick();
     }
 
-    /** The view with this id in the dialog on top of the screen (an alert, a bottom sheet), else in the screen. */
-    private static View find(Activity activity, int id) {
+    /** The nth view with this id in the dialog on top of the screen (an alert, a bottom sheet), then in the screen. */
+    private static View find(Activity activity, int id, int nth) {
+        List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : activity.findViewById(id);
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), id, found);
+        collect(activity.getWindow().getDecorView(), id, found);
+        return found.size() >= nth ? found.get(nth - 1) : null;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, found);
+        }
     }
 
     @SuppressWarnings("unchecked")
