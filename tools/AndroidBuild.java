@@ -1,10 +1,10 @@
 // Build helper run by Maven as a single-file Java program (no compile step).
 //   unpack <aars dir> <classes out> <res out>
 //       puts each AAR's classes.jar and libs/*.jar into <classes out>, and keeps its res/ (made
-//       readable for aapt v1), R.txt and package name under <res out>/<aar name>/.
+//       readable for aapt v1), assets/, R.txt and package name under <res out>/<aar name>/.
 //   aapt <manifest> <res> <assets> <aar res> <gen dir> <apk out> <symbols dir> <extra packages>
 //        <framework-res.apk> <test config dir>
-//       runs aapt v1 once over the app's and the AARs' resources, writes an R for each AAR package
+//       runs aapt v1 once over the app's and the AARs' resources and assets, writes an R for each AAR package
 //       with the app's ids, and the test_config.properties that Robolectric reads.
 //   bks <assets dir> <apk>
 //       (run with the app's classes on the class path) adds assets/trustedcas.bks to the apk: a BKS
@@ -45,6 +45,8 @@ public class AndroidBuild {
                     if (e.isDirectory()) continue;
                     if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                         extractJar(zip.getInputStream(e), classes);
+                    } else if (n.startsWith("assets/")) {
+                        write(dir.resolve(n), zip.getInputStream(e).readAllBytes());
                     } else if (n.startsWith("res/")) {
                         byte[] data = zip.getInputStream(e).readAllBytes();
                         if (n.endsWith(".xml")) data = fixXml(new String(data, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
@@ -97,6 +99,12 @@ public class AndroidBuild {
             if (Files.isDirectory(d.resolve("res"))) {
                 cmd.add("-S");
                 cmd.add(d.resolve("res").toString());
+            }
+        }
+        for (Path d : aarDirs) {
+            if (Files.isDirectory(d.resolve("assets"))) {
+                cmd.add("-A");
+                cmd.add(d.resolve("assets").toString());
             }
         }
         cmd.addAll(List.of("-A", assets.toString(), "-I", a[9], "-J", gen.toString(), "-F", apk.toString(),

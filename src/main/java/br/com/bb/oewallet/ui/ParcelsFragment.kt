@@ -76,7 +76,7 @@ class ParcelsFragment : DaggerFragment() {
             // This is null if loading has not produced a value yet; it is passed on unchanged.
             val parcels = viewModel.parcels.value
             ft.replace(
-                R.id.frame_layout,
+                R.id.container,
                 ParcelAnticipationFragment.newInstance(
                     parcels,
                     title,
@@ -150,7 +150,7 @@ class ParcelsFragment : DaggerFragment() {
             val transactionDate =
                 extras.getSerializable("EXTRA_TRANSACTION_DATE") as LocalDateTime
             val cardAccountNumber = extras.getInt("EXTRA_CARD_ACCOUNT_NUMBER")
-            val cardNumber = extras.getInt("EXTRA_CARD_NUMBER")
+            val cardNumber = extras.getString("EXTRA_CARD_NUMBER")
             // The date is sent as year-month-day, with the time part dropped.
             val strDate = transactionDate.format(DateTimeFormatter.ISO_LOCAL_DATE)
             viewModel.load(
