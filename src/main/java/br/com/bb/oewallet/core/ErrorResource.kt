@@ -7,7 +7,7 @@ import br.com.bb.oewallet.R
 import com.google.android.material.snackbar.BaseTransientBottomBar
 
 /**
- * Snackbar forwards msg as message. Toast, Alert and Field pass null here and keep their own msg.
+ * Snackbar and Alert forward msg as message. Toast and Field pass null here and keep their own msg.
  */
 sealed class ErrorResource(val message: String?) {
 
@@ -106,11 +106,11 @@ sealed class ErrorResource(val message: String?) {
         override fun toString(): String = "Toast(msg=$msg, duration=$duration)"
     }
 
-    class Alert protected constructor() : ErrorResource(null) {
+    class Alert protected constructor(msg: String? = null) : ErrorResource(msg) {
         private lateinit var msg: String
         lateinit var title: String
 
-        constructor(msg: String, title: String) : this() {
+        constructor(msg: String, title: String) : this(msg) {
             this.msg = msg
             this.title = title
         }
