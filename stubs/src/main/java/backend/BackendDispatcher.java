@@ -246,7 +246,7 @@ final class BackendDispatcher extends Dispatcher {
         return new MockResponse().setResponseCode(200);
     }
 
-    private MockResponse atualizarNotificacao(String path, JsonObject body) {
+    private MockResponse atualizarNotificacao(String path, JsonObject body) throws IOException {
         JsonObject titular = null;
         for (JsonElement element : clientes) {
             if (mesmoDispositivo(texto(element.getAsJsonObject(), "idDispositivo"), texto(body, "idDispositivo"))) {
@@ -261,7 +261,7 @@ final class BackendDispatcher extends Dispatcher {
         }
         titular.getAsJsonObject("notificacoes").add(texto(body, "numeroNotificacaoCliente"), body.get("codigoEstadoNotificacaoCliente"));
         JsonObject cliente = titular.getAsJsonObject("cliente");
-        JsonObject notificacao = new JsonObject();
+        JsonObject notificacao = ReactNativeRotas.conteudo(data, cliente, texto(body, "numeroNotificacaoCliente"));
         notificacao.add("codigoEstadoNotificacao", body.get("codigoEstadoNotificacaoCliente"));
         notificacao.addProperty("codigoCliente", cliente.get("mci").getAsInt());
         notificacao.addProperty("codigoTipoTitularidade", cliente.get("titularidade").getAsInt());

@@ -8,17 +8,27 @@ import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidkeystore.AndroidKeyStoreProvider;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.squareup.picasso.Picasso;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * The host's part before the app starts (tests run with a lazily created application): the device
  * has an ANDROID_ID, each start is a fresh process, so the process-wide singletons of Picasso, of
- * Firebase Instance ID's token store and of the Firebase apps are unset again, and an uncaught
- * exception ends the app.
+ * Firebase Instance ID's token store and of the Firebase apps are unset again, an uncaught
+ * exception ends the app, and the process gets its Android key store (a fresh one).
  */
 public final class Device {
 
@@ -37,6 +47,25 @@ public final class Device {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             throw new AssertionError("uncaught in " + thread.getName(), e);
         });
+        AndroidKeyStoreProvider.install();
+        trustBackendCa();
+    }
+
+    /**
+     * The device trusts the CA that signs the backend stand-in's certificate, as a device trusts the
+     * real servers' CAs: for connections that don't take the app's own trust store.
+     */
+    private static void trustBackendCa() throws Exception {
+        KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+        trusted.load(null);
+        try (InputStream ca = new FileInputStream("../src/main/assets/AC_Sectigo_Raiz.cer")) {
+            trusted.setCertificateEntry("backend", CertificateFactory.getInstance("X.509").generateCertificate(ca));
+        }
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trusted);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
     }
 
     /**

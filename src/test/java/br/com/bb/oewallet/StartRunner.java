@@ -54,6 +54,9 @@ import backend.BackendServer;
  * -Dstart.fragment=class shows that fragment, the user's part of Home's navigation: in the first
  * screen with a mainContent frame (its newInstance given the screen's EXTRA_LOGIN_RESPONSE where
  * it takes one), or as a dialog on the first screen when it is a DialogFragment.
+ * -Dstart.data=uri is the first intent's data (a link); -Dstart.js="Module.method [json args]; ..."
+ * is what the JS bundle calls once ReactNativeActivity shows (see JsHost); -Dstart.push=key=value,...
+ * is a push message delivered after the screens.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +74,7 @@ public class StartRunner {
                     System.getProperty("start.extras", ""), System.getProperty("start.input", ""),
                     System.getProperty("start.fragment"));
             if (screens.isEmpty()) throw new AssertionError("no screen opened");
+            if (System.getProperty("start.push") != null) JsHost.push(System.getProperty("start.push"));
         } finally {
             BackendServer.stop();
         }
@@ -87,6 +91,8 @@ public class StartRunner {
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir =
                 new File(RuntimeEnvironment.getApplication().getFilesDir(), "lib").getPath();
         Intent intent = extras(new Intent(RuntimeEnvironment.getApplication(), Class.forName(activityClass)), extras);
+        if (System.getProperty("start.data") != null) intent.setData(android.net.Uri.parse(System.getProperty("start.data")));
+        String js = System.getProperty("start.js");
         Deque<String> steps = new ArrayDeque<>();
         for (String step : input.split(",")) {
             if (!step.isEmpty()) steps.add(step);
@@ -104,6 +110,10 @@ public class StartRunner {
                 fragment = null;
             }
             show(activity, ++shown);
+            if (js != null && activity instanceof br.com.bb.android.reactnative.ReactNativeActivity) {
+                new JsHost(activity).run(js);
+                js = null;
+            }
             intent = next(activity);
             while (intent == null && !steps.isEmpty()) {
                 // null: the screen finished first, and the step waits for the one it returns to.

@@ -113,6 +113,7 @@ public class BBRNFileSelector extends ReactContextBaseJavaModule implements Reac
         Intent perspective = new Intent(getReactApplicationContext(), InputPerspectiveReactActivity.class);
         perspective.putExtra("selectContent", selectContent);
         perspective.putExtra("bundleParameters", bundle);
+        perspective.putExtras(Arguments.toBundle(parameterMap));
         perspective.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getReactApplicationContext().startActivity(perspective);
     }

@@ -94,6 +94,7 @@ class GcsMovSdkApiImpl implements GcsMovSdkApi {
 		gcsMovKeyApi = GcsMovRsaKeyPair.getInstance(application);
 		gcsMovIdApi = GcsMovIdApiImpl.getInstance(application);
 		matomoManager = MatomoManager.getInstance(application);
+		fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(application);
 		
 		// A single worker thread, so submitted key initialisations run one at a time in submission
 		// order.
