@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -207,10 +206,7 @@ public class ReactNativeHostTest {
     public void googlePayNeedsPlayServicesAndTheWalletsAnswerGoesBackToGooglePay() throws Exception {
         js.run("BBRNGooglePay.canAddCard []");
         assertFalse(got("BBRNGooglePay.canAddCard callback").getBoolean(0));
-        PackageInfo playServices = new PackageInfo();
-        playServices.packageName = "com.google.android.gms";
-        playServices.setLongVersionCode(21000000);
-        shadowOf(screen.getPackageManager()).installPackage(playServices);
+        Device.playServices();
         JsHost.log.clear();
         TapAndPayDevice.state = "unavailable";
         try {
@@ -255,7 +251,7 @@ public class ReactNativeHostTest {
         String login = new JSONObject().put("numeroPlastico", "4984000011112222").put("numeroHashIdentificacao", "112233")
                 .put("idDispositivo", IdManager.getInstance().getId()).toString();
         try (okhttp3.Response bound = RetrofitConfigureService.getInstance().getClient().newCall(new okhttp3.Request.Builder()
-                .url("https://prod.example/cfe-mbp/login/cartao").post(okhttp3.RequestBody.create(login, okhttp3.MediaType.get("application/json")))
+                .url("http://{grafeno}/cfe-mbp/login/cartao").post(okhttp3.RequestBody.create(login, okhttp3.MediaType.get("application/json")))
                 .build()).execute()) {
             assertEquals(200, bound.code());
         }
