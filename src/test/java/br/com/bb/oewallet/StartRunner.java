@@ -352,8 +352,8 @@ public class StartRunner {
 
     /**
      * The host's steps: result=code;key=value;... is the result the other app's screen gives
-     * (numbers as int extras); scan=text is what the camera of QRCodeScannerActivity reads; allow
-     * grants the permissions the screen asked for last.
+     * (numbers as int extras, data=uri its data, as a picked file); scan=text is what the camera
+     * of QRCodeScannerActivity reads; allow grants the permissions the screen asked for last.
      */
     private static boolean host(Activity activity, String step) {
         System.out.println("-- " + step);
@@ -369,7 +369,8 @@ public class StartRunner {
             Intent data = new Intent();
             for (int i = 1; i < parts.length; i++) {
                 String key = parts[i].substring(0, parts[i].indexOf('=')), value = parts[i].substring(parts[i].indexOf('=') + 1);
-                if (value.matches("-?\\d+")) data.putExtra(key, Integer.parseInt(value)); else data.putExtra(key, value);
+                if (key.equals("data")) data.setData(android.net.Uri.parse(value));
+                else if (value.matches("-?\\d+")) data.putExtra(key, Integer.parseInt(value)); else data.putExtra(key, value);
             }
             shadowOf(activity).receiveResult(other, Integer.parseInt(parts[0]), data);
         }

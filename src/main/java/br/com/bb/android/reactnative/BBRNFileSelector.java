@@ -55,6 +55,8 @@ public class BBRNFileSelector extends ReactContextBaseJavaModule implements Reac
 
     @ReactMethod
     public void fileSelector(int option, ReadableMap parameterMap, Callback callback) {
+        // Reset as camera() does, so a back press after an earlier result still answers.
+        success = false;
         FILE_SELECTOR ficheiro = FILE_SELECTOR.valueOf(option);
 
         switch(ficheiro){

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Routes activity results to observers registered by request code and tracks whether the activity
- * is resumed.
+ * Routes activity and permission results to observers registered by request code and tracks
+ * whether the activity is resumed.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -34,6 +34,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     // Observers run before the superclass, so fragment result handling comes after them.
     notifyActivityResultObservers(requestCode, resultCode, data);
     super.onActivityResult(requestCode, resultCode, data);
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (mOnRequestPermissionResultCallback.containsKey(requestCode)) {
+      mOnRequestPermissionResultCallback.get(requestCode).onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
   }
 
   private void notifyActivityResultObservers(final int requestCode, final int resultCode, final Intent data) {

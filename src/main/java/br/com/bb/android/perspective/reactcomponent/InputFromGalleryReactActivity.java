@@ -247,6 +247,13 @@ public class InputFromGalleryReactActivity extends InputRendererPerspectiveActiv
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // As the camera screen does: a finish with no result tells JS the activity finished.
+        mCallback.onActivityFinished();
+        super.onDestroy();
+    }
+
     private void threatParameters(Intent intent) {
         if (intent == null) {
             return;
@@ -501,6 +508,7 @@ public class InputFromGalleryReactActivity extends InputRendererPerspectiveActiv
 			if (picture != scaled){
 				picture.recycle();
 			}
+			nu.pattern.OpenCV.loadLocally();
 			Mat matImg = new Mat();
             Utils.bitmapToMat(scaled, matImg);
 			scaled.recycle();

@@ -16,15 +16,18 @@ import br.com.bb.oewallet.api.utils.PermissionUtils;
 public class BBSelfieHandler {
   private int mActivityResultIndexForCallback;
 
-  public void checkAndRequestPermission(Context context) {
+  public void checkAndRequestPermission(final Context context) {
     ActivityCompat.OnRequestPermissionsResultCallback callback = new ActivityCompat.OnRequestPermissionsResultCallback() {
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            if (PermissionUtils.checkPermission(context, Manifest.permission.CAMERA)) {
+                dispatchTakePictureIntent(context);
+            }
         }
     };
 
     // With camera permission held, capture starts at once. Otherwise permission is requested with
-    // code 85, and the registered callback does nothing, so capture does not start after a grant.
+    // code 85, and capture starts once it is granted.
     if (PermissionUtils.checkPermission(context, Manifest.permission.CAMERA)) {
         dispatchTakePictureIntent(context);
     } else if (context instanceof BaseActivity) {
