@@ -383,7 +383,11 @@ public class StartRunner {
         Activity top = opened.peek();
         if (!top.isFinishing() || opened.size() < 2) return top;
         opened.pop();
-        shadowOf(opened.peek()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        try {
+            shadowOf(opened.peek()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        } catch (RuntimeException startedWithoutRequestCode) {
+            // it gives no result
+        }
         idle();
         show(opened.peek(), ++shown);
         return back(opened);
