@@ -133,6 +133,7 @@ public class StartRunner {
                 }
             }
         }
+        if (!opened.isEmpty()) back(opened);
         return screens;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
@@ -34,16 +35,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
 
 /**
- * Google Pay from the card screen's intents, against the TapAndPay and backend stand-ins, logged in
+ * Google Pay from the card screen (and its intents), against the TapAndPay and backend stand-ins, logged in
  * by card and wallet password: tokenisation, wallet creation, the tokens list and its commands, and
  * Google Pay's app-to-app payload.
  */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GooglePayTest {
+
+    /** Home, as the login opens it. */
+    private Intent home;
 
     @Before
     public void start() throws Exception {
@@ -58,7 +63,7 @@ public class GooglePayTest {
         StartRunner.waitFor(login, LoginByWalletFragment.class);
         ((EditText) login.findViewById(R.id.et_senha)).setText("246810");
         login.findViewById(R.id.btn_ok).performClick();
-        StartRunner.awaitNext(login);
+        home = StartRunner.awaitNext(login);
     }
 
     @After
@@ -68,7 +73,14 @@ public class GooglePayTest {
 
     @Test
     public void aVisaCardGoesWithTheServersPayloadAndAnEloCardWithTheRequestBuiltHere() throws Exception {
-        Activity visa = StartRunner.open(push("4984000011112222", "123", LocalDate.of(2030, 8, 1), Bandeira.VISA));
+        HomeActivity cards = (HomeActivity) StartRunner.open(home);
+        StartRunner.showFragment(cards, CardsFragment.class.getName());
+        cards.findViewById(R.id.btn_add_googlepay).performClick();
+        Dialog cvv = ShadowDialog.getLatestDialog();
+        ((EditText) cvv.findViewById(R.id.dialog_check_cvv_cvv)).setText("123");
+        cvv.findViewById(R.id.dialog_check_cvv_button).performClick();
+        Intent push = StartRunner.awaitNext(cards);
+        Activity visa = StartRunner.open(push);
         Intent google = StartRunner.awaitNext(visa);
         assertEquals(TapAndPayDevice.ACTION_PUSH_TOKENIZE, google.getAction());
         assertEquals(4, google.getIntExtra("network", 0));
@@ -77,7 +89,11 @@ public class GooglePayTest {
         assertEquals("wallet-" + TapAndPayDevice.HARDWARE_ID, payload.getString("walletId"));
         assertEquals(TapAndPayDevice.HARDWARE_ID, payload.getString("idHardwareDevice"));
         shadowOf(visa).receiveResult(google, Activity.RESULT_OK, new Intent());
-        assertEquals(Activity.RESULT_OK, shadowOf(visa).getResultCode());
+        shadowOf(cards).receiveResult(push, shadowOf(visa).getResultCode(), shadowOf(visa).getResultIntent());
+        for (int i = 0; i < 100 && !cards.findViewById(R.id.btn_googlepay).isShown(); i++) {
+            StartRunner.idle();
+        }
+        assertTrue("the card screen offers to manage the new token", cards.findViewById(R.id.btn_googlepay).isShown());
 
         Activity elo = StartRunner.open(push("6504000055556666", "789", LocalDate.of(2029, 5, 1), Bandeira.ELO));
         google = StartRunner.awaitNext(elo);
