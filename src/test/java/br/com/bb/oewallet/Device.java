@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RuntimeEnvironment;
 
 import androidkeystore.AndroidKeyStoreProvider;
@@ -19,6 +21,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
+import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -27,8 +30,9 @@ import javax.net.ssl.TrustManagerFactory;
 /**
  * The host's part before the app starts (tests run with a lazily created application): the device
  * has an ANDROID_ID, each start is a fresh process, so the process-wide singletons of Picasso, of
- * Firebase Instance ID's token store and of the Firebase apps are unset again, an uncaught
- * exception ends the app, and the process gets its Android key store (a fresh one).
+ * Firebase Instance ID's token store and of the Firebase apps are unset again and FileProvider
+ * forgets the folders it resolved for the previous start, an uncaught exception ends the app, and
+ * the process gets its Android key store (a fresh one).
  */
 public final class Device {
 
@@ -42,6 +46,9 @@ public final class Device {
             singleton.set(null, null);
         }
         FirebaseApp.clearInstancesForTest();
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         // As Android's own handler does, an uncaught exception ends the app with its cause (Crashlytics
         // hands it on to this one).
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -50,7 +51,8 @@ import backend.BackendServer;
  * id=text types into the view with that id, a bare id taps it (each waits for its view to show; a
  * dialog on top is searched first, android:button1 names a framework id; a tap lands on the nearest
  * clickable view or list row); id#2 is the second such view, menu:id picks that menu item, back
- * presses back, open:class opens that activity (with the extras) from the current one.
+ * presses back, open:class opens that activity (with the extras) from the current one; a date
+ * yyyy-mm-dd typed into a DatePicker sets it.
  * -Dstart.fragment=class shows that fragment, the user's part of Home's navigation: in the first
  * screen with a mainContent frame (its newInstance given the screen's EXTRA_LOGIN_RESPONSE where
  * it takes one), or as a dialog on the first screen when it is a DialogFragment.
@@ -63,7 +65,7 @@ import backend.BackendServer;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartRunner {
 
-    private static final int MAX_SCREENS = 8;
+    private static final int MAX_SCREENS = 12;
 
     @Test
     public void start() throws Exception {
@@ -210,7 +212,10 @@ public class StartRunner {
         if ((view == null || !view.isShown()) && activity.isFinishing()) return null;
         if (view == null) throw new AssertionError("no view " + name + " on " + activity.getClass().getName());
         System.out.println("-- " + step);
-        if (step.contains("=")) {
+        if (view instanceof DatePicker) {
+            String date = step.substring(step.indexOf('=') + 1);
+            ((DatePicker) view).updateDate(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)) - 1, Integer.parseInt(date.substring(8)));
+        } else if (step.contains("=")) {
             ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
         } else {
             tap(view);

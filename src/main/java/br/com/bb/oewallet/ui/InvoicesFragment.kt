@@ -167,7 +167,7 @@ class InvoicesFragment : BaseFragment() {
                             onAccountDebit = {
                                 val intent =
                                     IntentHelper.invoicePaymentActivity(requireContext(), invoice)
-                                startActivityForResult(intent, REQUEST_CODE)
+                                this@InvoicesFragment.startActivityForResult(intent, REQUEST_CODE)
                                 this@InvoicesFragment.bottomSheet.dismiss()
                             },
                             onGenerateTicket = {
@@ -292,9 +292,8 @@ class InvoicesFragment : BaseFragment() {
                         // action.
                         viewModel.snackbarMessage.value = ErrorResource.Snackbar.success(
                             getString(R.string.msg_pgto_fatura_incluido))
-                        // Calls load() again so the list reflects the new payment; each call also
-                        // registers every observer in subscribe() once more.
-                        subscribe()
+                        // Loads the list again so it reflects the new payment.
+                        viewModel.load()
                     }
                     else -> Timber.w(Messages.Debug.startActivityForResultError("pagar fatura", resultCode))
                 }
