@@ -280,8 +280,7 @@ final class CartoesRotas implements BackendDispatcher.Rotas {
         cartao.addProperty("indicadorBloqueioDefinitivo", "S");
         JsonObject novo = novoPlastico(achado[0], cartao);
         novo.addProperty("nomePersonalizado", texto(cartao, "nomePersonalizado"));
-        return mensagem("Segunda via solicitada. O cartão final " + finalCartao(novo) + " chega "
-                + ("1".equals(envio) ? "à sua agência" : "ao seu endereço") + " em até 10 dias úteis.");
+        return mensagem("Segunda via solicitada. O cartão final " + finalCartao(novo) + " chega em até 10 dias úteis.");
     }
 
     private MockResponse vencimentos(String path, List<JsonObject> sessao, String modalidade) throws IOException {
