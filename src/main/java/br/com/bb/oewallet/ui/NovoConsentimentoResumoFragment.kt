@@ -273,6 +273,8 @@ class NovoConsentimentoResumoFragment : DaggerFragment() {
                             "URL_RECEPCAO",
                             response.textoUniversalResourceLocatorAprovacaoAcessoParticipante
                         )
+                        putExtra("NUMERO_MARCA", response.numeroMarcaParticipanteOpenbanking.toString())
+                        putExtra("NUMERO_AUTORIZACAO", response.numeroSequencialAutorizacaoCompartilhamento.toString())
                     })
         })
 

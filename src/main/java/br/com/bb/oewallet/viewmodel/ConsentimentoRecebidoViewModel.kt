@@ -150,10 +150,11 @@ class ConsentimentoRecebidoViewModel(
                 dados = RevogarConsentimentoRequest(
                     numeroMarcaParticipanteOpenbanking = autorizacaoResponse.numeroMarcaParticipanteOpenbanking,
                     numeroSequencialAutorizacaoCompartilhamento = autorizacaoResponse.numeroSequencialAutorizacaoCompartilhamento,
-                    timestampAutenticacaoUsuarioCanal = detalharRecebidoResponse.timestampEstadoAutorizacaoCompartilhamento,
+                    timestampAutenticacaoUsuarioCanal = "",
                     textoInternetProtocolUsuarioCanal = "",
                     textoIdentificadorCorrelacao = "",
-                    textoDescricaoAgenteCanalUsuario = "Ourocard"
+                    textoDescricaoAgenteCanalUsuario = "Ourocard",
+                    timestampDataHoraUltimoEventoEstadoAutorizacao = detalharRecebidoResponse.timestampEstadoAutorizacaoCompartilhamento
                 )
             ).backgroundCall(dispatchers.io)
         },
@@ -212,10 +213,12 @@ class ConsentimentoRecebidoViewModel(
                     numeroCadastroNacPessoasJuridicasCompanhiaPessoa = 0,
                     codigoTipoFinalidadeCompartilhamento = autorizacaoResponse.codigoTipoFinalidadeCompartilhamento,
                     timestampValidadeAutorizacao = autorizacaoResponse.timestampValidadeAutorizacao,
-                    textoReferenciaEstadoCanal = "0",
-                    textoUniversalResourceLocatorComunicacaoCanal = "https://www.wallet.example",
+                    textoReferenciaEstadoCanal = "",
+                    textoUniversalResourceLocatorComunicacaoCanal = "",
                     quantidadeAgrupamentoPermissao = permissoesAgrupamentos.size,
-                    listaAgrupamentoPermissao = permissoesAgrupamentos
+                    listaAgrupamentoPermissao = permissoesAgrupamentos,
+                    indicadorRenovacaoAutorizacao = "0",
+                    urlRetorno = "https://www.wallet.example"
                 )
             ).backgroundCall(dispatchers.io)
         },
@@ -241,7 +244,7 @@ class ConsentimentoRecebidoViewModel(
             // itself, so no detail call is needed beforehand.
             transbordoService.renovarRecebido(
                 dados = RenovarConsentimentoRequest(
-                    timestampAutenticacaoUsuarioCanal = autorizacaoResponse.timestampEstadoAutorizacaoCompartilhamento,
+                    timestampAutenticacaoUsuarioCanal = "",
                     textoInternetProtocolUsuarioCanal = "",
                     textoIdentificadorCorrelacao = "",
                     textoDescricaoAgenteCanalUsuario = "Ourocard",
@@ -251,8 +254,11 @@ class ConsentimentoRecebidoViewModel(
                     numeroCadastroNacPessoasJuridicasCompanhiaPessoa = 0,
                     codigoTipoFinalidadeCompartilhamento = autorizacaoResponse.codigoTipoFinalidadeCompartilhamento,
                     timestampValidadeAutorizacao = autorizacaoResponse.timestampValidadeAutorizacao,
-                    textoReferenciaEstadoCanal = "0",
-                    textoUniversalResourceLocatorComunicacaoCanal = "https://www.wallet.example"
+                    textoReferenciaEstadoCanal = "",
+                    textoUniversalResourceLocatorComunicacaoCanal = "",
+                    dataHoraUltimoEventoEstadoAutorizacao = autorizacaoResponse.timestampEstadoAutorizacaoCompartilhamento,
+                    indicadorRenovacaoAutorizacao = "0",
+                    urlRetorno = "https://www.wallet.example"
                 )
             ).backgroundCall(dispatchers.io)
         },

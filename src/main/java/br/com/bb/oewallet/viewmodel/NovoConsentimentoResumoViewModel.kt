@@ -70,10 +70,12 @@ class NovoConsentimentoResumoViewModel(
                 timestampValidadeAutorizacao = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(
                     periodo.toDate()
                 ).toTimeStamp(),
-                textoReferenciaEstadoCanal = "0",
-                textoUniversalResourceLocatorComunicacaoCanal = "https://www.redirect.example",
+                textoReferenciaEstadoCanal = "",
+                textoUniversalResourceLocatorComunicacaoCanal = "",
                 quantidadeAgrupamentoPermissao = listaAgrupamentoPermissao.size,
-                listaAgrupamentoPermissao = listaAgrupamentoPermissao
+                listaAgrupamentoPermissao = listaAgrupamentoPermissao,
+                codigoTipoEsquemaAnonimizacao = "0",
+                urlDominioRedirecionamento = "https://www.redirect.example"
             )
 
             val call = recepcaoService.registrar(registrarRequest)

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static br.com.bb.oewallet.Session.open;
+import static br.com.bb.oewallet.Session.showing;
+import static br.com.bb.oewallet.Session.waitUntil;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -22,42 +25,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.bb.oewallet.AppTestRunner;
 import br.com.bb.oewallet.Device;
-import br.com.bb.oewallet.OurocardApplication;
 import br.com.bb.oewallet.R;
+import br.com.bb.oewallet.Session;
 import br.com.bb.oewallet.StartRunner;
-import br.com.bb.oewallet.core.Result;
-import br.com.bb.oewallet.di.DaggerOurocardComponent;
-import br.com.bb.oewallet.entity.LoginData;
-import br.com.bb.oewallet.extension.EntitiesExtKtKt;
-import br.com.bb.oewallet.http.request.Password;
-import br.com.bb.oewallet.http.request.RequisicaoLoginCartao;
-import br.com.bb.oewallet.http.request.RequisicaoLoginCarteira;
 import br.com.bb.oewallet.http.response.RespostaLimiteAjuste;
-import br.com.bb.oewallet.http.response.RespostaLoginCartao;
-import br.com.bb.oewallet.http.response.RespostaLoginCarteira;
-import br.com.bb.oewallet.repository.ClientRepository;
 import br.com.bb.oewallet.ui.util.EmailSwipeCallback;
 import br.com.bb.oewallet.viewmodel.ProfileViewModel;
 
 import backend.BackendServer;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.util.function.BooleanSupplier;
-
-import javax.inject.Provider;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,24 +52,13 @@ import org.robolectric.shadows.ShadowToast;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfileTest {
 
-    private static final String DEVICE = "5f3c1a2b7d9e4f60";
-
-    private ClientRepository repository;
-    private LoginData login;
+    private Session session;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void login() throws Exception {
         Device.prepare();
         BackendServer.start();
-        Field provider = DaggerOurocardComponent.class.getDeclaredField("clientRepositoryProvider");
-        provider.setAccessible(true);
-        repository = ((Provider<ClientRepository>) provider.get(DaggerOurocardComponent.factory()
-                .create((OurocardApplication) RuntimeEnvironment.getApplication()))).get();
-        Result<RespostaLoginCartao> card = call(c -> repository.card(new RequisicaoLoginCartao("4984000011112222",
-                new Password.Card("112233"), DEVICE, "ANDROID", "Celular", 805), c));
-        login = EntitiesExtKtKt.asLoginData(walletLogin(card.getData().getCarteira().getId(), "246810").getData(), false, "Celular", DEVICE);
-        call(c -> repository.saveLoginData(login, c));
+        session = new Session("4984000011112222", "112233", "246810");
     }
 
     @After
@@ -194,8 +165,8 @@ public class ProfileTest {
         waitUntil(activity::isFinishing);
         assertEquals("Senha alterada com sucesso.", ShadowToast.getTextOfLatestToast());
 
-        assertFalse(walletLogin(login.getWallet().getId(), "246810").isSuccessful());
-        assertTrue(walletLogin(login.getWallet().getId(), "135790").isSuccessful());
+        assertFalse(session.walletLogin(session.login.getWallet().getId(), "246810").isSuccessful());
+        assertTrue(session.walletLogin(session.login.getWallet().getId(), "135790").isSuccessful());
     }
 
     private void changePassword(ChangePasswordActivity activity, String current, String password, String confirmation) {
@@ -219,18 +190,8 @@ public class ProfileTest {
         return activity;
     }
 
-    private Result<RespostaLoginCarteira> walletLogin(int wallet, String password) {
-        return call(c -> repository.loginByWallet(new RequisicaoLoginCarteira(wallet, new Password.Wallet(password), "ANDROID", "Celular", DEVICE, 805), c));
-    }
-
     private HomeActivity home() {
-        return open(HomeActivity.class, new Intent().putExtra("EXTRA_LOGIN_RESPONSE", login));
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
-        StartRunner.idle();
-        return activity;
+        return open(HomeActivity.class, new Intent().putExtra("EXTRA_LOGIN_RESPONSE", session.login));
     }
 
     private static int count(FragmentActivity activity) {
@@ -238,32 +199,9 @@ public class ProfileTest {
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    /** Whether a fragment of this class is resumed in the activity (these screens tag theirs by name). */
-    private static boolean showing(FragmentActivity activity, Class<?> fragment) {
-        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isInstance(shown) && shown.isResumed()) return true;
-        }
-        return false;
-    }
-
     private static String text(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? null : view.getText().toString();
     }
 
-    private static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            StartRunner.idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T call(Function1<Continuation<? super T>, Object> block) {
-        try {
-            return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> block.invoke((Continuation<? super T>) continuation));
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

@@ -17,7 +17,9 @@ data class AlterarConsentimentoRequest(
     private val textoReferenciaEstadoCanal: String,
     private val textoUniversalResourceLocatorComunicacaoCanal: String,
     private val quantidadeAgrupamentoPermissao: Int,
-    private val listaAgrupamentoPermissao: List<PermissaoAgrupamento>
+    private val listaAgrupamentoPermissao: List<PermissaoAgrupamento>,
+    private val indicadorRenovacaoAutorizacao: String,
+    private val urlRetorno: String
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -48,6 +50,8 @@ data class AlterarConsentimentoRequest(
         // Entries are written inline with no class name or null marker, so the reader must rebuild
         // each one through PermissaoAgrupamento.CREATOR in the same order.
         listaAgrupamentoPermissao.forEach { it.writeToParcel(parcel, 0) }
+        parcel.writeString(indicadorRenovacaoAutorizacao)
+        parcel.writeString(urlRetorno)
     }
 
     companion object CREATOR : Parcelable.Creator<AlterarConsentimentoRequest> {
@@ -89,7 +93,9 @@ data class AlterarConsentimentoRequest(
                 textoReferenciaEstadoCanal = textoReferenciaEstadoCanal,
                 textoUniversalResourceLocatorComunicacaoCanal = textoUniversalResourceLocatorComunicacaoCanal,
                 quantidadeAgrupamentoPermissao = quantidadeAgrupamentoPermissao,
-                listaAgrupamentoPermissao = listaAgrupamentoPermissao
+                listaAgrupamentoPermissao = listaAgrupamentoPermissao,
+                indicadorRenovacaoAutorizacao = parcel.readString()!!,
+                urlRetorno = parcel.readString()!!
             )
         }
 

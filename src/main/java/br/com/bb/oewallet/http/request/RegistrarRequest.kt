@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 /**
  * Parcel layout is four strings, an Int, two Longs, an Int, three strings, the stored quantity,
- * then the list size and its items. Reader and writer carry no field tags, so this order and each
+ * then the list size and its items, then two strings. Reader and writer carry no field tags, so this order and each
  * type must match on both sides.
  */
 data class RegistrarRequest(
@@ -21,7 +21,9 @@ data class RegistrarRequest(
     private val textoReferenciaEstadoCanal: String,
     private val textoUniversalResourceLocatorComunicacaoCanal: String,
     private val quantidadeAgrupamentoPermissao: Int,
-    private val listaAgrupamentoPermissao: List<AgrupamentoPermissao>
+    private val listaAgrupamentoPermissao: List<AgrupamentoPermissao>,
+    private val codigoTipoEsquemaAnonimizacao: String,
+    private val urlDominioRedirecionamento: String
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<RegistrarRequest> {
@@ -50,7 +52,9 @@ data class RegistrarRequest(
                         // item's own reader must consume exactly what its writer wrote.
                         add(AgrupamentoPermissao.CREATOR.createFromParcel(parcel))
                     }
-                }
+                },
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 
@@ -78,6 +82,8 @@ data class RegistrarRequest(
         listaAgrupamentoPermissao.forEach {
             it.writeToParcel(parcel, 0)
         }
+        parcel.writeString(codigoTipoEsquemaAnonimizacao)
+        parcel.writeString(urlDominioRedirecionamento)
     }
 
     /**

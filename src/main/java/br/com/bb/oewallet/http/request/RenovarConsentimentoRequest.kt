@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Parcel layout is four strings, two Ints, a Long, two Ints, then three strings. With no field
+ * Parcel layout is four strings, two Ints, a Long, two Ints, then six strings. With no field
  * tags, changing the order or width of one field on only one side shifts every later value.
  */
 data class RenovarConsentimentoRequest(
@@ -19,7 +19,10 @@ data class RenovarConsentimentoRequest(
     private val codigoTipoFinalidadeCompartilhamento: Int,
     private val timestampValidadeAutorizacao: String,
     private val textoReferenciaEstadoCanal: String,
-    private val textoUniversalResourceLocatorComunicacaoCanal: String
+    private val textoUniversalResourceLocatorComunicacaoCanal: String,
+    private val dataHoraUltimoEventoEstadoAutorizacao: String,
+    private val indicadorRenovacaoAutorizacao: String,
+    private val urlRetorno: String
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<RenovarConsentimentoRequest> {
@@ -38,6 +41,9 @@ data class RenovarConsentimentoRequest(
                 parcel.readLong(),
                 parcel.readInt(),
                 parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!
@@ -62,6 +68,9 @@ data class RenovarConsentimentoRequest(
         parcel.writeString(timestampValidadeAutorizacao)
         parcel.writeString(textoReferenciaEstadoCanal)
         parcel.writeString(textoUniversalResourceLocatorComunicacaoCanal)
+        parcel.writeString(dataHoraUltimoEventoEstadoAutorizacao)
+        parcel.writeString(indicadorRenovacaoAutorizacao)
+        parcel.writeString(urlRetorno)
     }
 
     /**

@@ -9,7 +9,8 @@ class RevogarConsentimentoRequest(
     private val timestampAutenticacaoUsuarioCanal: String,
     private val textoInternetProtocolUsuarioCanal: String,
     private val textoIdentificadorCorrelacao: String,
-    private val textoDescricaoAgenteCanalUsuario: String
+    private val textoDescricaoAgenteCanalUsuario: String,
+    private val timestampDataHoraUltimoEventoEstadoAutorizacao: String
 ) : Parcelable {
 
     /**
@@ -19,6 +20,7 @@ class RevogarConsentimentoRequest(
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readInt(),
+        parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
@@ -35,6 +37,7 @@ class RevogarConsentimentoRequest(
         parcel.writeString(textoInternetProtocolUsuarioCanal)
         parcel.writeString(textoIdentificadorCorrelacao)
         parcel.writeString(textoDescricaoAgenteCanalUsuario)
+        parcel.writeString(timestampDataHoraUltimoEventoEstadoAutorizacao)
     }
 
     /**
@@ -54,6 +57,7 @@ class RevogarConsentimentoRequest(
         if (textoInternetProtocolUsuarioCanal != other.textoInternetProtocolUsuarioCanal) return false
         if (textoIdentificadorCorrelacao != other.textoIdentificadorCorrelacao) return false
         if (textoDescricaoAgenteCanalUsuario != other.textoDescricaoAgenteCanalUsuario) return false
+        if (timestampDataHoraUltimoEventoEstadoAutorizacao != other.timestampDataHoraUltimoEventoEstadoAutorizacao) return false
 
         return true
     }
@@ -69,6 +73,7 @@ class RevogarConsentimentoRequest(
         result = 31 * result + textoInternetProtocolUsuarioCanal.hashCode()
         result = 31 * result + textoIdentificadorCorrelacao.hashCode()
         result = 31 * result + textoDescricaoAgenteCanalUsuario.hashCode()
+        result = 31 * result + timestampDataHoraUltimoEventoEstadoAutorizacao.hashCode()
         return result
     }
 
@@ -80,7 +85,8 @@ class RevogarConsentimentoRequest(
                 "timestampAutenticacaoUsuarioCanal=$timestampAutenticacaoUsuarioCanal, " +
                 "textoInternetProtocolUsuarioCanal=$textoInternetProtocolUsuarioCanal, " +
                 "textoIdentificadorCorrelacao=$textoIdentificadorCorrelacao, " +
-                "textoDescricaoAgenteCanalUsuario=$textoDescricaoAgenteCanalUsuario)"
+                "textoDescricaoAgenteCanalUsuario=$textoDescricaoAgenteCanalUsuario, " +
+                "timestampDataHoraUltimoEventoEstadoAutorizacao=$timestampDataHoraUltimoEventoEstadoAutorizacao)"
     }
 
     /**

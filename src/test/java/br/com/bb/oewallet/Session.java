@@ -1,0 +1,92 @@
+package br.com.bb.oewallet;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import br.com.bb.oewallet.core.Result;
+import br.com.bb.oewallet.di.DaggerOurocardComponent;
+import br.com.bb.oewallet.entity.LoginData;
+import br.com.bb.oewallet.extension.EntitiesExtKtKt;
+import br.com.bb.oewallet.http.request.Password;
+import br.com.bb.oewallet.http.request.RequisicaoLoginCartao;
+import br.com.bb.oewallet.http.request.RequisicaoLoginCarteira;
+import br.com.bb.oewallet.http.response.RespostaLoginCartao;
+import br.com.bb.oewallet.http.response.RespostaLoginCarteira;
+import br.com.bb.oewallet.repository.ClientRepository;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import javax.inject.Provider;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A logged-in client for the tests of the screens behind Home: the card login and the wallet
+ * password through the app's ClientRepository against the backend stand-in, and the login saved
+ * as the wallet login saves it.
+ */
+public final class Session {
+
+    public static final String DEVICE = "5f3c1a2b7d9e4f60";
+
+    public final ClientRepository repository;
+    public final LoginData login;
+
+    @SuppressWarnings("unchecked")
+    public Session(String card, String cardPassword, String walletPassword) throws Exception {
+        Field provider = DaggerOurocardComponent.class.getDeclaredField("clientRepositoryProvider");
+        provider.setAccessible(true);
+        repository = ((Provider<ClientRepository>) provider.get(DaggerOurocardComponent.factory()
+                .create((OurocardApplication) RuntimeEnvironment.getApplication()))).get();
+        Result<RespostaLoginCartao> cartao = call(c -> repository.card(new RequisicaoLoginCartao(card,
+                new Password.Card(cardPassword), DEVICE, "ANDROID", "Celular", 805), c));
+        login = EntitiesExtKtKt.asLoginData(walletLogin(cartao.getData().getCarteira().getId(), walletPassword).getData(), false, "Celular", DEVICE);
+        call(c -> repository.saveLoginData(login, c));
+    }
+
+    public Result<RespostaLoginCarteira> walletLogin(int wallet, String password) {
+        return call(c -> repository.loginByWallet(new RequisicaoLoginCarteira(wallet, new Password.Wallet(password), "ANDROID", "Celular", DEVICE, 805), c));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T call(Function1<Continuation<? super T>, Object> block) {
+        try {
+            return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> block.invoke((Continuation<? super T>) continuation));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        StartRunner.idle();
+        return activity;
+    }
+
+    public static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            StartRunner.idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Whether a fragment of this class is resumed in the activity (whatever tag it was given). */
+    public static boolean showing(FragmentActivity activity, Class<?> fragment) {
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(shown) && shown.isResumed()) return true;
+        }
+        return false;
+    }
+}
