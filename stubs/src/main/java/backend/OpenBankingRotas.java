@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive;
 import java.io.File;
 import java.io.IOException;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -116,7 +117,12 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
     }
 
     private static String agora() {
-        return LocalDateTime.now().withNano(0) + "Z";
+        return carimbo(LocalDateTime.now());
+    }
+
+    /** A timestamp as the app reads it, seconds always written. */
+    private static String carimbo(LocalDateTime momento) {
+        return momento.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"));
     }
 
     // Active purposes unless the inactive ones are asked for, without their categories.
@@ -298,7 +304,7 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         if (recebido == null || !"AUTHORISED".equals(BackendDispatcher.texto(recebido, "textoIdentificadorEstadoAutorizacaoCompartilhamento"))) {
             return BackendDispatcher.erro(422, path, "Consentimento não está ativo.", null);
         }
-        String validade = LocalDateTime.now().withNano(0).plusMonths(12) + "Z";
+        String validade = carimbo(LocalDateTime.now().plusMonths(12));
         recebido.addProperty("timestampValidadeAutorizacao", validade);
         recebido.addProperty("timestampEstadoAutorizacaoCompartilhamento", agora());
         if (alterar && body.has("listaAgrupamentoPermissao")) {
@@ -426,7 +432,7 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         }
         JsonObject intencao = new JsonObject();
         intencao.add("listaAgrupamentoCliente", agrupamentos);
-        intencao.addProperty("validadeConsentimento", LocalDateTime.now().withNano(0).plusMonths(12) + "Z");
+        intencao.addProperty("validadeConsentimento", carimbo(LocalDateTime.now().plusMonths(12)));
         intencao.add("cpf", dados.get("codigoCpfCadastroNacPessoasJuridicas"));
         intencao.addProperty("urlCallbackReceptor", "https://receptor.example/callback");
         intencao.addProperty("urlIconeReceptor", "https://receptor.example/icone.png");
@@ -479,7 +485,7 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         transmitido.addProperty("codigoUnicoSolicitacao", codigo);
         transmitido.addProperty("codigoEstadoSolicitacaoDado", 2);
         transmitido.addProperty("textoEstadoSolicitacaoDado", "Autorizado");
-        transmitido.addProperty("timestampExpiracaoSolicitacao", LocalDateTime.now().withNano(0).plusMonths(12) + "Z");
+        transmitido.addProperty("timestampExpiracaoSolicitacao", carimbo(LocalDateTime.now().plusMonths(12)));
         transmitidos.add(transmitido);
         JsonObject resposta = new JsonObject();
         resposta.addProperty("urlRedirecionamento", "https://receptor.example/callback?consentimento=" + codigo);
