@@ -41,7 +41,7 @@ final class BackendDispatcher extends Dispatcher {
     /** The other features' paths, each kept in a file of its own. */
     private final List<Rotas> rotas;
     /** The card screens' paths, which also keep the card accounts as changed. */
-    private final CartoesRotas cartoes;
+    final CartoesRotas cartoes;
 
     /** A feature's paths: answers a route ("METHOD path" under the base, else "") it serves, else null. */
     interface Rotas {

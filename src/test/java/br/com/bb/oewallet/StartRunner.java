@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -51,8 +53,8 @@ import backend.BackendServer;
  * id=text types into the view with that id, a bare id taps it (each waits for its view to show; a
  * dialog on top is searched first, android:button1 names a framework id; a tap lands on the nearest
  * clickable view or list row); id#2 is the second such view, menu:id picks that menu item, back
- * presses back, open:class opens that activity (with the extras) from the current one; a date
- * yyyy-mm-dd typed into a DatePicker sets it.
+ * presses back, open:class opens that activity (with the extras and the current one's) from the
+ * current one; a date yyyy-mm-dd typed into a DatePicker sets it; in a spinner, id=position selects.
  * -Dstart.fragment=class shows that fragment, the user's part of Home's navigation: in the first
  * screen with a mainContent frame (its newInstance given the screen's EXTRA_LOGIN_RESPONSE where
  * it takes one), or as a dialog on the first screen when it is a DialogFragment.
@@ -120,7 +122,7 @@ public class StartRunner {
             while (intent == null && !steps.isEmpty()) {
                 // null: the screen finished first, and the step waits for the one it returns to.
                 if (steps.peek().startsWith("open:")) {
-                    activity.startActivity(extras(new Intent(activity, Class.forName(steps.poll().substring(5))), extras));
+                    activity.startActivity(extras(new Intent(activity, Class.forName(steps.poll().substring(5))).putExtras(activity.getIntent()), extras));
                 } else {
                     Boolean typed = step(activity, steps.peek());
                     if (typed != null) steps.poll();
@@ -190,7 +192,7 @@ public class StartRunner {
     }
 
     /** Types (id=text) or taps (id) once the view shows; returns whether it typed. */
-    private static Boolean step(Activity activity, String step) {
+    private static Boolean step(Activity activity, String step) throws Exception {
         if (step.startsWith("result=") || step.startsWith("scan=") || step.equals("allow")) return host(activity, step);
         if (step.equals("back") || step.startsWith("menu:")) {
             System.out.println("-- " + step);
@@ -215,6 +217,8 @@ public class StartRunner {
         if (view instanceof DatePicker) {
             String date = step.substring(step.indexOf('=') + 1);
             ((DatePicker) view).updateDate(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)) - 1, Integer.parseInt(date.substring(8)));
+        } else if (step.contains("=") && view instanceof AdapterView) {
+            ((AdapterView<?>) view).setSelection(Integer.parseInt(step.substring(step.indexOf('=') + 1)));
         } else if (step.contains("=")) {
             ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
         } else {
@@ -257,6 +261,17 @@ public class StartRunner {
         }
     }
 
+    /** A photo as the gallery app hands it over: a file Uri of a PNG. */
+    public static Uri photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(428, 270, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF2E7D32);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -278,6 +293,8 @@ public class StartRunner {
     }
 
     public static void show(Activity activity, int number) throws Exception {
+        // The user looks at the screen for a moment: work it delayed (an image's load) completes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View root = activity.getWindow().getDecorView();
         System.out.println("== Screen " + number + ": " + activity.getClass().getName());
         print(root, "  ");
@@ -358,10 +375,11 @@ public class StartRunner {
 
     /**
      * The host's steps: result=code;key=value;... is the result the other app's screen gives
-     * (numbers as int extras, data=uri its data, as a picked file); scan=text is what the camera
+     * (numbers as int extras, data=uri its data, as a picked file; photo: a photo the runner draws,
+     * as the gallery app hands it over); scan=text is what the camera
      * of QRCodeScannerActivity reads; allow grants the permissions the screen asked for last.
      */
-    private static boolean host(Activity activity, String step) {
+    private static boolean host(Activity activity, String step) throws Exception {
         System.out.println("-- " + step);
         String[] parts = step.substring(step.indexOf('=') + 1).split(";");
         if (step.equals("allow")) {
@@ -374,6 +392,10 @@ public class StartRunner {
         } else {
             Intent data = new Intent();
             for (int i = 1; i < parts.length; i++) {
+                if (parts[i].equals("photo")) {
+                    data.setData(photo());
+                    continue;
+                }
                 String key = parts[i].substring(0, parts[i].indexOf('=')), value = parts[i].substring(parts[i].indexOf('=') + 1);
                 if (key.equals("data")) data.setData(android.net.Uri.parse(value));
                 else if (value.matches("-?\\d+")) data.putExtra(key, Integer.parseInt(value)); else data.putExtra(key, value);

@@ -2,6 +2,7 @@ package br.com.bb.oewallet.ui
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import br.com.bb.oewallet.R
 import br.com.bb.oewallet.adapter.CuponeiraItemAdapter
-import br.com.bb.oewallet.core.ErrorResource
 import br.com.bb.oewallet.helper.IntentHelper
 import br.com.bb.oewallet.http.response.DadosRespostaDetalharBeneficiosCliente
 import br.com.bb.oewallet.http.response.ListaAtributo
@@ -90,7 +90,7 @@ class CuponeiraActivity : BaseActivity() {
                     mci = viewModel.mci.value,
                     tipoDispositivo = viewModel.deviceNickname.value
             )
-            ErrorResource.Toast(it.msg.toString(), 0)
+            Toast.makeText(this, it.msg.toString(), Toast.LENGTH_SHORT).show()
         })
 
         viewModel.mci.observe(this, Observer {
@@ -105,7 +105,7 @@ class CuponeiraActivity : BaseActivity() {
 
     private fun goDetailedCupom(cliente: DadosRespostaDetalharBeneficiosCliente?) {
 
-        startActivity(cliente?.let { IntentHelper.ticketDetailedActivity(this, it) })
+        cliente?.let { startActivity(IntentHelper.ticketDetailedActivity(this, it)) }
         // Loading is cleared here, after the detail screen for the selected coupon has been
         // started.
         viewModel.loading.value = false

@@ -85,10 +85,10 @@ class LimitDialog : DialogFragment() {
         val alertDialogBuilder = AlertDialog.Builder(requireContext(), R.style.AlertDialog)
         alertDialogBuilder.setView(dialogView)
 
-        // A typed value above max is capped, so 1200 with a max of 1000 sends 1000. Text that
-        // fails to parse sends null.
+        // A typed value above max is capped, so 1200 with a max of 1000 sends 1000. Empty text
+        // sends 0.
         alertDialogBuilder.setPositiveButton(android.R.string.ok) { di, _ ->
-            var value = edTxLimit.text.toString().toBigDECIMAL()
+            var value = edTxLimit.text.toString().ifEmpty { "0" }.toBigDECIMAL()
             value?.let {
                 if (it > customizable?.max!!) {
                     value = customizable?.max
