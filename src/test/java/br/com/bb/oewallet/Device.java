@@ -8,6 +8,8 @@ import android.provider.Settings;
 
 import androidx.core.content.FileProvider;
 
+import br.com.bb.oewallet.ui.LoginActivity;
+
 import org.robolectric.RuntimeEnvironment;
 
 import androidkeystore.AndroidKeyStoreProvider;
@@ -30,7 +32,8 @@ import javax.net.ssl.TrustManagerFactory;
 /**
  * The host's part before the app starts (tests run with a lazily created application): the device
  * has an ANDROID_ID, each start is a fresh process, so the process-wide singletons of Picasso, of
- * Firebase Instance ID's token store and of the Firebase apps are unset again and FileProvider
+ * Firebase Instance ID's token store and of the Firebase apps, and the login a device release keeps
+ * for its repetition, are unset again and FileProvider
  * forgets the folders it resolved for the previous start, an uncaught exception ends the app, and
  * the process gets its Android key store (a fresh one).
  */
@@ -46,6 +49,8 @@ public final class Device {
             singleton.set(null, null);
         }
         FirebaseApp.clearInstancesForTest();
+        LoginActivity.Companion.setLoginCardAppToApp(null);
+        LoginActivity.Companion.setLoginAccountAppToApp(null);
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();

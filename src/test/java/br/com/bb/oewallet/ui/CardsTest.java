@@ -56,8 +56,6 @@ public class CardsTest {
     @Before
     public void start() throws Exception {
         Device.prepare();
-        // A fresh stand-in: the cards start as their data says, the wallet bound to no device.
-        BackendServer.stop();
         BackendServer.start();
         List<Activity> screens = StartRunner.run(LoginActivity.class.getName(), "", LOGIN, CardsFragment.class.getName());
         home = (HomeActivity) screens.get(screens.size() - 1);
