@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +19,10 @@ import br.com.bb.oewallet.http.request.RequisicaoLoginCarteira;
 import br.com.bb.oewallet.http.response.RespostaLoginCartao;
 import br.com.bb.oewallet.http.response.RespostaLoginCarteira;
 import br.com.bb.oewallet.repository.ClientRepository;
+import br.com.bb.oewallet.ui.HomeActivity;
+import br.com.bb.oewallet.ui.LoginActivity;
+import br.com.bb.oewallet.ui.LoginByCardFragment;
+import br.com.bb.oewallet.ui.LoginByWalletFragment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -67,6 +72,21 @@ public final class Session {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Home after the card login on the login screens (the card, then the wallet password), showing the fragment class when not null. */
+    public static HomeActivity home(String fragment) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartRunner.waitFor(login, LoginByCardFragment.class);
+        ((EditText) login.findViewById(R.id.et_numero_cartao)).setText("4984000011112222");
+        ((EditText) login.findViewById(R.id.et_senha_cartao)).setText("112233");
+        login.findViewById(R.id.btn_ok).performClick();
+        StartRunner.waitFor(login, LoginByWalletFragment.class);
+        ((EditText) login.findViewById(R.id.et_senha)).setText("246810");
+        login.findViewById(R.id.btn_ok).performClick();
+        HomeActivity home = (HomeActivity) StartRunner.open(StartRunner.awaitNext(login));
+        if (fragment != null) StartRunner.showFragment(home, fragment);
+        return home;
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -15,6 +15,7 @@ import br.com.bb.android.reactnative.ReactNativeActivity;
 import br.com.bb.oewallet.AppTestRunner;
 import br.com.bb.oewallet.Device;
 import br.com.bb.oewallet.R;
+import br.com.bb.oewallet.Session;
 import br.com.bb.oewallet.StartRunner;
 import br.com.bb.oewallet.entity.Bandeira;
 import br.com.bb.oewallet.entity.CardRequestPayment;
@@ -32,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,22 +48,14 @@ import org.threeten.bp.LocalDate;
 public class GooglePayTest {
 
     /** Home, as the login opens it. */
-    private Intent home;
+    private HomeActivity home;
 
     @Before
     public void start() throws Exception {
         Device.prepare();
         BackendServer.start();
         TapAndPayDevice.state = "wallet";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StartRunner.waitFor(login, LoginByCardFragment.class);
-        ((EditText) login.findViewById(R.id.et_numero_cartao)).setText("4984000011112222");
-        ((EditText) login.findViewById(R.id.et_senha_cartao)).setText("112233");
-        login.findViewById(R.id.btn_ok).performClick();
-        StartRunner.waitFor(login, LoginByWalletFragment.class);
-        ((EditText) login.findViewById(R.id.et_senha)).setText("246810");
-        login.findViewById(R.id.btn_ok).performClick();
-        home = StartRunner.awaitNext(login);
+        home = Session.home(CardsFragment.class.getName());
     }
 
     @After
@@ -73,8 +65,7 @@ public class GooglePayTest {
 
     @Test
     public void aVisaCardGoesWithTheServersPayloadAndAnEloCardWithTheRequestBuiltHere() throws Exception {
-        HomeActivity cards = (HomeActivity) StartRunner.open(home);
-        StartRunner.showFragment(cards, CardsFragment.class.getName());
+        HomeActivity cards = home;
         cards.findViewById(R.id.btn_add_googlepay).performClick();
         Dialog cvv = ShadowDialog.getLatestDialog();
         ((EditText) cvv.findViewById(R.id.dialog_check_cvv_cvv)).setText("123");

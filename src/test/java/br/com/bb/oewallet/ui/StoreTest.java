@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.bb.oewallet.AppTestRunner;
 import br.com.bb.oewallet.Device;
 import br.com.bb.oewallet.R;
+import br.com.bb.oewallet.Session;
 import br.com.bb.oewallet.StartRunner;
 import br.com.bb.oewallet.entity.Cartao;
 import br.com.bb.oewallet.entity.ContaCartao;
@@ -43,7 +44,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,15 +63,7 @@ public class StoreTest {
     public void login() throws Exception {
         Device.prepare();
         server = BackendServer.start();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StartRunner.idle();
-        ((EditText) login.findViewById(R.id.et_numero_cartao)).setText("4984000011112222");
-        ((EditText) login.findViewById(R.id.et_senha_cartao)).setText("112233");
-        login.findViewById(R.id.btn_ok).performClick();
-        StartRunner.waitFor(login, LoginByWalletFragment.class);
-        ((EditText) login.findViewById(R.id.et_senha)).setText("246810");
-        login.findViewById(R.id.btn_ok).performClick();
-        home = (HomeActivity) StartRunner.open(StartRunner.awaitNext(login));
+        home = Session.home(null);
     }
 
     @After

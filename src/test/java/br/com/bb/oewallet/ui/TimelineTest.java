@@ -12,20 +12,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelProvider;
 
-import br.com.bb.android.reactnative.id.IdManager;
 import br.com.bb.oewallet.AppTestRunner;
 import br.com.bb.oewallet.Device;
 import br.com.bb.oewallet.R;
+import br.com.bb.oewallet.Session;
 import br.com.bb.oewallet.StartRunner;
 import br.com.bb.oewallet.entity.LoginData;
 import br.com.bb.oewallet.entity.TipoAutorizacao;
 import br.com.bb.oewallet.helper.IntentHelper;
 import br.com.bb.oewallet.http.response.CotacaoDolar;
-import br.com.bb.oewallet.viewmodel.LoginByCardViewModel;
-import br.com.bb.oewallet.viewmodel.LoginByWalletViewModel;
 import br.com.bb.oewallet.viewmodel.ReceiptData;
 
 import backend.BackendServer;
@@ -42,7 +38,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDateTime;
@@ -62,13 +57,7 @@ public class TimelineTest {
     public void logIn() throws Exception {
         Device.prepare();
         server = BackendServer.start();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ViewModelProvider models = new ViewModelProvider(login, login.getFactory());
-        LoginByCardViewModel card = models.get(LoginByCardViewModel.class);
-        card.cardLogin("4984000011112222", "112233", IdManager.getInstance().getId(), "");
-        LoginByWalletViewModel wallet = models.get(LoginByWalletViewModel.class);
-        wallet.login("246810", await(card.getResult()));
-        home = (HomeActivity) StartRunner.open(IntentHelper.INSTANCE.homeActivity(login, await(wallet.getResult())));
+        home = Session.home(null);
     }
 
     @After
@@ -181,11 +170,6 @@ public class TimelineTest {
         waitUntil(() -> receipt.findViewById(R.id.btn_contestacao).isShown());
         receipt.findViewById(R.id.btn_contestacao).performClick();
         return (ContestationActivity) StartRunner.open(StartRunner.awaitNext(receipt));
-    }
-
-    private static <T> T await(LiveData<T> result) {
-        waitUntil(() -> result.getValue() != null);
-        return result.getValue();
     }
 
     private static void waitUntil(Supplier<Boolean> condition) {
