@@ -35,7 +35,7 @@ import javax.net.ssl.TrustManagerFactory;
  * Firebase Instance ID's token store and of the Firebase apps, and the login a device release keeps
  * for its repetition, are unset again and FileProvider
  * forgets the folders it resolved for the previous start, an uncaught exception ends the app, and
- * the process gets its Android key store (a fresh one).
+ * the process gets its Android key store (a fresh one) and the device its cameras.
  */
 public final class Device {
 
@@ -60,6 +60,7 @@ public final class Device {
             throw new AssertionError("uncaught in " + thread.getName(), e);
         });
         AndroidKeyStoreProvider.install();
+        DeviceCamera.install();
         trustBackendCa();
     }
 

@@ -1,6 +1,5 @@
 package br.com.bb.oewallet;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.util.Base64;
 
+import br.com.bb.android.perspective.correction.R;
 import br.com.bb.android.perspective.reactcomponent.InputFromGalleryReactActivity;
 import br.com.bb.android.reactnative.cardreader.CardReaderActivity;
 import br.com.bb.oewallet.api.facetracker.bbfacetracker.BBFaceDetectActivity;
@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The screens the JS bundle opens through the native modules: the gallery (the gallery app's answer
- * given as its result), the selfie (the face capture's result) and the card reader (card.io's
- * result).
+ * given as its result), the document camera and the selfie (the device's camera, DeviceCamera) and
+ * the card reader (card.io's result).
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,6 +126,22 @@ public class DocumentsTest {
     }
 
     @Test
+    public void aDocumentPictureIsCroppedToTheCornersOpenCvFinds() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        js.run("BBRNFileSelector.camera [{\"showCutView\": true}]");
+        Activity camera = StartRunner.open(shadowOf(app).getNextStartedActivity());
+        camera.findViewById(R.id.ivTakePicture).performClick();
+        StartRunner.idle();
+        camera.findViewById(R.id.scanButton).performClick();
+        byte[] jpeg = Base64.decode(got("BBRNFileSelector.camera callback").getString(0), Base64.DEFAULT);
+        Bitmap cropped = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        // The camera's 800x600 picture, turned upright (600x800): the document's corners span about 481x603.
+        assertEquals(481, cropped.getWidth(), 20);
+        assertEquals(603, cropped.getHeight(), 20);
+        assertTrue(camera.isFinishing());
+    }
+
+    @Test
     public void theSelfieStartsOnceTheCameraIsAllowedAndItsPicturesReachJs() throws Exception {
         js.run("BBRNSelfie.selfie []");
         ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
@@ -134,13 +150,15 @@ public class DocumentsTest {
         ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(BBFaceDetectActivity.class.getName(), capture.intent.getComponent().getClassName());
 
-        byte[] image = {1, 2, 3, 4};
-        byte[] video = "GIF89a".getBytes();
-        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("imagePath", file("selfie.jpg", image).getPath()).putExtra("videoPath", file("selfie.gif", video).getPath()));
+        // The front camera's frames show a face: the capture finds it and gives its picture and GIF.
+        Activity face = StartRunner.open(capture.intent);
+        assertTrue(face.isFinishing());
+        shadowOf(screen).receiveResult(capture.intent, shadowOf(face).getResultCode(), shadowOf(face).getResultIntent());
         JSONObject selfie = got("BBRNSelfie.selfie callback").getJSONObject(0);
-        assertArrayEquals(image, Base64.decode(selfie.getString("image"), Base64.DEFAULT));
-        assertArrayEquals(video, Base64.decode(selfie.getString("video"), Base64.DEFAULT));
+        byte[] image = Base64.decode(selfie.getString("image"), Base64.DEFAULT);
+        // The face's box is 2.4 eye distances wide: the eyes are 58 pixels apart in the upright 240x320 frame.
+        assertEquals(138, BitmapFactory.decodeByteArray(image, 0, image.length).getWidth(), 4);
+        assertEquals("GIF89a", new String(Base64.decode(selfie.getString("video"), Base64.DEFAULT), 0, 6));
         assertEquals("gif", selfie.getString("typeVideo"));
     }
 

@@ -104,6 +104,7 @@ public class StartRunner {
         List<Activity> screens = new ArrayList<>();
         Deque<Activity> opened = new ArrayDeque<>();
         shown = 0;
+        controllers.clear();
         while (intent != null && screens.size() < MAX_SCREENS) {
             Activity activity = open(intent);
             screens.add(activity);
@@ -149,11 +150,12 @@ public class StartRunner {
         return intent;
     }
 
-    /** A string extra, or a long, int or boolean one for a key written key:long, key:int or key:boolean. */
+    /** A string extra, or a long, int, boolean or Uri one for a key written key:long, key:int, key:boolean or key:uri. */
     private static void extra(Intent intent, String key, String value) {
         if (key.endsWith(":long")) intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
         else if (key.endsWith(":int")) intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
         else if (key.endsWith(":boolean")) intent.putExtra(key.substring(0, key.length() - 8), Boolean.parseBoolean(value));
+        else if (key.endsWith(":uri")) intent.putExtra(key.substring(0, key.length() - 4), Uri.parse(value));
         else intent.putExtra(key, value);
     }
 
@@ -184,11 +186,13 @@ public class StartRunner {
     private static Intent next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent != null && intent.getComponent() == null) {
+        // Another app's screen, or card.io's scanner (the device's camera part): its answer is the host's.
+        boolean elsewhere = intent != null && (intent.getComponent() == null || intent.getComponent().getClassName().startsWith("io.card."));
+        if (elsewhere) {
             other = intent;
             System.out.println("-- started " + intent + " " + intent.getExtras());
         }
-        return intent != null && intent.getComponent() == null ? null : intent;
+        return elsewhere ? null : intent;
     }
 
     /** Types (id=text) or taps (id) once the view shows; returns whether it typed. */
@@ -276,6 +280,7 @@ public class StartRunner {
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.put(controller.get(), controller);
         idle();
         return controller.get();
     }
@@ -370,12 +375,13 @@ public class StartRunner {
     }
 
     private static int shown;
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.HashMap<>();
     /** The last screen the app opened in another app (Google Pay, the bank app): its result is the host's part. */
     private static Intent other;
 
     /**
      * The host's steps: result=code;key=value;... is the result the other app's screen gives
-     * (numbers as int extras, data=uri its data, as a picked file; photo: a photo the runner draws,
+     * (numbers as int extras, data=uri its data, as a picked file; card=number the card card.io read; photo: a photo the runner draws,
      * as the gallery app hands it over); scan=text is what the camera
      * of QRCodeScannerActivity reads; allow grants the permissions the screen asked for last.
      */
@@ -398,6 +404,7 @@ public class StartRunner {
                 }
                 String key = parts[i].substring(0, parts[i].indexOf('=')), value = parts[i].substring(parts[i].indexOf('=') + 1);
                 if (key.equals("data")) data.setData(android.net.Uri.parse(value));
+                else if (key.equals("card")) data.putExtra(io.card.payment.CardIOActivity.EXTRA_SCAN_RESULT, new io.card.payment.CreditCard(value, 0, 0, null, null, null));
                 else if (value.matches("-?\\d+")) data.putExtra(key, Integer.parseInt(value)); else data.putExtra(key, value);
             }
             shadowOf(activity).receiveResult(other, Integer.parseInt(parts[0]), data);
@@ -416,6 +423,9 @@ public class StartRunner {
         } catch (RuntimeException startedWithoutRequestCode) {
             // it gives no result
         }
+        // Android then destroys the finished screen.
+        ActivityController<?> finished = controllers.remove(top);
+        if (finished != null) finished.pause().stop().destroy();
         idle();
         show(opened.peek(), ++shown);
         return back(opened);

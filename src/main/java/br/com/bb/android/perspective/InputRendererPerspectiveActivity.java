@@ -20,6 +20,11 @@ import org.opencv.imgproc.Imgproc;
  */
 public class InputRendererPerspectiveActivity extends Activity {
 
+    // OpenCV's native library, which every Mat of these screens needs.
+    static {
+        nu.pattern.OpenCV.loadLocally();
+    }
+
     /**
      * Corners of the largest four-sided contour: x1..x4 at indices 0-3, y1..y4 at 4-7. All zero
      * when no such contour is found.
