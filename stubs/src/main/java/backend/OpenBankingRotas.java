@@ -90,7 +90,7 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
             case "POST bb-transmissor/solicitar-desafio-telefone":
                 return solicitarDesafio(path, request, body);
             case "POST bb-transmissor/validar-desafio-telefone":
-                return validarDesafio(path, request, body, cliente);
+                return validarDesafio(path, request, body, cliente, sessao);
             case "DELETE bb-transmissor/cancelar":
                 return cancelar(path, request);
             case "POST bb-transmissor/agrupamentos":
@@ -123,6 +123,11 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
     /** A timestamp as the app reads it, seconds always written. */
     private static String carimbo(LocalDateTime momento) {
         return momento.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"));
+    }
+
+    /** A transmitted consent's timestamp as the app reads it (yyyy-MM-dd-HH.mm...). */
+    private static String transmissao(LocalDateTime momento) {
+        return momento.format(DateTimeFormatter.ofPattern("yyyy-MM-dd-HH.mm.ss.SSSSSS"));
     }
 
     // Active purposes unless the inactive ones are asked for, without their categories.
@@ -178,10 +183,7 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
             return BackendDispatcher.erro(422, path, "Escolha a finalidade e os dados a compartilhar.", null);
         }
         JsonArray recebidos = cliente.getAsJsonArray("recebidos");
-        int sequencial = 0;
-        for (JsonElement recebido : recebidos) {
-            sequencial = Math.max(sequencial, recebido.getAsJsonObject().get("numeroSequencialAutorizacaoCompartilhamento").getAsInt());
-        }
+        int sequencial = ultimo(recebidos);
         JsonArray categorias = new JsonArray();
         for (JsonElement element : finalidade.getAsJsonArray("listaCategoriaCompartilhamento")) {
             JsonObject categoria = element.getAsJsonObject();
@@ -242,6 +244,14 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         return BackendDispatcher.json(resposta);
     }
 
+    private static int ultimo(JsonArray recebidos) {
+        int sequencial = 0;
+        for (JsonElement recebido : recebidos) {
+            sequencial = Math.max(sequencial, recebido.getAsJsonObject().get("numeroSequencialAutorizacaoCompartilhamento").getAsInt());
+        }
+        return sequencial;
+    }
+
     private static JsonObject recebido(JsonObject cliente, JsonElement marca, JsonElement sequencial) {
         for (JsonElement element : cliente.getAsJsonArray("recebidos")) {
             JsonObject recebido = element.getAsJsonObject();
@@ -297,18 +307,27 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         return BackendDispatcher.json(resposta);
     }
 
-    // Renewal keeps the consent and takes a new validity; a change also keeps only the groupings
-    // it lists.
+    // Renewal is a new consent with the same settings and a new validity, both active (as the
+    // app's renewal sheet says); a change is a new one with only the groupings it lists, and the
+    // consent it replaces becomes inactive.
     private static MockResponse renovar(String path, JsonObject cliente, JsonObject body, boolean alterar) {
         JsonObject recebido = recebido(cliente, body.get("numeroMarcaParticipanteOpenbanking"), body.get("numeroSequencialAutorizacaoCompartilhamentoOriginal"));
         if (recebido == null || !"AUTHORISED".equals(BackendDispatcher.texto(recebido, "textoIdentificadorEstadoAutorizacaoCompartilhamento"))) {
             return BackendDispatcher.erro(422, path, "Consentimento não está ativo.", null);
         }
         String validade = carimbo(LocalDateTime.now().plusMonths(12));
-        recebido.addProperty("timestampValidadeAutorizacao", validade);
-        recebido.addProperty("timestampEstadoAutorizacaoCompartilhamento", agora());
+        JsonObject novo = recebido.deepCopy();
+        novo.addProperty("numeroSequencialAutorizacaoCompartilhamento", ultimo(cliente.getAsJsonArray("recebidos")) + 1);
+        novo.addProperty("timestampCriacaoAutorizacao", agora());
+        novo.addProperty("timestampValidadeAutorizacao", validade);
+        novo.addProperty("timestampEstadoAutorizacaoCompartilhamento", agora());
+        cliente.getAsJsonArray("recebidos").add(novo);
+        if (alterar) {
+            recebido.addProperty("textoIdentificadorEstadoAutorizacaoCompartilhamento", "REJECTED");
+            recebido.addProperty("timestampEstadoAutorizacaoCompartilhamento", agora());
+        }
         if (alterar && body.has("listaAgrupamentoPermissao")) {
-            for (JsonElement categoria : recebido.getAsJsonArray("listaCategoria")) {
+            for (JsonElement categoria : novo.getAsJsonArray("listaCategoria")) {
                 JsonArray agrupamentos = categoria.getAsJsonObject().getAsJsonArray("listaAgrupamentos");
                 for (int i = agrupamentos.size() - 1; i >= 0; i--) {
                     JsonObject mantido = new JsonObject();
@@ -321,7 +340,7 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
             }
         }
         JsonObject resposta = new JsonObject();
-        resposta.add("numeroSequencialAutorizacaoCompartilhamento", recebido.get("numeroSequencialAutorizacaoCompartilhamento"));
+        resposta.add("numeroSequencialAutorizacaoCompartilhamento", novo.get("numeroSequencialAutorizacaoCompartilhamento"));
         resposta.addProperty("timestampValidadeAutorizacao", validade);
         return BackendDispatcher.json(resposta);
     }
@@ -331,7 +350,7 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         if (recebido == null || !"AUTHORISED".equals(BackendDispatcher.texto(recebido, "textoIdentificadorEstadoAutorizacaoCompartilhamento"))) {
             return BackendDispatcher.erro(422, path, "Consentimento não está ativo.", null);
         }
-        recebido.addProperty("textoIdentificadorEstadoAutorizacaoCompartilhamento", "REVOKED");
+        recebido.addProperty("textoIdentificadorEstadoAutorizacaoCompartilhamento", "REJECTED");
         recebido.addProperty("timestampEstadoAutorizacaoCompartilhamento", agora());
         JsonObject resposta = new JsonObject();
         resposta.addProperty("indicadorRescisaoEfetivado", true);
@@ -370,7 +389,7 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         JsonObject resposta = new JsonObject();
         resposta.add("codigoUnicoSolicitacaoRetorno", transmitido.get("codigoUnicoSolicitacao"));
         resposta.add("textoEstadoCompartilhamentoDado", transmitido.get("textoEstadoSolicitacaoDado"));
-        resposta.add("timestampCriacaoSolicitacao", transmitido.get("timestampExpiracaoSolicitacao"));
+        resposta.add("timestampCriacaoSolicitacao", transmitido.get("timestampCriacaoSolicitacao"));
         resposta.add("timestampExpiracaoSolicitacao", transmitido.get("timestampExpiracaoSolicitacao"));
         resposta.add("codigoChaveUsuarioExternoAtendente", dados.get("codigoCpfCadastroNacPessoasJuridicas"));
         resposta.add("nomeUsuarioExternoAtendente", dados.get("textoNome"));
@@ -409,7 +428,7 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
 
     // The code checks against the phone of the session's challenge; the answer carries what the
     // receiver asked to share.
-    private MockResponse validarDesafio(String path, RecordedRequest request, JsonObject body, JsonObject cliente) throws IOException {
+    private MockResponse validarDesafio(String path, RecordedRequest request, JsonObject body, JsonObject cliente, List<JsonObject> sessao) throws IOException {
         String telefone = desafios.get(String.valueOf(request.getHeader("Cookie")));
         if (telefone == null) {
             return BackendDispatcher.erro(422, path, "Peça o código por SMS antes de validá-lo.", null);
@@ -432,7 +451,7 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         }
         JsonObject intencao = new JsonObject();
         intencao.add("listaAgrupamentoCliente", agrupamentos);
-        intencao.addProperty("validadeConsentimento", carimbo(LocalDateTime.now().plusMonths(12)));
+        intencao.addProperty("validadeConsentimento", LocalDateTime.now().plusMonths(12).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
         intencao.add("cpf", dados.get("codigoCpfCadastroNacPessoasJuridicas"));
         intencao.addProperty("urlCallbackReceptor", "https://receptor.example/callback");
         intencao.addProperty("urlIconeReceptor", "https://receptor.example/icone.png");
@@ -443,12 +462,37 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         resposta.addProperty("mensagemRetorno", "Código validado.");
         resposta.add("dadosIntencaoCompartilhamento", intencao);
         JsonObject grupos = new JsonObject();
-        grupos.add("objects", new JsonArray());
+        grupos.add("objects", cartoes(sessao));
         JsonObject agrupamentosCliente = new JsonObject();
         agrupamentosCliente.add("data", grupos);
         resposta.add("respostaAgrupamentosCliente", agrupamentosCliente);
         resposta.add("nomeCliente", dados.get("textoNome"));
         return BackendDispatcher.json(resposta);
+    }
+
+    private static final String[] BANDEIRAS = {"", "Visa", "Mastercard", "Amex", "Elo"};
+
+    // The client's cards a transmission may share (group 2, "<product> / <card number>" as the
+    // app splits it), one per card of each account in contas-cartao.
+    private JsonArray cartoes(List<JsonObject> sessao) throws IOException {
+        String mci = BackendDispatcher.texto(sessao.get(0).getAsJsonObject("cliente"), "mci");
+        JsonArray lista = new JsonArray();
+        for (JsonElement conta : BackendDispatcher.read(new File(backend.data, "contas-cartao/" + mci + ".json")).getAsJsonArray()) {
+            for (JsonElement cartao : conta.getAsJsonObject().getAsJsonArray("cartoes")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", BackendDispatcher.texto(cartao.getAsJsonObject(), "numeroPlastico"));
+                item.addProperty("label", "Ourocard " + BANDEIRAS[conta.getAsJsonObject().get("siglaMarca").getAsInt()] + " / "
+                        + BackendDispatcher.texto(cartao.getAsJsonObject(), "numeroPlasticoFormatado"));
+                item.addProperty("details", "Conta cartão " + BackendDispatcher.texto(conta.getAsJsonObject(), "numeroContaCartao"));
+                lista.add(item);
+            }
+        }
+        JsonObject grupo = new JsonObject();
+        grupo.addProperty("group", 2);
+        grupo.add("list", lista);
+        JsonArray grupos = new JsonArray();
+        grupos.add(grupo);
+        return grupos;
     }
 
     // The client's card groupings a transmission may share: the card accounts of contas-cartao.
@@ -485,7 +529,25 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         transmitido.addProperty("codigoUnicoSolicitacao", codigo);
         transmitido.addProperty("codigoEstadoSolicitacaoDado", 2);
         transmitido.addProperty("textoEstadoSolicitacaoDado", "Autorizado");
-        transmitido.addProperty("timestampExpiracaoSolicitacao", carimbo(LocalDateTime.now().plusMonths(12)));
+        transmitido.addProperty("timestampCriacaoSolicitacao", transmissao(LocalDateTime.now()));
+        transmitido.addProperty("timestampExpiracaoSolicitacao", transmissao(LocalDateTime.now().plusMonths(12)));
+        // The registration data stays shared; each card chosen (group 2) is an occurrence of its own.
+        JsonArray ocorrencias = new JsonArray();
+        for (JsonElement ocorrencia : transmitido.getAsJsonArray("ocorrencias")) {
+            if (ocorrencia.getAsJsonObject().get("codigoAgrupamento").getAsInt() != 2) ocorrencias.add(ocorrencia);
+        }
+        for (JsonElement objeto : objetos) {
+            if (objeto.getAsJsonObject().get("group").getAsInt() != 2) continue;
+            for (JsonElement cartao : objeto.getAsJsonObject().getAsJsonArray("list")) {
+                String numero = BackendDispatcher.texto(cartao.getAsJsonObject(), "id");
+                JsonObject ocorrencia = new JsonObject();
+                ocorrencia.addProperty("nomeAgrupamento", "Cartão de crédito");
+                ocorrencia.addProperty("codigoAgrupamento", 2);
+                ocorrencia.addProperty("textoDescricaoPermissaoCompartilhado", "Cartão final " + numero.substring(numero.length() - 4) + ": limites e faturas");
+                ocorrencias.add(ocorrencia);
+            }
+        }
+        transmitido.add("ocorrencias", ocorrencias);
         transmitidos.add(transmitido);
         JsonObject resposta = new JsonObject();
         resposta.addProperty("urlRedirecionamento", "https://receptor.example/callback?consentimento=" + codigo);

@@ -25,6 +25,8 @@ import br.com.bb.oewallet.ui.LoginByCardFragment;
 import br.com.bb.oewallet.ui.LoginByWalletFragment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.inject.Provider;
@@ -49,16 +51,32 @@ public final class Session {
     public final ClientRepository repository;
     public final LoginData login;
 
-    @SuppressWarnings("unchecked")
     public Session(String card, String cardPassword, String walletPassword) throws Exception {
-        Field provider = DaggerOurocardComponent.class.getDeclaredField("clientRepositoryProvider");
-        provider.setAccessible(true);
-        repository = ((Provider<ClientRepository>) provider.get(DaggerOurocardComponent.factory()
-                .create((OurocardApplication) RuntimeEnvironment.getApplication()))).get();
+        repository = repository();
         Result<RespostaLoginCartao> cartao = call(c -> repository.card(new RequisicaoLoginCartao(card,
                 new Password.Card(cardPassword), DEVICE, "ANDROID", "Celular", 805), c));
         login = EntitiesExtKtKt.asLoginData(walletLogin(cartao.getData().getCarteira().getId(), walletPassword).getData(), false, "Celular", DEVICE);
         call(c -> repository.saveLoginData(login, c));
+    }
+
+    /** The app's ClientRepository, over the app's database. */
+    @SuppressWarnings("unchecked")
+    public static ClientRepository repository() throws Exception {
+        Field provider = DaggerOurocardComponent.class.getDeclaredField("clientRepositoryProvider");
+        provider.setAccessible(true);
+        return ((Provider<ClientRepository>) provider.get(DaggerOurocardComponent.factory()
+                .create((OurocardApplication) RuntimeEnvironment.getApplication()))).get();
+    }
+
+    /**
+     * The transmission session a receiving institution's redirect opens (its login is not in this
+     * version): the phones the SMS may go to and the session's cookie, saved with the login.
+     */
+    public static void transmission(List<String> phones, String cookie) throws Exception {
+        ClientRepository repository = repository();
+        LoginData login = Session.<LoginData>call(c -> repository.findLoginData(c));
+        call(c -> repository.saveLoginData(new LoginData(login.getMci(), login.getName(), login.getPhoto(), login.isBiometric(),
+                login.getNickname(), login.getSegmentation(), login.getDeviceId(), login.getWallet(), new ArrayList<>(phones), cookie, null), c));
     }
 
     public Result<RespostaLoginCarteira> walletLogin(int wallet, String password) {

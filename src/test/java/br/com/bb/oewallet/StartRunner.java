@@ -197,7 +197,7 @@ public class StartRunner {
 
     /** Types (id=text) or taps (id) once the view shows; returns whether it typed. */
     private static Boolean step(Activity activity, String step) throws Exception {
-        if (step.startsWith("result=") || step.startsWith("scan=") || step.equals("allow")) return host(activity, step);
+        if (step.matches("(result|scan|transmissao)=.*") || step.equals("allow")) return host(activity, step);
         if (step.equals("back") || step.startsWith("menu:")) {
             System.out.println("-- " + step);
             if (step.equals("back")) activity.onBackPressed();
@@ -383,7 +383,8 @@ public class StartRunner {
      * The host's steps: result=code;key=value;... is the result the other app's screen gives
      * (numbers as int extras, data=uri its data, as a picked file; card=number the card card.io read; photo: a photo the runner draws,
      * as the gallery app hands it over); scan=text is what the camera
-     * of QRCodeScannerActivity reads; allow grants the permissions the screen asked for last.
+     * of QRCodeScannerActivity reads; allow grants the permissions the screen asked for last;
+     * transmissao=phone;...;cookie is the Open Banking transmission session (Session.transmission).
      */
     private static boolean host(Activity activity, String step) throws Exception {
         System.out.println("-- " + step);
@@ -392,6 +393,8 @@ public class StartRunner {
             org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        } else if (step.startsWith("transmissao=")) {
+            Session.transmission(java.util.Arrays.asList(parts).subList(0, parts.length - 1), parts[parts.length - 1]);
         } else if (step.startsWith("scan=")) {
             ((me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler) activity).handleResult(
                     new com.google.zxing.Result(parts[0], null, null, com.google.zxing.BarcodeFormat.QR_CODE));

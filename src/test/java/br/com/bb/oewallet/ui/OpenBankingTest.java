@@ -20,11 +20,9 @@ import br.com.bb.oewallet.Device;
 import br.com.bb.oewallet.R;
 import br.com.bb.oewallet.Session;
 import br.com.bb.oewallet.StartRunner;
-import br.com.bb.oewallet.entity.LoginData;
 
 import backend.BackendServer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -43,13 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OpenBankingTest {
 
-    private Session session;
-
     @Before
     public void login() throws Exception {
         Device.prepare();
         BackendServer.start();
-        session = new Session("4984000011112222", "112233", "246810");
+        new Session("4984000011112222", "112233", "246810");
     }
 
     @After
@@ -93,14 +89,14 @@ public class OpenBankingTest {
         confirm(renewed, R.id.btnDireitaDefaultBS);
         confirm(renewed, R.id.btnOkDefaultBS);
         waitUntil(renewed::isFinishing);
-        assertEquals(2, received());
+        assertEquals(3, received());
 
         OpenBankingDetalharRecebidoConsentimentoActivity revoked = detail(1);
         revoked.findViewById(R.id.btnRevogar).performClick();
         confirm(revoked, R.id.btnDireitaDefaultBS);
         confirm(revoked, R.id.btnOkDefaultBS);
         waitUntil(revoked::isFinishing);
-        assertEquals(1, received());
+        assertEquals(2, received());
     }
 
     @Test
@@ -123,12 +119,8 @@ public class OpenBankingTest {
     }
 
     @Test
-    public void theSmsChallengeRefusesAnEmptyAndAWrongCodeAndValidatesTheRightOne() throws Exception {
-        LoginData login = session.login;
-        ArrayList<String> phones = new ArrayList<>(List.of("(61) 99876-5432", "(61) 3333-4444"));
-        LoginData transmission = new LoginData(login.getMci(), login.getName(), login.getPhoto(), login.isBiometric(), login.getNickname(),
-                login.getSegmentation(), login.getDeviceId(), login.getWallet(), phones, "JSESSIONID=opb-1", null);
-        Session.call(c -> session.repository.saveLoginData(transmission, c));
+    public void theSmsChallengeRefusesAnEmptyAndAWrongCodeThenTheRightOneSharesTheChosenCard() throws Exception {
+        Session.transmission(List.of("(61) 99876-5432", "(61) 3333-4444"), "JSESSIONID=opb-1");
         OpenBankingValidacaoSmsActivity activity = open(OpenBankingValidacaoSmsActivity.class, new Intent());
         waitUntil(() -> showing(activity, ListaCelularesOpenBankingFragment.class));
         RecyclerView list = activity.findViewById(R.id.rvCelularesOpb);
@@ -151,6 +143,21 @@ public class OpenBankingTest {
         ((EditText) find(again, R.id.edtCodigoSms)).setText("765432");
         find(again, R.id.btnCodigoConfirmar).performClick();
         waitUntil(() -> showing(again, DadosOpenBankingFragment.class));
+
+        again.findViewById(R.id.btnTransmissaoAvancar).performClick();
+        waitUntil(() -> showing(again, CartoesOpenBankingFragment.class));
+        RecyclerView cards = again.findViewById(R.id.rvCartoesOpenbanking);
+        waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 4);
+        again.findViewById(R.id.btnCartoesAvancar).performClick();
+        confirm(again, R.id.btnOkDefaultBS);
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        again.findViewById(R.id.btnCartoesAvancar).performClick();
+        waitUntil(() -> showing(again, ResumoOpenBankingFragment.class));
+        again.findViewById(R.id.btnResumoConfirmar).performClick();
+        assertEquals(Intent.ACTION_VIEW, StartRunner.awaitNext(again).getAction());
+        OpenBankingGerenciarCompartilhamentoActivity manage = open(OpenBankingGerenciarCompartilhamentoActivity.class, new Intent());
+        RecyclerView transmitted = manage.findViewById(R.id.rv_consentimento_transmitido);
+        waitUntil(() -> transmitted.getAdapter() != null && transmitted.getAdapter().getItemCount() == 3);
     }
 
     private OpenBankingDetalharRecebidoConsentimentoActivity detail(int position) {
