@@ -12,6 +12,13 @@ import org.robolectric.internal.AndroidSandbox;
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
+    static {
+        // Like a device's spinner, which tells its listener of a selection after layout and only when it
+        // changes; Robolectric's by default calls the listener on every setSelection, so a screen whose
+        // observer sets the spinner and whose listener sets that observed value loops forever.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }

@@ -149,6 +149,28 @@ public class CardsTest {
         until(() -> StartRunner.shows(home, "Código de segurança inválido."));
     }
 
+    @Test
+    public void anAdditionalCardIsRequestedForAKnownCpfAndJoinsTheAccount() throws Exception {
+        CardAccountFragment page = page(CONTA, null);
+        int cards = account(page).getCartoes().size();
+        option(page, 6);
+        Intent request = StartRunner.awaitNext(home);
+        Activity screen = StartRunner.open(request);
+        until(() -> screen.findViewById(R.id.et_cpf) != null);
+        ((EditText) screen.findViewById(R.id.et_cpf)).setText("11122233344");
+        screen.findViewById(R.id.btn_consultar).performClick();
+        until(() -> StartRunner.shows(screen, "CPF não encontrado."));
+        ((EditText) screen.findViewById(R.id.et_cpf)).setText("98765432100");
+        screen.findViewById(R.id.btn_consultar).performClick();
+        until(() -> screen.findViewById(R.id.btn_solicitar) != null);
+        screen.findViewById(R.id.btn_solicitar).performClick();
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.button_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        StartRunner.idle();
+        shadowOf(home).receiveResult(request, shadowOf(screen).getResultCode(), null);
+        assertEquals(cards + 1, account(page(CONTA, page)).getCartoes().size());
+    }
+
     /** Types the CVV into the first unlock dialog of the selected card and confirms it. */
     private static void release(CardAccountFragment page, String cvv) {
         page.requireView().findViewById(R.id.btn_ativar).performClick();
