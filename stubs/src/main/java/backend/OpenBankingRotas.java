@@ -473,11 +473,15 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
     private static final String[] BANDEIRAS = {"", "Visa", "Mastercard", "Amex", "Elo"};
 
     // The client's cards a transmission may share (group 2, "<product> / <card number>" as the
-    // app splits it), one per card of each account in contas-cartao.
+    // app splits it), one per card of each account in contas-cartao; none for a client without
+    // card accounts.
     private JsonArray cartoes(List<JsonObject> sessao) throws IOException {
-        String mci = BackendDispatcher.texto(sessao.get(0).getAsJsonObject("cliente"), "mci");
+        File contas = new File(backend.data, "contas-cartao/" + BackendDispatcher.texto(sessao.get(0).getAsJsonObject("cliente"), "mci") + ".json");
+        if (!contas.exists()) {
+            return new JsonArray();
+        }
         JsonArray lista = new JsonArray();
-        for (JsonElement conta : BackendDispatcher.read(new File(backend.data, "contas-cartao/" + mci + ".json")).getAsJsonArray()) {
+        for (JsonElement conta : BackendDispatcher.read(contas).getAsJsonArray()) {
             for (JsonElement cartao : conta.getAsJsonObject().getAsJsonArray("cartoes")) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", BackendDispatcher.texto(cartao.getAsJsonObject(), "numeroPlastico"));
