@@ -95,7 +95,10 @@ public class LoginByWalletTest {
         LoginActivity activity = walletForm("6504000055556666", "445566");
         ((EditText) activity.findViewById(R.id.et_senha)).setText("2468");
         activity.findViewById(R.id.btn_ok).performClick();
-        StartRunner.idle();
+        // The device id is updated on the server first, then the length is checked.
+        for (int i = 0; i < 100 && !StartRunner.shows(activity, activity.getString(R.string.senha_invalida)); i++) {
+            StartRunner.idle();
+        }
         assertTrue(StartRunner.shows(activity, activity.getString(R.string.senha_invalida)));
 
         ((EditText) activity.findViewById(R.id.et_senha)).setText("135791");
