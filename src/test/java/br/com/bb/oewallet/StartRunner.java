@@ -54,7 +54,8 @@ import backend.BackendServer;
  * dialog on top is searched first, android:button1 names a framework id; a tap lands on the nearest
  * clickable view or list row); id#2 is the second such view, menu:id picks that menu item, back
  * presses back, open:class opens that activity (with the extras and the current one's) from the
- * current one; a date yyyy-mm-dd typed into a DatePicker sets it; in a spinner, id=position selects.
+ * current one; a date yyyy-mm-dd typed into a DatePicker sets it; in a spinner, id=position selects;
+ * show:class shows that dialog fragment from the card page in view (for one nothing in the code opens).
  * -Dstart.fragment=class shows that fragment, the user's part of Home's navigation: in the first
  * screen with a mainContent frame (its newInstance given the screen's EXTRA_LOGIN_RESPONSE where
  * it takes one), or as a dialog on the first screen when it is a DialogFragment.
@@ -198,6 +199,11 @@ public class StartRunner {
     /** Types (id=text) or taps (id) once the view shows; returns whether it typed. */
     private static Boolean step(Activity activity, String step) throws Exception {
         if (step.matches("(result|scan|transmissao)=.*") || step.equals("allow")) return host(activity, step);
+        if (step.startsWith("show:")) {
+            System.out.println("-- " + step);
+            showFromPage((FragmentActivity) activity, step.substring(5));
+            return false;
+        }
         if (step.equals("back") || step.startsWith("menu:")) {
             System.out.println("-- " + step);
             if (step.equals("back")) activity.onBackPressed();
@@ -414,6 +420,26 @@ public class StartRunner {
         }
         for (int i = 0; i < 5; i++) idle();
         return false;
+    }
+
+    /** show:class: the dialog fragment shown from the page in view (its child), given the card selected there as EXTRA_CARD. */
+    private static void showFromPage(FragmentActivity activity, String className) throws Exception {
+        Fragment page = null;
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : shown.getChildFragmentManager().getFragments()) {
+                if (child.isResumed()) page = child;
+            }
+        }
+        Object model = null;
+        for (Method method : page.getClass().getMethods()) {
+            if (method.getName().startsWith("getViewModel$")) model = method.invoke(page);
+        }
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putParcelable("EXTRA_CARD", (android.os.Parcelable) ((androidx.lifecycle.LiveData<?>) model.getClass().getMethod("getSelectedCard").invoke(model)).getValue());
+        DialogFragment fragment = (DialogFragment) Class.forName(className).getDeclaredConstructor().newInstance();
+        fragment.setArguments(arguments);
+        fragment.show(page.getChildFragmentManager(), className);
+        for (int i = 0; i < 5; i++) idle();
     }
 
     /** A screen that finished gives its result to the screen that opened it, which shows again. */
