@@ -28,6 +28,7 @@ import com.google.android.gms.tapandpay.TapAndPayDevice;
 import backend.BackendServer;
 
 import java.lang.reflect.Field;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The React Native host's native modules, created by ReactNativeModulesManager and called as the JS
@@ -223,6 +225,46 @@ public class ReactNativeHostTest {
         js.run("BBRNGooglePay.digitalWalletResponsePassThrow [{\"digitalwallet_activation_params\": \"OK\"}]");
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * addGooglePay: the wallet's client connects, the backend issues the card's payload, Google Pay
+     * gets it and its answer reaches JS; Google Pay's token is then activated for a known token
+     * requestor, and refused (the activity cancelled) for an unknown one.
+     */
+    @Test
+    public void addGooglePayPushesTheBackendsPayloadAndTheTokenIsActivated() throws Exception {
+        Device.playServices();
+        js.run("BBRNGooglePay.addGooglePay [{\"accountNumber\": \"700000001\", \"cardHolderName\": \"MARIA A SOUZA\","
+                + " \"plasticNumber\": \"4984000011112222\", \"cvv2\": \"123\", \"validateDate\": \"01.08.2030\", \"bandeira\": \"VISA\","
+                + " \"password\": \"112233\"}]");
+        ShadowActivity.IntentForResult googlePay = null;
+        for (int i = 0; i < 50 && googlePay == null; i++) {
+            StartRunner.idle();
+            googlePay = shadowOf(screen).peekNextStartedActivityForResult();
+        }
+        assertEquals(TapAndPayDevice.ACTION_PUSH_TOKENIZE, googlePay.intent.getAction());
+        assertEquals("2222", googlePay.intent.getStringExtra("lastDigits"));
+        JSONObject cartao = new JSONObject(new String(Base64.getDecoder().decode(googlePay.intent.getByteArrayExtra("opaquePaymentCard"))));
+        js.run("result {}");
+        assertTrue(got("BBRNGooglePay.addGooglePay callback").getBoolean(0));
+
+        js.run("BBRNGooglePay.ativarToken [{\"digitalwallet_activation_params\": \"" + ativacao(cartao, "40000000101") + "\"}]");
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertFalse(screen.isFinishing());
+        js.run("BBRNGooglePay.ativarToken [{\"digitalwallet_activation_params\": \"" + ativacao(cartao, "49999999999") + "\"}]");
+        JsHost.await("toast " + screen.getString(br.com.bb.android.reactnative.R.string.requisitante_nao_identificado));
+        for (int i = 0; i < 10 && !screen.isFinishing(); i++) StartRunner.idle();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+        assertTrue(screen.isFinishing());
+    }
+
+    // The activation parameters Google Pay hands the app for the token of this card.
+    private static String ativacao(JSONObject cartao, String requisitante) throws Exception {
+        JSONObject token = new JSONObject().put("panReferenceID", cartao.getString("panReferenceID")).put("tokenReferenceID", "DNITHE000000001")
+                .put("deviceID", TapAndPayDevice.HARDWARE_ID).put("walletAccountID", "wallet-" + TapAndPayDevice.HARDWARE_ID)
+                .put("tokenRequestorID", requisitante);
+        return Base64.getEncoder().encodeToString(token.toString().getBytes("UTF-8"));
     }
 
     @Test

@@ -4,23 +4,27 @@
 // until createWallet; with "unavailable" every lookup fails with 15009 (Google Pay unavailable).
 // createWallet and pushTokenize start Google Pay's screen for a result, as Play services does; the
 // result that screen gives is the host's part (the start runner or a test gives it).
-// TAP_AND_PAY_API's client needs no Google Play services and never connects.
+// TAP_AND_PAY_API's client needs no Google Play services: it connects at once, reporting it on the
+// client's looper as a client bound to Play services does, and the calls made on it are answered
+// once it is connected.
 package com.google.android.gms.tapandpay;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.BaseGmsClient;
@@ -82,9 +86,19 @@ public final class TapAndPayDevice implements TapAndPay {
         }, client);
     }
 
+    // Answered once the client is connected, as Play services runs a call enqueued on its client.
     private static <R extends Result> PendingResult<R> answer(R result, GoogleApiClient client) {
-        return result.getStatus().isSuccess() ? PendingResults.immediatePendingResult(result, client)
-                : PendingResults.immediateFailedResult(result, client);
+        return client.enqueue(new BaseImplementation.ApiMethodImpl<R, Client>(API, client) {
+            @Override
+            protected void doExecute(Client connected) {
+                setResult(result);
+            }
+
+            @Override
+            protected R createFailedResult(Status status) {
+                return result;
+            }
+        });
     }
 
     // Google Pay's screen sets the wallet up.
@@ -110,28 +124,44 @@ public final class TapAndPayDevice implements TapAndPay {
         @Override
         public Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions.NoOptions options,
                                   ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener failedListener) {
-            return new Client();
+            return new Client(new Handler(looper), connectionCallbacks);
         }
     }
 
-    // Needs no Google Play services and never reports a connection.
+    // Needs no Google Play services: the service binding succeeds, then the client is connected.
     static class Client implements Api.Client {
+
+        private final Handler handler;
+        private final ConnectionCallbacks connectionCallbacks;
+        private boolean connected;
+
+        Client(Handler handler, ConnectionCallbacks connectionCallbacks) {
+            this.handler = handler;
+            this.connectionCallbacks = connectionCallbacks;
+        }
 
         @Override
         public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
+            handler.post(() -> {
+                connected = true;
+                callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+                connectionCallbacks.onConnected(null);
+            });
         }
 
         @Override
         public void disconnect(String reason) {
+            connected = false;
         }
 
         @Override
         public void disconnect() {
+            connected = false;
         }
 
         @Override
         public boolean isConnected() {
-            return false;
+            return connected;
         }
 
         @Override
