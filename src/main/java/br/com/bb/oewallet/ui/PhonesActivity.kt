@@ -73,10 +73,10 @@ class PhonesActivity : BaseActivity() {
 
     private fun getPhones(arrayRes: Int): PhoneSection {
         val typedArray = resources.obtainTypedArray(arrayRes)
-        // The first entry holds the section title, the rest hold [label, number] pairs
+        // The first entry holds the section title, the rest hold [number, label] pairs
         lateinit var title: String
         // Index 0 maps to null so filterNotNull drops it. Each later string array must have at
-        // least two entries (label, number), or array[1] throws.
+        // least two entries (number, label), or array[1] throws.
         val arrays: Array<Array<String>?> = Array(typedArray.length()) { i ->
             val resId = typedArray.getResourceId(i, 0)
             if (i == 0) {
