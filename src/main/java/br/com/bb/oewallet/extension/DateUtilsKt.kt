@@ -33,7 +33,7 @@ fun Period.print(): String {
     result += "${Math.abs(months)} mes"
   }
   if (days != 0) {
-    result += "e ${Math.abs(days)} dias"
+    result += "${if (result.isEmpty()) "" else " e "}${Math.abs(days)} dias"
   }
 
   return result

@@ -94,6 +94,7 @@ public class CardsTest {
         option(page, 2);
         Intent debit = StartRunner.awaitNext(home);
         Activity screen = StartRunner.open(debit);
+        assertEquals("Agência 1234, conta 12345", ((TextView) screen.findViewById(R.id.tv_agencia_conta)).getText().toString());
         screen.findViewById(R.id.btn_confirmar).performClick();
         until(screen::isFinishing);
         shadowOf(home).receiveResult(debit, shadowOf(screen).getResultCode(), null);
@@ -108,6 +109,7 @@ public class CardsTest {
         option(page, 5);
         Activity reissue = StartRunner.open(StartRunner.awaitNext(home));
         until(() -> ((TextView) reissue.findViewById(R.id.tv_logradouro)).getText().length() > 0);
+        assertTrue(((TextView) reissue.findViewById(R.id.id_tv_msg_cobranca)).getText().toString().contains("12,50"));
         reissue.findViewById(R.id.btn_confirmar).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

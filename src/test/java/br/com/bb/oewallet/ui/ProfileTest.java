@@ -137,6 +137,8 @@ public class ProfileTest {
 
         RecyclerView list = activity.findViewById(R.id.rv_emails);
         new EmailSwipeCallback().onSwiped(list.findViewHolderForAdapterPosition(2), ItemTouchHelper.LEFT);
+        TextView question = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Deseja excluir o e-mail maria.nova@correio.example?", question.getText().toString());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> count(activity) == 2);
 
@@ -183,6 +185,7 @@ public class ProfileTest {
         ((EditText) activity.findViewById(R.id.et_limite_selecionado)).setText(value);
         activity.findViewById(R.id.btn_avancar).performClick();
         waitUntil(() -> showing(activity, LimitsEmergencyFragment.class));
+        waitUntil(() -> String.valueOf(text(activity, R.id.tv_question)).contains("19,90"));
         activity.findViewById(R.id.btn_nao).performClick();
         waitUntil(() -> showing(activity, LimitsChangeSubmissionFragment.class));
         activity.findViewById(R.id.btn_confirm).performClick();

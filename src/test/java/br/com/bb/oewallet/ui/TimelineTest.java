@@ -3,10 +3,12 @@ package br.com.bb.oewallet.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -144,6 +146,14 @@ public class TimelineTest {
                 SuccessfulContestationActivity done = (SuccessfulContestationActivity) StartRunner.open(StartRunner.awaitNext(contestation));
                 String protocol = ((TextView) done.findViewById(R.id.tv_protocolo_atendimento)).getText().toString();
                 assertTrue(protocol, protocol.matches("\\d{9}"));
+                // The WhatsApp entry opens the chat with the protocol in its message.
+                PackageInfo whatsapp = new PackageInfo();
+                whatsapp.packageName = "com.whatsapp";
+                shadowOf(done.getPackageManager()).installPackage(whatsapp);
+                done.findViewById(R.id.tv_label_whatsapp).performClick();
+                Intent chat = shadowOf(done).getNextStartedActivity();
+                assertEquals("whatsapp://send?phone=551100000000&text=Ol%C3%A1%21+Quero+acompanhar+a+contesta%C3%A7%C3%A3o+de+protocolo+"
+                        + protocol + ".", chat.getDataString());
             }
         }
         // A commercial disagreement needs its account of what happened.
