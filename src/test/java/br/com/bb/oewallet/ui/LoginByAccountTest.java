@@ -9,6 +9,7 @@ import android.widget.EditText;
 import br.com.bb.oewallet.AppTestRunner;
 import br.com.bb.oewallet.Device;
 import br.com.bb.oewallet.R;
+import br.com.bb.oewallet.Session;
 import br.com.bb.oewallet.StartRunner;
 
 import backend.BackendServer;
@@ -56,10 +57,7 @@ public class LoginByAccountTest {
     public void aWrongPasswordShowsTheServersMessage() throws Exception {
         LoginActivity activity = accountForm();
         login(activity, "1234-5", "12345-6", "11111111");
-        for (int i = 0; i < 100 && !StartRunner.shows(activity, "Senha inválida."); i++) {
-            StartRunner.idle();
-        }
-        assertTrue(StartRunner.shows(activity, "Senha inválida."));
+        Session.waitUntil(() -> StartRunner.shows(activity, "Senha inválida."));
     }
 
     @Test

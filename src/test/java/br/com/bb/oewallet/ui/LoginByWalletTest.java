@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import br.com.bb.oewallet.AppTestRunner;
 import br.com.bb.oewallet.Device;
 import br.com.bb.oewallet.R;
+import br.com.bb.oewallet.Session;
 import br.com.bb.oewallet.StartRunner;
 
 import backend.BackendServer;
@@ -96,17 +97,11 @@ public class LoginByWalletTest {
         ((EditText) activity.findViewById(R.id.et_senha)).setText("2468");
         activity.findViewById(R.id.btn_ok).performClick();
         // The device id is updated on the server first, then the length is checked.
-        for (int i = 0; i < 100 && !StartRunner.shows(activity, activity.getString(R.string.senha_invalida)); i++) {
-            StartRunner.idle();
-        }
-        assertTrue(StartRunner.shows(activity, activity.getString(R.string.senha_invalida)));
+        Session.waitUntil(() -> StartRunner.shows(activity, activity.getString(R.string.senha_invalida)));
 
         ((EditText) activity.findViewById(R.id.et_senha)).setText("135791");
         activity.findViewById(R.id.btn_ok).performClick();
-        for (int i = 0; i < 100 && !StartRunner.shows(activity, "Senha inválida."); i++) {
-            StartRunner.idle();
-        }
-        assertTrue(StartRunner.shows(activity, "Senha inválida."));
+        Session.waitUntil(() -> StartRunner.shows(activity, "Senha inválida."));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import br.com.bb.oewallet.AppTestRunner;
 import br.com.bb.oewallet.Device;
 import br.com.bb.oewallet.R;
+import br.com.bb.oewallet.Session;
 import br.com.bb.oewallet.StartRunner;
 
 import backend.BackendServer;
@@ -60,10 +61,7 @@ public class NewDeviceTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         scan(unlock, "https://example.org/qrcode");
-        for (int i = 0; i < 100 && !StartRunner.shows(unlock, "QR Code inválido."); i++) {
-            StartRunner.idle();
-        }
-        assertTrue(StartRunner.shows(unlock, "QR Code inválido."));
+        Session.waitUntil(() -> StartRunner.shows(unlock, "QR Code inválido."));
 
         scan(unlock, "https://taa.example/liberacao/0001");
         Intent code = StartRunner.awaitNext(unlock);
