@@ -42,6 +42,8 @@ final class BackendDispatcher extends Dispatcher {
     private final List<Rotas> rotas;
     /** The card screens' paths, which also keep the card accounts as changed. */
     final CartoesRotas cartoes;
+    /** The invoices' paths, whose transactions also have receipts. */
+    final FaturasRotas faturas;
 
     /** A feature's paths: answers a route ("METHOD path" under the base, else "") it serves, else null. */
     interface Rotas {
@@ -54,7 +56,8 @@ final class BackendDispatcher extends Dispatcher {
         this.data = data;
         this.clientes = read(new File(data, "clientes.json")).getAsJsonArray();
         this.cartoes = new CartoesRotas(this);
-        this.rotas = List.of(cartoes, new FaturasRotas(this), new TimelineRotas(this), new LojaRotas(this),
+        this.faturas = new FaturasRotas(this);
+        this.rotas = List.of(cartoes, faturas, new TimelineRotas(this), new LojaRotas(this),
                 new PerfilRotas(this), new OpenBankingRotas(this), new AprovisionamentoRotas(this), new ReactNativeRotas(this));
     }
 

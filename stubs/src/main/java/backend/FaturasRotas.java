@@ -328,6 +328,34 @@ final class FaturasRotas implements BackendDispatcher.Rotas {
         return resposta;
     }
 
+    /** The session's invoice transaction with this card, authorization code and day, as the timeline keeps a purchase (for its receipt). */
+    JsonObject transacao(List<JsonObject> sessao, String cartao, String autorizacao, LocalDate dia) throws IOException {
+        for (Fatura fatura : faturas(sessao)) {
+            for (JsonElement element : transacoes(fatura).getAsJsonArray("listaTransacao")) {
+                JsonObject movimento = element.getAsJsonObject();
+                if (texto(movimento, "numeroPlastico").equals(cartao) && texto(movimento, "codigoAprovacaoTransacao").equals(autorizacao)
+                        && texto(movimento, "dataMovimentoContaCartao").equals(dia.format(PONTOS))) {
+                    JsonObject item = new JsonObject();
+                    item.add("numeroCartaoCredito", movimento.get("numeroPlastico"));
+                    item.addProperty("codigoFormaPagamento", 2);
+                    item.add("codigoMarcaCartao", fatura.contaCartao.get("siglaMarca"));
+                    item.add("subModalidade", fatura.conta.get("nomeModalidade"));
+                    String[][] campos = {{"codigoAprovacaoTransacao", "codigoAprovacaoTransacao"}, {"textoTituloTransacao", "textoMovimentoContaCartao"},
+                            {"codigoCategoriaDespesa", "codigoCategoriaDespesa"}, {"valorTransacaoReal", "valorMovimentoContaCartao"},
+                            {"valorTransacaoDolar", "valorDolarMovimentoContaCartao"}, {"valorTransacaoMoedaOriginal", "valorMoedaOriginalMovimento"},
+                            {"codigoMoedaOriginal", "codigoMoedaOrigem"}, {"codigoFormaEntrada", "codigoFormaEntradaTransacao"},
+                            {"quantidadeParcelaTransacao", "quantidadeParcelaMovimentoCompra"}, {"quantidadePontoTransacao", "quantidadePontoTransacao"},
+                            {"numeroSequencialTitularidadePortador", "numeroSequencialTitularidadePortador"}};
+                    for (String[] campo : campos) {
+                        item.add(campo[0], movimento.get(campo[1]));
+                    }
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
     // The rates of this invoice, and those of the next cycle where the data changes them.
     private static JsonObject encargos(Fatura fatura) {
         JsonObject proximas = fatura.dados.getAsJsonObject("taxas").deepCopy();

@@ -25,7 +25,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * detail, transmitted consents with their occurrences) are read once and kept in memory, so a
  * consent registered, renewed or revoked shows in the next lists. Institutions, purposes and terms
  * come from marcas.json, finalidades.json and termos.json. The phone challenge's code is the
- * phone's last six digits (the text the SMS would carry).
+ * phone's last six digits (the text the SMS would carry). A transmission session's receiver is the
+ * institution of marcas.json that the client's "receptor" names.
  */
 final class OpenBankingRotas implements BackendDispatcher.Rotas {
 
@@ -453,9 +454,10 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         intencao.add("listaAgrupamentoCliente", agrupamentos);
         intencao.addProperty("validadeConsentimento", LocalDateTime.now().plusMonths(12).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
         intencao.add("cpf", dados.get("codigoCpfCadastroNacPessoasJuridicas"));
-        intencao.addProperty("urlCallbackReceptor", "https://receptor.example/callback");
-        intencao.addProperty("urlIconeReceptor", "https://receptor.example/icone.png");
-        intencao.addProperty("nomeReceptor", "Banco Horizonte");
+        String endereco = BackendDispatcher.texto(cliente.getAsJsonObject("receptor"), "textoEnderecoSoftwareCliente");
+        intencao.addProperty("urlCallbackReceptor", endereco + "/callback");
+        intencao.addProperty("urlIconeReceptor", endereco + "/icone.png");
+        intencao.add("nomeReceptor", receptor(cliente).get("nomeMarcaParticipanteOpenbanking"));
         intencao.add("codigoAgrupamentosEscolhidos", new JsonArray());
         JsonObject resposta = new JsonObject();
         resposta.addProperty("codigoRetorno", 0);
@@ -468,6 +470,11 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         resposta.add("respostaAgrupamentosCliente", agrupamentosCliente);
         resposta.add("nomeCliente", dados.get("textoNome"));
         return BackendDispatcher.json(resposta);
+    }
+
+    /** The institution of marcas.json that receives the client's transmissions (its "receptor"). */
+    private JsonObject receptor(JsonObject cliente) throws IOException {
+        return marca(arquivo("marcas.json").getAsJsonArray(), cliente.getAsJsonObject("receptor").get("numeroMarcaParticipanteOpenbanking").getAsInt());
     }
 
     private static final String[] BANDEIRAS = {"", "Visa", "Mastercard", "Amex", "Elo"};
@@ -517,9 +524,9 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         return BackendDispatcher.json(resposta);
     }
 
-    // The chosen groupings are saved as a transmitted consent; the answer is where the receiver
-    // takes the client back.
-    private MockResponse salvar(String path, RecordedRequest request, JsonObject cliente, JsonObject body) {
+    // The chosen groupings are saved as a transmitted consent to the client's receiver; the answer
+    // is where the receiver takes the client back.
+    private MockResponse salvar(String path, RecordedRequest request, JsonObject cliente, JsonObject body) throws IOException {
         if (!validados.remove(String.valueOf(request.getHeader("Cookie")))) {
             return BackendDispatcher.erro(422, path, "Valide o código enviado por SMS antes de compartilhar.", null);
         }
@@ -529,16 +536,28 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         }
         JsonArray transmitidos = cliente.getAsJsonArray("transmitidos");
         String codigo = "TX-" + System.nanoTime();
-        JsonObject transmitido = transmitidos.get(0).getAsJsonObject().deepCopy();
+        JsonObject receptor = cliente.getAsJsonObject("receptor");
+        JsonObject transmitido = new JsonObject();
         transmitido.addProperty("codigoUnicoSolicitacao", codigo);
+        transmitido.addProperty("codigoEstadoCompartilhamentoDado", 1);
+        transmitido.addProperty("textoEstadoCompartilhamentoDado", "Compartilhamento ativo");
         transmitido.addProperty("codigoEstadoSolicitacaoDado", 2);
         transmitido.addProperty("textoEstadoSolicitacaoDado", "Autorizado");
+        transmitido.add("codigoSoftwareCliente", receptor.get("codigoSoftwareCliente"));
+        transmitido.add("nomeSoftwareCliente", receptor(cliente).get("nomeMarcaParticipanteOpenbanking"));
         transmitido.addProperty("timestampCriacaoSolicitacao", transmissao(LocalDateTime.now()));
         transmitido.addProperty("timestampExpiracaoSolicitacao", transmissao(LocalDateTime.now().plusMonths(12)));
-        // The registration data stays shared; each card chosen (group 2) is an occurrence of its own.
+        transmitido.add("textoEnderecoSoftwareCliente", receptor.get("textoEnderecoSoftwareCliente"));
+        // The registration data the receiver asked for (the purpose's first category) is shared;
+        // each card chosen (group 2) is an occurrence of its own.
         JsonArray ocorrencias = new JsonArray();
-        for (JsonElement ocorrencia : transmitido.getAsJsonArray("ocorrencias")) {
-            if (ocorrencia.getAsJsonObject().get("codigoAgrupamento").getAsInt() != 2) ocorrencias.add(ocorrencia);
+        for (JsonElement permissao : arquivo("finalidades.json").getAsJsonArray().get(0).getAsJsonObject()
+                .getAsJsonArray("listaCategoriaCompartilhamento").get(0).getAsJsonObject().getAsJsonArray("listaPermissao")) {
+            JsonObject ocorrencia = new JsonObject();
+            ocorrencia.add("nomeAgrupamento", permissao.getAsJsonObject().get("nome"));
+            ocorrencia.addProperty("codigoAgrupamento", 7);
+            ocorrencia.add("textoDescricaoPermissaoCompartilhado", permissao.getAsJsonObject().get("descricao"));
+            ocorrencias.add(ocorrencia);
         }
         for (JsonElement objeto : objetos) {
             if (objeto.getAsJsonObject().get("group").getAsInt() != 2) continue;
@@ -554,7 +573,7 @@ final class OpenBankingRotas implements BackendDispatcher.Rotas {
         transmitido.add("ocorrencias", ocorrencias);
         transmitidos.add(transmitido);
         JsonObject resposta = new JsonObject();
-        resposta.addProperty("urlRedirecionamento", "https://receptor.example/callback?consentimento=" + codigo);
+        resposta.addProperty("urlRedirecionamento", BackendDispatcher.texto(receptor, "textoEnderecoSoftwareCliente") + "/callback?consentimento=" + codigo);
         return BackendDispatcher.json(resposta);
     }
 

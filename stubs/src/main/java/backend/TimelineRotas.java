@@ -1,7 +1,8 @@
 // Stand-in for the bank's backend: the paths of the timeline, receipts, instalments, dollar rate and contestations.
 // The session's clients' timelines are timeline/<mci>.json; receipts, instalments and contestations
-// are computed from the transaction they name there, and what is anticipated or contested stays in
-// memory (the next receipt shows the purchase contested, the next instalment list shows it paid).
+// are computed from the transaction they name there or among the invoices' (FaturasRotas), and what
+// is anticipated or contested stays in memory (the next receipt shows the purchase contested, the
+// next instalment list shows it paid).
 package backend;
 
 import static backend.BackendDispatcher.agora;
@@ -369,7 +370,7 @@ final class TimelineRotas implements BackendDispatcher.Rotas {
                 return item;
             }
         }
-        return null;
+        return backend.faturas.transacao(sessao, cartao, autorizacao, dia);
     }
 
     private static String numeroCartao(JsonObject item) {

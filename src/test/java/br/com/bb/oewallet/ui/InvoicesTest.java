@@ -99,7 +99,10 @@ public class InvoicesTest {
         InvoiceSummaryActivity month = (InvoiceSummaryActivity) StartRunner.open(opened);
         withText(month, "137,79");
         row(month, "SUPERMERCADO BOM PRECO").performClick();
-        assertEquals(ReceiptActivity.class.getName(), StartRunner.awaitNext(month).getComponent().getClassName());
+        // The invoice's transaction opens its receipt, found among the invoices (not in the timeline).
+        ReceiptActivity receipt = (ReceiptActivity) StartRunner.open(StartRunner.awaitNext(month));
+        withText(receipt, "432,18");
+        assertEquals("SUPERMERCADO BOM PRECO", ((TextView) receipt.findViewById(R.id.tv_nome_compra)).getText().toString());
 
         shadowOf(month).clickMenuItem(R.id.menu_cobrancas);
         InvoiceChargesActivity charges = (InvoiceChargesActivity) StartRunner.open(StartRunner.awaitNext(month));

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Open Banking from the profile, against the backend stand-in, for a client logged in in the
  * set-up: a new consent, the received and transmitted consents, and the SMS challenge of a
- * transmission.
+ * transmission and the consent it saves for the client's receiver.
  */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -153,11 +153,17 @@ public class OpenBankingTest {
         cards.findViewHolderForAdapterPosition(1).itemView.performClick();
         again.findViewById(R.id.btnCartoesAvancar).performClick();
         waitUntil(() -> showing(again, ResumoOpenBankingFragment.class));
+        assertEquals("Cooperativa Vale Verde", ((TextView) again.findViewById(R.id.tvReceptoraResumo)).getText().toString());
         again.findViewById(R.id.btnResumoConfirmar).performClick();
         assertEquals(Intent.ACTION_VIEW, StartRunner.awaitNext(again).getAction());
         OpenBankingGerenciarCompartilhamentoActivity manage = open(OpenBankingGerenciarCompartilhamentoActivity.class, new Intent());
         RecyclerView transmitted = manage.findViewById(R.id.rv_consentimento_transmitido);
         waitUntil(() -> transmitted.getAdapter() != null && transmitted.getAdapter().getItemCount() == 3);
+        // The new consent lists under the client's receiver.
+        transmitted.scrollToPosition(2);
+        StartRunner.idle();
+        assertEquals("Cooperativa Vale Verde", ((TextView) transmitted.findViewHolderForAdapterPosition(2).itemView
+                .findViewById(R.id.tv_nome_banco_consentimento)).getText().toString());
     }
 
     private OpenBankingDetalharRecebidoConsentimentoActivity detail(int position) {
