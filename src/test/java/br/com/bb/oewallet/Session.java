@@ -94,17 +94,23 @@ public final class Session {
 
     /** Home after the card login on the login screens (the card, then the wallet password), showing the fragment class when not null. */
     public static HomeActivity home(String fragment) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StartRunner.waitFor(login, LoginByCardFragment.class);
-        ((EditText) login.findViewById(R.id.et_numero_cartao)).setText("4984000011112222");
-        ((EditText) login.findViewById(R.id.et_senha_cartao)).setText("112233");
-        login.findViewById(R.id.btn_ok).performClick();
-        StartRunner.waitFor(login, LoginByWalletFragment.class);
+        LoginActivity login = walletForm("4984000011112222", "112233");
         ((EditText) login.findViewById(R.id.et_senha)).setText("246810");
         login.findViewById(R.id.btn_ok).performClick();
         HomeActivity home = (HomeActivity) StartRunner.open(StartRunner.awaitNext(login));
         if (fragment != null) StartRunner.showFragment(home, fragment);
         return home;
+    }
+
+    /** The login screens after the card and its password: the wallet password's form. */
+    public static LoginActivity walletForm(String card, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        StartRunner.waitFor(login, LoginByCardFragment.class);
+        ((EditText) login.findViewById(R.id.et_numero_cartao)).setText(card);
+        ((EditText) login.findViewById(R.id.et_senha_cartao)).setText(password);
+        login.findViewById(R.id.btn_ok).performClick();
+        StartRunner.waitFor(login, LoginByWalletFragment.class);
+        return login;
     }
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {

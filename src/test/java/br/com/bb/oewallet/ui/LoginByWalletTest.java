@@ -65,7 +65,7 @@ public class LoginByWalletTest {
     @Test
     public void walletPasswordOpensHomeWhichRegistersTheTokenAndTwoBacksReturnToLogin() throws Exception {
         Device.messagingToken("fcm-token-1");
-        LoginActivity activity = walletForm("4984000011112222", "112233");
+        LoginActivity activity = Session.walletForm("4984000011112222", "112233");
         ((EditText) activity.findViewById(R.id.et_senha)).setText("246810");
         activity.findViewById(R.id.btn_ok).performClick();
         Intent next = StartRunner.awaitNext(activity);
@@ -93,7 +93,7 @@ public class LoginByWalletTest {
 
     @Test
     public void aShortPasswordIsRefusedHereAndAWrongOneByTheServer() throws Exception {
-        LoginActivity activity = walletForm("6504000055556666", "445566");
+        LoginActivity activity = Session.walletForm("6504000055556666", "445566");
         ((EditText) activity.findViewById(R.id.et_senha)).setText("2468");
         activity.findViewById(R.id.btn_ok).performClick();
         // The device id is updated on the server first, then the length is checked.
@@ -110,7 +110,7 @@ public class LoginByWalletTest {
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        LoginActivity activity = walletForm("6504000055556666", "445566");
+        LoginActivity activity = Session.walletForm("6504000055556666", "445566");
         activity.findViewById(R.id.view_habilitar_biometria).performClick();
         StartRunner.idle();
         assertEquals(activity.getString(R.string.msg_biometria_habilitada), ShadowToast.getTextOfLatestToast());
@@ -126,7 +126,7 @@ public class LoginByWalletTest {
 
     @Test
     public void aForgottenPasswordIsCreatedAgainAfterTheCardLogin() throws Exception {
-        LoginActivity activity = walletForm("6504000055556666", "445566");
+        LoginActivity activity = Session.walletForm("6504000055556666", "445566");
         ((EditText) activity.findViewById(R.id.et_senha)).setText("246810");
         activity.findViewById(R.id.btn_ok).performClick();
         StartRunner.awaitNext(activity);
@@ -144,15 +144,5 @@ public class LoginByWalletTest {
         ((EditText) again.findViewById(R.id.et_repetir_senha_cateira)).setText("975310");
         again.findViewById(R.id.btn_ok).performClick();
         assertEquals(LoginActivity.class.getName(), StartRunner.awaitNext(again).getComponent().getClassName());
-    }
-
-    private static LoginActivity walletForm(String card, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        StartRunner.idle();
-        ((EditText) activity.findViewById(R.id.et_numero_cartao)).setText(card);
-        ((EditText) activity.findViewById(R.id.et_senha_cartao)).setText(password);
-        activity.findViewById(R.id.btn_ok).performClick();
-        StartRunner.waitFor(activity, LoginByWalletFragment.class);
-        return activity;
     }
 }

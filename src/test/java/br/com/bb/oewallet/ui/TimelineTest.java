@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import br.com.bb.oewallet.AppTestRunner;
 import br.com.bb.oewallet.Device;
 import br.com.bb.oewallet.R;
@@ -183,10 +182,7 @@ public class TimelineTest {
     }
 
     private static void waitUntil(Supplier<Boolean> condition) {
-        for (int i = 0; i < 100 && !condition.get(); i++) {
-            StartRunner.idle();
-        }
-        assertTrue("not shown", condition.get());
+        Session.waitUntil(condition::get);
         StartRunner.idle();
     }
 
