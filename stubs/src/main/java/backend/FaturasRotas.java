@@ -391,7 +391,6 @@ final class FaturasRotas implements BackendDispatcher.Rotas {
 
     // A one-page PDF listing the invoice's purchases.
     private static MockResponse pdf(Fatura fatura) {
-        StringBuilder texto = new StringBuilder("BT /F1 11 Tf 50 800 Td 16 TL\n");
         List<String> linhas = new ArrayList<>(List.of(texto(fatura.conta, "nomeModalidade"), "Conta cartao "
                 + fatura.conta.get("numeroContaCartao") + " - vencimento " + vencimento(fatura).format(BARRAS), ""));
         for (JsonElement movimento : transacoes(fatura).getAsJsonArray("listaTransacao")) {
@@ -399,13 +398,19 @@ final class FaturasRotas implements BackendDispatcher.Rotas {
                     + "  R$ " + texto(movimento.getAsJsonObject(), "valorMovimentoContaCartao"));
         }
         linhas.add("Total R$ " + saldo(fatura) + "  Pago R$ " + pago(fatura) + "  Minimo R$ " + minimo(fatura));
+        return pdf(linhas);
+    }
+
+    // A one-page PDF of these lines (the profile's card contract is written so too).
+    static MockResponse pdf(List<String> linhas) {
+        StringBuilder texto = new StringBuilder("BT /F1 11 Tf 50 800 Td 16 TL\n");
         for (String linha : linhas) {
             texto.append("(").append(linha.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '\n");
         }
         texto.append("ET");
         String[] objetos = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
                 "<< /Length " + texto.length() + " >>\nstream\n" + texto + "\nendstream"};
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
         List<Integer> posicoes = new ArrayList<>();

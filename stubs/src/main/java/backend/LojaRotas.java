@@ -1,8 +1,9 @@
 // Stand-in for the bank's backend: the paths of the store (galleries, the cards a gallery takes, a
 // product's images, purchases paid with the card's password, the photo uploaded for a card), the
 // coupons, the virtual cards (created and edited; they show in the next GET contas-cartao) and the
-// campaign subscription. Data: loja/<mci>.json; what is posted is kept in memory. The store's and
-// coupons' images are a solid PNG of a colour taken from their path.
+// campaign subscription with its site's pages (loja/promocao.html, loja/promocao/cadastrados.html).
+// Data: loja/<mci>.json; what is posted is kept in memory. The store's and coupons' images are a
+// solid PNG of a colour taken from their path.
 package backend;
 
 import static backend.BackendDispatcher.erro;
@@ -21,6 +22,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
@@ -56,6 +58,10 @@ final class LojaRotas implements BackendDispatcher.Rotas {
     @Override
     public MockResponse answer(String route, RecordedRequest request, JsonObject body, List<JsonObject> sessao) throws IOException {
         String path = request.getRequestUrl().encodedPath();
+        if (route.isEmpty() && request.getMethod().equals("GET") && path.matches("/promocao(/cadastrados)?")) {
+            return new MockResponse().addHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody(Files.readString(new File(backend.data, "loja" + path + ".html").toPath()));
+        }
         if (route.isEmpty()) {
             return request.getMethod().equals("GET") && (path.startsWith("/mbp-server/imagens/") || path.startsWith("/mbp-server/cupons/"))
                     ? imagem(path) : null;

@@ -1,4 +1,5 @@
-// Stand-in for the bank's backend: the paths of the profile, limits, emergency credit, e-mail terms and password change.
+// Stand-in for the bank's backend: the paths of the profile, limits, emergency credit, e-mail terms and password change,
+// and the card contract the profile opens (a PDF of perfil/contrato-cartao.txt).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -10,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +38,9 @@ final class PerfilRotas implements BackendDispatcher.Rotas {
     @Override
     public MockResponse answer(String route, RecordedRequest request, JsonObject body, List<JsonObject> sessao) throws IOException {
         String path = request.getRequestUrl().encodedPath();
+        if (route.isEmpty() && request.getMethod().equals("GET") && path.equals("/contratos/contrato-cartao.pdf")) {
+            return FaturasRotas.pdf(Files.readAllLines(new File(backend.data, "perfil/contrato-cartao.txt").toPath()));
+        }
         if (!route.matches("(GET|POST|PUT|DELETE) (pontos|limites.*|cartoes/parametros-modalidade|termo-recebimento/.*|login/carteira/senha)")) {
             return null;
         }

@@ -1,9 +1,12 @@
 package br.com.bb.oewallet;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +27,10 @@ import br.com.bb.oewallet.ui.LoginActivity;
 import br.com.bb.oewallet.ui.LoginByCardFragment;
 import br.com.bb.oewallet.ui.LoginByWalletFragment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -124,6 +130,13 @@ public final class Session {
             StartRunner.idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** What the stand-in answers a link the app hands to another app (a browser, a PDF viewer): its content type, then its body. */
+    public static String[] fetch(Uri link) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(link.toString()).openConnection();
+        byte[] body = connection.getInputStream().readAllBytes();
+        return new String[] {connection.getContentType(), new String(body, connection.getContentType().contains("utf-8") ? UTF_8 : ISO_8859_1)};
     }
 
     /** Whether a fragment of this class is resumed in the activity (whatever tag it was given). */

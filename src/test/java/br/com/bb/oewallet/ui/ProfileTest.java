@@ -10,8 +10,10 @@ import static br.com.bb.oewallet.Session.showing;
 import static br.com.bb.oewallet.Session.waitUntil;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,6 +84,20 @@ public class ProfileTest {
             home.findViewById(entries[i]).performClick();
             assertEquals(opened[i].getName(), StartRunner.awaitNext(home).getComponent().getClassName());
         }
+        // The card contract: with no PDF viewer the screen says so; a viewer gets the stand-in's PDF.
+        home.findViewById(R.id.btn_contratos).performClick();
+        assertEquals(home.getString(R.string.erro_contrato), ShadowToast.getTextOfLatestToast());
+        ComponentName viewer = new ComponentName("viewer.pdf", "viewer.pdf.ViewActivity");
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW, "application/pdf");
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        pdf.addDataScheme("https");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        home.findViewById(R.id.btn_contratos).performClick();
+        String[] contract = Session.fetch(StartRunner.awaitNext(home).getData());
+        assertEquals("application/pdf", contract[0]);
+        assertTrue(contract[1].startsWith("%PDF") && contract[1].contains("(Contrato de emissão e uso do cartão de crédito)"));
+
         home.findViewById(R.id.btn_sair).performClick();
         assertEquals(LoginActivity.class.getName(), StartRunner.awaitNext(home).getComponent().getClassName());
     }

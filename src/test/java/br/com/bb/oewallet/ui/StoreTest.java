@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -215,15 +216,19 @@ public class StoreTest {
         Activity disney = StartRunner.open(StartRunner.awaitNext(banner));
         subscribe(disney, "(10) 91234-5678", "maria@mail.example");
         StartRunner.waitFor((androidx.fragment.app.FragmentActivity) disney, DisneyUnsuccessFragment.class);
+        // The campaign's links start the browser on the stand-in's pages.
+        Uri site = page(disney, R.id.fk_link, "<h1>Promoção</h1>");
         disney.findViewById(R.id.btn_voltar).performClick();
         assertTrue(disney.isFinishing());
 
         banner.findViewById(R.id.btn_cadastra).performClick();
         disney = StartRunner.open(StartRunner.awaitNext(banner));
+        page(disney, R.id.btn_sou_cadastrado, "<h1>Já sou cadastrado</h1>");
         subscribe(disney, "(11) 91234-5678", "maria@");
         assertEquals(disney.getString(R.string.email_obrigatorio), ((EditText) disney.findViewById(R.id.et_email)).getError().toString());
         subscribe(disney, "(11) 91234-5678", "maria@mail.example");
         StartRunner.waitFor((androidx.fragment.app.FragmentActivity) disney, DisneySuccessFragment.class);
+        assertEquals(site, page(disney, R.id.fk_link, "<h1>Promoção</h1>"));
         disney.findViewById(R.id.btn_voltar).performClick();
 
         banner.findViewById(R.id.btn_enter).performClick();
@@ -237,6 +242,18 @@ public class StoreTest {
         ((EditText) limit.findViewById(R.id.edTxValue)).setText(value);
         limit.findViewById(android.R.id.button1).performClick();
         StartRunner.idle();
+    }
+
+    /** Taps the link and checks the browser is started on an https page of the stand-in that shows this heading. */
+    private static Uri page(Activity activity, int link, String heading) throws Exception {
+        activity.findViewById(link).performClick();
+        Intent browser = StartRunner.awaitNext(activity);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https", browser.getData().getScheme());
+        String[] page = Session.fetch(browser.getData());
+        assertEquals("text/html; charset=utf-8", page[0]);
+        assertTrue(page[1], page[1].contains(heading));
+        return browser.getData();
     }
 
     private static void subscribe(Activity disney, String phone, String email) {

@@ -137,6 +137,9 @@ public class TimelineTest {
                 continue;
             }
             waitUntil(() -> contestation.findViewById(R.id.sw_segunda_via) != null);
+            // The reissue step reads its fee sentence whole, with no placeholder.
+            assertEquals("Será cobrada uma tarifa pela segunda via do cartão.",
+                    ((TextView) ((ViewGroup) contestation.findViewById(R.id.sw_segunda_via).getParent()).getChildAt(2)).getText().toString());
             contestation.findViewById(R.id.sw_segunda_via).performClick();
             contestation.findViewById(R.id.btn_confirmar).performClick();
             if (cvv.equals("999")) {
