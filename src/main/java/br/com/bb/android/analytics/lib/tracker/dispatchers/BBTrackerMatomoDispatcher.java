@@ -50,8 +50,8 @@ public class BBTrackerMatomoDispatcher implements BBTrackerDispatcher {
         //New session needed if the user changed
         String currentUserId = tracker.getUserId();
         // A new session is started only when a user was already set and the id differs ignoring
-        // case. The stored id is the zero-padded form, so "1234" is compared with "000001234".
-        if (currentUserId != null && !currentUserId.equalsIgnoreCase(visitor.getUserId())) {
+        // case. The stored id is the zero-padded form, so the incoming id is padded the same way first.
+        if (currentUserId != null && !currentUserId.equalsIgnoreCase(String.format("%9s", visitor.getUserId()).replace(' ', '0'))) {
             tracker.startNewSession();
         }
 
