@@ -32,10 +32,10 @@ public class BBNetworkOAuthManager {
 
     private static final CharSequence LOGIN_GRAFENO = "/login";
     private static final CharSequence LOGIN_PATH_CFE_ACESSO = "cfe-acesso";
-    private String mAccessToken;
-    private String mRefreshToken;
-    private Integer mExpiresIn;
-    private Timer mRefreshTask;
+    private volatile String mAccessToken;
+    private volatile String mRefreshToken;
+    private volatile Integer mExpiresIn;
+    private volatile Timer mRefreshTask;
 
     private BBNetworkOAuthManager() {
 
@@ -44,7 +44,7 @@ public class BBNetworkOAuthManager {
     /**
      * Created lazily on the first call, and every caller shares the one token state.
      */
-    public static BBNetworkOAuthManager getInstance() {
+    public static synchronized BBNetworkOAuthManager getInstance() {
         if (sInstance == null) {
             sInstance = new BBNetworkOAuthManager();
         }
@@ -62,7 +62,7 @@ public class BBNetworkOAuthManager {
         }
     }
 
-    private void handleTokensFromResponse(Response response) {
+    private synchronized void handleTokensFromResponse(Response response) {
         try {
             BBLog.d(TAG, "handleTokensFromResponse");
             // Peeking copies the whole body into memory without consuming it, so the caller can
@@ -162,7 +162,7 @@ public class BBNetworkOAuthManager {
                     // The refresh response passes through HeaderInterceptor and back into
                     // interceptResponse, which stores the new tokens and schedules the next
                     // refresh.
-                    RetrofitConfigureService.getInstance().getClient().newCall(getRefreshTokenServerRequest()).execute();
+                    RetrofitConfigureService.getInstance().getClient().newCall(getRefreshTokenServerRequest()).execute().close();
                 } catch (JSONException | IOException e) {
                     BBLog.d(TAG, e.getLocalizedMessage());
                 }
@@ -170,7 +170,7 @@ public class BBNetworkOAuthManager {
         }, timeToRefresh);
     }
 
-    private Request getRefreshTokenServerRequest() throws JSONException {
+    private synchronized Request getRefreshTokenServerRequest() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("grantType", "refresh_token");
         jsonObject.put("accessToken", getAccessToken());
