@@ -168,7 +168,10 @@ public class HeaderInterceptor implements Interceptor {
                 String json = buffer.readUtf8();
                 Type type = new TypeToken<Map<String, String>>() {
                 }.getType();
-                parames = new Gson().fromJson(json, type);
+                Map<String, String> parsed = new Gson().fromJson(json, type);
+                if (parsed != null) {
+                    parames = parsed;
+                }
             }
         } catch (IOException | JsonSyntaxException e) {
             BBLog.w("Body", "Nao foi possivel extrair os parametros do body");
