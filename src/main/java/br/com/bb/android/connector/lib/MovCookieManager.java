@@ -24,15 +24,17 @@ public class MovCookieManager extends CookieManager {
                     for (String cookie : value) {
                         if(RetrofitConfigureService.getInstance().isSessionActive() && !cookie.startsWith("JSESSIONID")){
                             cookieList.add(cookie);
-                        }else if (!cookie.startsWith("JSESSIONID") || !cookie.contains("path=/;")) {
+                        }else if (!RetrofitConfigureService.getInstance().isSessionActive() && (!cookie.startsWith("JSESSIONID") || !cookie.contains("path=/;"))) {
                             //Cookies JSESSIONID criados com path=/ são ignorados.
                             cookieList.add(cookie);
                         }
                     }
-                    // If every cookie was dropped, the original headers pass through unchanged. A
+                    // If every cookie was dropped, no headers are passed on. A
                     // replacement map carries only Set-Cookie.
                     if (cookieList.size() > 0) {
                         headers = Collections.singletonMap("Set-Cookie", cookieList);
+                    } else {
+                        headers = Collections.emptyMap();
                     }
                 }
             } //else apenas redireciona para o put original
