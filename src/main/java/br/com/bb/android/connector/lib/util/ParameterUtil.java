@@ -1,6 +1,7 @@
 package br.com.bb.android.connector.lib.util;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +51,10 @@ public class ParameterUtil {
 	public static String addParametersToUrl(String url,
 			Map<String, String> toAdd) {
 		String finalUrl = getRelativePath(url);
-		Map<String, String> params = getParameters(url);
+		Map<String, String> params = new HashMap<String, String>();
+		for (Entry<String, String> entry : getParameters(url).entrySet()) {
+			params.put(decode(entry.getKey()), decode(entry.getValue()));
+		}
 
 		// Keys in toAdd override the same keys already in the URL. The result is a HashMap, so the
 		// original parameter order is not kept.
@@ -63,6 +67,16 @@ public class ParameterUtil {
 		finalUrl += retrievesQueryStringParametersFromParametersMap(params);
 		
 		return finalUrl;
+	}
+
+	private static String decode(String value) {
+		try {
+			return URLDecoder.decode(value, UTF8);
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		} catch (IllegalArgumentException e) {
+			return value;
+		}
 	}
 
 	/**
