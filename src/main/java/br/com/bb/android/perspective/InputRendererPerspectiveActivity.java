@@ -40,7 +40,8 @@ public class InputRendererPerspectiveActivity extends Activity {
         Imgproc.Canny(gray, edges, 75, 200);
 
         List<MatOfPoint> contours = new ArrayList<>();
-        Imgproc.findContours(edges, contours, new Mat(), Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE);
+        Mat hierarchy = new Mat();
+        Imgproc.findContours(edges, contours, hierarchy, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE);
 
         double largestArea = 0;
         Point[] corners = null;
@@ -53,7 +54,14 @@ public class InputRendererPerspectiveActivity extends Activity {
                 largestArea = area;
                 corners = approx.toArray();
             }
+            curve.release();
+            approx.release();
+            contour.release();
         }
+        src.release();
+        gray.release();
+        edges.release();
+        hierarchy.release();
 
         if (corners != null) {
             for (int i = 0; i < 4; i++) {
