@@ -28,6 +28,9 @@ public class InputPerspectiveActivity extends InputRendererPerspectiveActivity i
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scan_layout);
+        if (savedInstanceState != null) {
+            mUriOutput = savedInstanceState.getParcelable("output");
+        }
 
         // The camera opens only when the caller supplies "output". Otherwise the layout stays
         // empty.
@@ -38,6 +41,12 @@ public class InputPerspectiveActivity extends InputRendererPerspectiveActivity i
             this.openCamera();
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("output", mUriOutput);
     }
 
     private void openCamera() {
@@ -87,9 +96,11 @@ public class InputPerspectiveActivity extends InputRendererPerspectiveActivity i
         // Same depth (-1). Each channel becomes 1.1*v + 1.2, saturated to 0..255. For example, 200
         // becomes 221 and 240 becomes 255.
         org.convertTo(convert, -1, 1.1, 1.2);
+        org.release();
 
         bitmap = Bitmap.createBitmap(2066, 944, Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(convert, bitmap);
+        convert.release();
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
 
