@@ -47,7 +47,7 @@ public class MagnifierImageView extends ImageView {
                 linePaint.setColor(Color.GRAY);
                 // A vertical line at x = zoomWidth/2. With zoomWidth 100 it runs from y 25 to 75.
                 canvas.drawLine(zoomWidth / 2, (zoomWidth / 2) / 2, zoomWidth / 2, (zoomWidth / 4 * 3), linePaint);
-                canvas.drawLine((zoomWidth / 2) / 2, zoomWidth / 2, (zoomWidth / 2) / 2, zoomWidth / 2, linePaint);
+                canvas.drawLine((zoomWidth / 2) / 2, zoomWidth / 2, (zoomWidth / 4 * 3), zoomWidth / 2, linePaint);
             }
         }
     }
