@@ -265,6 +265,14 @@ public class PerspectiveCorrectionCameraFragment extends Fragment implements Vie
         mCamera = Camera.open();
         configurePictureSize();
         setupCameraFocusMode();
+        if (mPreviewHolder != null && mPreviewHolder.getSurface() != null && mPreviewHolder.getSurface().isValid()) {
+            surfaceCallback.surfaceCreated(mPreviewHolder);
+            surfaceCallback.surfaceChanged(mPreviewHolder, 0, mPreviewHolder.getSurfaceFrame().width(),
+                    mPreviewHolder.getSurfaceFrame().height());
+        }
+        if (mOrientationListener.canDetectOrientation()) {
+            mOrientationListener.enable();
+        }
     }
 
     private void setupCameraFocusMode() {
@@ -329,6 +337,7 @@ public class PerspectiveCorrectionCameraFragment extends Fragment implements Vie
             // The listener is disabled as well because its callback uses mCamera, which becomes
             // null below.
             mOrientationListener.disable();
+            safeToTakePicture = false;
             mCamera.stopPreview();
             mCamera.release();
             mCamera = null;
