@@ -114,7 +114,7 @@ public class InputPerspectiveActivity extends InputRendererPerspectiveActivity i
         byte[] imageData = outputStream.toByteArray();
         // The 300 dpi value is written into the JPEG bytes before they are saved.
         ScannerUtils.setDpi(imageData, 300);
-        ScannerUtils.saveBytesOnDisk(this, imageData, mUriOutput);
+        boolean saved = ScannerUtils.saveBytesOnDisk(this, imageData, mUriOutput) != null;
 
         // Descarta bitmap que não vai ser usado
         bitmap.recycle();
@@ -122,7 +122,7 @@ public class InputPerspectiveActivity extends InputRendererPerspectiveActivity i
         Intent returnIntent = new Intent();
         // The result carries the same Uri the caller gave, not the image data.
         returnIntent.putExtra("scannedResult", mUriOutput);
-        setResult(RESULT_OK, returnIntent);
+        setResult(saved ? RESULT_OK : RESULT_CANCELED, returnIntent);
         System.gc();
         this.finish();
 

@@ -39,15 +39,18 @@ public class ScannerUtils {
 
     public static File saveBytesOnDisk(Context context, byte[] imageData, Uri destinationUri) {
         File fileToSave = getLocalFileFromUri(context, destinationUri);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(fileToSave);
+        if (fileToSave == null) {
+            return null;
+        }
+        try (FileOutputStream fileOutputStream = new FileOutputStream(fileToSave)) {
             fileOutputStream.write(imageData);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return fileToSave;
     }
@@ -139,7 +142,7 @@ public class ScannerUtils {
         s.width = bitmap.getWidth();
         s.height = bitmap.getHeight();
         Mat modifiedMat = new Mat();
-        Imgproc.cvtColor(mat, modifiedMat, Imgproc.COLOR_BGR2GRAY);
+        Imgproc.cvtColor(mat, modifiedMat, Imgproc.COLOR_RGBA2GRAY);
         Bitmap modifiedBitmap = Bitmap.createBitmap((int) s.width, (int) s.height, Bitmap.Config.ARGB_8888);
         org.opencv.android.Utils.matToBitmap(modifiedMat, modifiedBitmap);
         return modifiedBitmap;
