@@ -28,11 +28,27 @@ public class SingleButtonDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            positiveButtonTitle = savedInstanceState.getInt("positiveButtonTitle");
+            message = savedInstanceState.getString("message");
+            title = savedInstanceState.getString("title");
+            isCancelable = savedInstanceState.getBoolean("isCancelable");
+        }
+        setCancelable(isCancelable);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(isCancelable)
                 .setPositiveButton(positiveButtonTitle, null);
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("positiveButtonTitle", positiveButtonTitle);
+        outState.putString("message", message);
+        outState.putString("title", title);
+        outState.putBoolean("isCancelable", isCancelable);
     }
 }
