@@ -195,6 +195,7 @@ public class GraphicsUtil {
                 outputBitmap = outputBitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
         } catch (IOException e) {
+            outputBitmap = bitmap;
         }
 
         return outputBitmap;
@@ -207,12 +208,19 @@ public class GraphicsUtil {
                 return;
             }
 
-            FileOutputStream outputStream = new FileOutputStream(outputFile);
-            IOUtils.copyStream(inputStream, outputStream);
-            inputStream.close();
-            outputStream.close();
+            try {
+                FileOutputStream outputStream = new FileOutputStream(outputFile);
+                try {
+                    IOUtils.copyStream(inputStream, outputStream);
+                } finally {
+                    outputStream.close();
+                }
+            } finally {
+                inputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            outputFile.delete();
         }
 
     }
@@ -227,6 +235,9 @@ public class GraphicsUtil {
             if (copyFile.exists() || copyFile.mkdir()) {
                 copyFile = new File(copyFile.toString() + separator + fileName);
                 makeFileCopy(context, contentUri, copyFile);
+                if (!copyFile.exists()) {
+                    return null;
+                }
                 return copyFile.getAbsolutePath();
             }
         }
