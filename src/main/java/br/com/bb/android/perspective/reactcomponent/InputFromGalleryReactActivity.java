@@ -83,6 +83,10 @@ public class InputFromGalleryReactActivity extends InputRendererPerspectiveActiv
         @Override
         protected void onPostExecute(Bitmap result) {
             // This runs on the main thread and receives null when decoding failed.
+            if (result == null) {
+                finish();
+                return;
+            }
             onPictureTaken(result);
         }
         
@@ -97,6 +101,7 @@ public class InputFromGalleryReactActivity extends InputRendererPerspectiveActiv
 
     		BitmapFactory.Options bmOptions = new BitmapFactory.Options();
     		bmOptions.inJustDecodeBounds = true;
+    		BitmapFactory.decodeFile(mCurrentPhotoPath, bmOptions);
 
     		// Determine how much to scale down the image
     		bmOptions.inSampleSize = GraphicsUtil.calculateInSampleSize(bmOptions, targetW, targetH);
@@ -108,7 +113,11 @@ public class InputFromGalleryReactActivity extends InputRendererPerspectiveActiv
 		if (mCurrentPhotoPath == null) {
 			ParcelFileDescriptor parcelFileDescriptor = InputFromGalleryReactActivity.this
 					.getContentResolver().openFileDescriptor(contentUri, "r");
-			bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor());
+			bmOptions.inJustDecodeBounds = true;
+			BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null, bmOptions);
+			bmOptions.inSampleSize = GraphicsUtil.calculateInSampleSize(bmOptions, targetW, targetH);
+			bmOptions.inJustDecodeBounds = false;
+			bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.getFileDescriptor(), null, bmOptions);
 			parcelFileDescriptor.close();
 			// This flag lives on the activity, not the task. Once set, later images also skip the
 			// path-based rotation step, because this branch has no file path to read rotation
@@ -159,7 +168,11 @@ public class InputFromGalleryReactActivity extends InputRendererPerspectiveActiv
 					compressed = GraphicsUtil.getCompressed(resizedBitmap, 90000);
 
 				} else {
-					compressed = GraphicsUtil.getCompressed(bitmap, 90000);
+					Bitmap rotatedBitmap = bitmap;
+					if (!fromFileDescriptor) {
+						rotatedBitmap = GraphicsUtil.handleImageRotation(mCurrentPhotoPath, bitmap);
+					}
+					compressed = GraphicsUtil.getCompressed(rotatedBitmap, 90000);
 				}
 				System.gc();
 				bitmap.recycle();
@@ -275,12 +288,19 @@ public class InputFromGalleryReactActivity extends InputRendererPerspectiveActiv
 
         requiredPermissions = generatePermissions();
 
-        // Only the first result is checked. Because requestPermissions asks only for the missing
-        // permissions, index 0 is the first one that was not yet granted.
-        if (requestCode == 999 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // The rationale is asked of the permissions that were denied. An empty result, when the
+        // request is interrupted, asks again.
+        boolean shouldShow = true;
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                shouldShow = false;
+                break;
+            }
+        }
+        if (requestCode == 999 && grantResults.length > 0 && checkPermissions(this, requiredPermissions)) {
             executeChooser();
-        } else if (!ActivityCompat.shouldShowRequestPermissionRationale
-                (this, permissions[0])) {
+        } else if (!shouldShow) {
             new AlertDialog.Builder(this).setTitle(R.string.app_permission_dialog_title_input)
                     .setMessage(R.string.app_permission_storage_input).setCancelable(false)
                     .setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
@@ -417,9 +437,10 @@ public class InputFromGalleryReactActivity extends InputRendererPerspectiveActiv
     }
 
     private void processPdf(Intent intent) {
+        InputStream inputStream = null;
         try {
             Uri selectedImage = intent.getData();
-            InputStream inputStream = getContentResolver().openInputStream(selectedImage);
+            inputStream = getContentResolver().openInputStream(selectedImage);
             int bufferSize = 1024 * 8;
             byte[] buffer = new byte[bufferSize];
             ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -445,6 +466,13 @@ public class InputFromGalleryReactActivity extends InputRendererPerspectiveActiv
         } finally {
             // This also runs after the early return, so the screen closes whether the PDF was
             // sent, rejected or failed to read.
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    BBLog.e(TAG, e.getMessage(), e);
+                }
+            }
             finish();
         }
     }
@@ -523,6 +551,8 @@ public class InputFromGalleryReactActivity extends InputRendererPerspectiveActiv
             Bitmap merged = Bitmap.createBitmap(944, 2066, Bitmap.Config.ARGB_8888);
 
             Utils.matToBitmap(destination, merged);
+            matImg.release();
+            destination.release();
             compressBitmap(merged);
         } else {
             compressBitmap(picture);
