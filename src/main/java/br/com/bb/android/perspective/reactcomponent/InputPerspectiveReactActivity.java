@@ -115,7 +115,14 @@ public class InputPerspectiveReactActivity extends InputRendererPerspectiveActiv
             } else {
                 // A false rationale after a denial means the system will not show the prompt
                 // again. Only the app settings screen can grant it then.
-                boolean shouldShow = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
+                boolean shouldShow = true;
+                for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                        shouldShow = false;
+                        break;
+                    }
+                }
                 if (!shouldShow) {
                     new AlertDialog.Builder(this)
                         .setTitle(R.string.app_permission_dialog_title_input)
