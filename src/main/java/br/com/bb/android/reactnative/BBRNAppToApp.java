@@ -129,6 +129,12 @@ public class BBRNAppToApp extends ReactContextBaseJavaModule implements OnActivi
                                 result(true);
                             }
                         });
+                        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                result(true);
+                            }
+                        });
                         builder.create();
                         builder.show();
 
@@ -176,6 +182,16 @@ public class BBRNAppToApp extends ReactContextBaseJavaModule implements OnActivi
         builder.setNegativeButton(R.string.cancel, new AlertDialog.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
+
+                result(true);
+
+            }
+
+        });
+
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+            public void onCancel(DialogInterface dialog) {
 
                 result(true);
 
