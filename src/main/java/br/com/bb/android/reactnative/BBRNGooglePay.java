@@ -112,8 +112,7 @@ public class BBRNGooglePay extends ReactContextBaseJavaModule implements OnActiv
         currentActivity.addActivityResultObserver(RC_DEFAULT_PAYMENTS, this);
         currentActivity.setActivityLifecicleListener(new ActivityLifecicleListener() {});
         try {
-            // If conversion fails, the field keeps its earlier value and the flow still continues
-            // below into verifyingWalletId.
+            // If conversion fails, the flow reports false and stops here, before verifyingWalletId.
             this.jsonPushProvisioning = ReactNativeUtils.convertMapToJson(jsObject);
         } catch (JSONException e) {
             Toast.makeText(getReactApplicationContext(), "Falha ao recuperar os dados do cartão, tente " +
@@ -121,6 +120,7 @@ public class BBRNGooglePay extends ReactContextBaseJavaModule implements OnActiv
             BBLog.e(getReactApplicationContext().getPackageName(), "erro ao converter objeto recebido, Error: " +
                 e.getMessage());
             jsCallback.invoke(false);
+            return;
         }
         // Set before the wallet lookup starts, since connection failures, activity results and
         // push results all report through this callback.
@@ -184,12 +184,12 @@ public class BBRNGooglePay extends ReactContextBaseJavaModule implements OnActiv
 
     @ReactMethod
     public void ativarToken(ReadableMap chaves) {
-        // The value is Base64 text that wraps JSON with the VisaPayload fields.
-        String activationParams = chaves.getString("digitalwallet_activation_params");
-        // Bad Base64 or JSON throws here, outside the try block below.
-        VisaPayload visaPayload = toVisaPayload(activationParams);
-        RequisicaoLiberarTokenVisa requisicaoLiberarTokenVisa = toRequisicaoLiberarToken(visaPayload);
         try {
+            // The value is Base64 text that wraps JSON with the VisaPayload fields.
+            String activationParams = chaves.getString("digitalwallet_activation_params");
+            // Bad Base64 or JSON throws here, inside the try block.
+            VisaPayload visaPayload = toVisaPayload(activationParams);
+            RequisicaoLiberarTokenVisa requisicaoLiberarTokenVisa = toRequisicaoLiberarToken(visaPayload);
             Log.i("BBRNGOOGLEPAY", requisicaoLiberarTokenVisa.toString());
 
             new ConnectorManager().executeRequestFromNative("http://{grafeno}/cfe-mbp/api/v1/tokens/VISA",
@@ -197,17 +197,18 @@ public class BBRNGooglePay extends ReactContextBaseJavaModule implements OnActiv
             // -1 equals Activity.RESULT_OK.
             getCurrentActivity().setResult(-1);
         } catch (Exception e) {
-            Log.e("BBRNGOOGLEPAY", e.getMessage());
+            Log.e("BBRNGOOGLEPAY", String.valueOf(e.getMessage()));
             Toast.makeText(getCurrentActivity(), getReactApplicationContext().getResources()
                 .getString(R.string.requisitante_nao_identificado), Toast.LENGTH_LONG).show();
             // On failure, the toast is shown first. The activity is then cancelled and finished
             // 1500 ms later on the thread of a non-daemon Timer.
-            Timer timer = new Timer("Ativando Token", false);
+            final Timer timer = new Timer("Ativando Token", false);
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     getCurrentActivity().setResult(Activity.RESULT_CANCELED);
                     getCurrentActivity().finish();
+                    timer.cancel();
                 }
             }, 1500);
         }
@@ -253,6 +254,9 @@ public class BBRNGooglePay extends ReactContextBaseJavaModule implements OnActiv
      */
     private GoogleApiClient googleApiClient() {
         if(googleApiClient == null || !googleApiClient.isConnected()) {
+            if (googleApiClient != null) {
+                googleApiClient.stopAutoManage((ReactNativeActivity) getReactApplicationContext().getCurrentActivity());
+            }
             googleApiClient = new GoogleApiClient.Builder(getReactApplicationContext())
                 .addApi(TapAndPay.TAP_AND_PAY_API)
                 .enableAutoManage((ReactNativeActivity) getReactApplicationContext().getCurrentActivity(), this)
@@ -349,7 +353,7 @@ public class BBRNGooglePay extends ReactContextBaseJavaModule implements OnActiv
     @Override
     public void onActivityResult(Context context, int requestCode, int resultCode, Intent data) {
         // Any non-OK result, or any request code outside the registered range, invokes the
-        // callback with false.
+        // callback with false, except for RC_DEFAULT_PAYMENTS, whose result JS already received.
         if (requestCode >= RC_CREATE_WALLET && requestCode <= RC_DEFAULT_PAYMENTS && resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case RC_CREATE_WALLET:
@@ -364,7 +368,7 @@ public class BBRNGooglePay extends ReactContextBaseJavaModule implements OnActiv
                 case RC_DEFAULT_PAYMENTS:
                     break;
             }
-        } else {
+        } else if (requestCode != RC_DEFAULT_PAYMENTS) {
             callback.invoke(false);
         }
     }
@@ -386,12 +390,13 @@ public class BBRNGooglePay extends ReactContextBaseJavaModule implements OnActiv
             Toast.makeText(getCurrentActivity(), getReactApplicationContext().getResources().getString(R.string.requisitante_nao_identificado), Toast.LENGTH_LONG).show();
             // Same delayed cancel and finish as in ativarToken: 1500 ms, on the Timer's own
             // thread.
-            Timer timer = new Timer ("Ativando Token",false);
+            final Timer timer = new Timer ("Ativando Token",false);
             timer . schedule (new TimerTask() {
                 @Override
                 public void run() {
                     getCurrentActivity().setResult(Activity.RESULT_CANCELED);
                     getCurrentActivity().finish();
+                    timer.cancel();
                 }
             }, 1500);
         }
