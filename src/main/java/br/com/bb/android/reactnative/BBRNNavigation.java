@@ -44,13 +44,23 @@ public class BBRNNavigation extends ReactContextBaseJavaModule {
 		} else if(callbackCloseBalance != null){
 			callbackCloseBalance.invoke();
 		}
-		getCurrentActivity().finish();
+		if (getCurrentActivity() != null) {
+			getCurrentActivity().finish();
+		}
+	}
+
+	@Override
+	public void onCatalystInstanceDestroy() {
+		super.onCatalystInstanceDestroy();
+		localBroadcastManager.unregisterReceiver(mNavigationBroadcastReceiver);
 	}
 
 	@ReactMethod
 	public void closeBundleAndReloadWidget(Callback callback) {
 		onResumeLoginActivity();
-		getCurrentActivity().finish();
+		if (getCurrentActivity() != null) {
+			getCurrentActivity().finish();
+		}
 	}
 
 	public void closeBundle(){
@@ -59,7 +69,9 @@ public class BBRNNavigation extends ReactContextBaseJavaModule {
 
 	@ReactMethod
 	public void onBackPressedToExit() {
-		getCurrentActivity().finish();
+		if (getCurrentActivity() != null) {
+			getCurrentActivity().finish();
+		}
 	}
 
 
