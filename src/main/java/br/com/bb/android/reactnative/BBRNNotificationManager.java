@@ -190,6 +190,7 @@ public class BBRNNotificationManager extends ReactContextBaseJavaModule {
             "listaNomeCategoriaNotificacaoCliente, " +
             "selecionada" +
             ") VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);", params);
+          savedNotifications.add(notification);
         }
       }
 
@@ -540,6 +541,8 @@ public class BBRNNotificationManager extends ReactContextBaseJavaModule {
       AnalyticsManager.sendPiwikEvent("PUSH_NOTIFICATION_SAVE_LOCAL_EXCEPTION", "EXCEPTION", e.getMessage() != null ? e.getMessage() : "Sem mensagem", context);
       AnalyticsManager.sendScreenGoogleAnalytics("PUSH_NOTIFICATION_SAVE_LOCAL_EXCEPTION", eventos, context);
 
+    } finally {
+      localDb.close();
     }
   }
 
@@ -551,7 +554,7 @@ public class BBRNNotificationManager extends ReactContextBaseJavaModule {
       
       Boolean indicadorOpcaoNotificacaoCompleto = notificacao.getIndicadorOpcaoNotificacaoCompleto() == null ? false : notificacao.getIndicadorOpcaoNotificacaoCompleto();
 
-      String textoMensagemEvento = notificacao.getTextoMensagemEvento();
+      String textoMensagemEvento = notificacao.getTextoMensagemEvento() != null ? notificacao.getTextoMensagemEvento() : "";
       textoMensagemEvento = textoMensagemEvento.replaceAll("[^\\x20-\\x7E]", "");
 
       String channelId = "0";
@@ -568,7 +571,7 @@ public class BBRNNotificationManager extends ReactContextBaseJavaModule {
       Intent intent = new Intent(context, ReactNativeActivity.class);
       intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-      PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_VIEW, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+      PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_VIEW, intent, PendingIntent.FLAG_IMMUTABLE);
       builder.setContentIntent(pendingIntent);
 
       if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
