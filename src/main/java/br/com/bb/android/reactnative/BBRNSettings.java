@@ -1,5 +1,6 @@
 package br.com.bb.android.reactnative;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -47,7 +48,7 @@ public class BBRNSettings extends ReactContextBaseJavaModule {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
-                            getCurrentActivity().finishAffinity();
+                            ((Activity) context).finishAffinity();
 
                         }
                     });
