@@ -291,6 +291,9 @@ public class ReactNativeActivity extends BaseActivity implements PermissionAware
         currentReactActivity = this;
         mIsInBackground = false;
         mActive = true;
+        if (mReactInstanceManager != null) {
+            mReactInstanceManager.onHostResume(this, this);
+        }
     }
 
     @Override
@@ -298,6 +301,21 @@ public class ReactNativeActivity extends BaseActivity implements PermissionAware
         super.onPause();
         mIsInBackground = true;
         mActive = false;
+        if (mReactInstanceManager != null) {
+            mReactInstanceManager.onHostPause(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (currentReactActivity == this) {
+            currentReactActivity = null;
+        }
+        if (mReactInstanceManager != null) {
+            mReactInstanceManager.onHostDestroy(this);
+            mReactInstanceManager.destroy();
+        }
     }
 
     @Override
