@@ -1,6 +1,7 @@
 package br.com.bb.android.reactnative.bundle;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 
 import com.facebook.react.ReactInstanceManager;
@@ -20,7 +21,9 @@ public class ReactNativeView extends View {
 		if (bundle != null) {
 			try {
 				innerView = createViewFromBundle(bundle, reactInstanceManager);
-			} catch (Exception ignored) {}
+			} catch (Exception e) {
+				Log.e("ReactNativeView", "Could not start React application", e);
+			}
 		}
 	}
 
