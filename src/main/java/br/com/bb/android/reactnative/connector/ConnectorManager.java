@@ -160,26 +160,27 @@ public class ConnectorManager {
 
 	/**
 	 * Pushes apelido and X-CFE-Deviceinfo onto the "{grafeno}" server config. Here
-	 * X-CFE-Deviceinfo is built from getDeviceNickname in both branches, not from the apelido
-	 * value chosen above.
+	 * X-CFE-Deviceinfo is built from the same nickname value chosen for apelido.
 	 */
 	public void addNickNameHeader(Context context) {
 		Map<String, String> nickNameHeader = new HashMap<>();
 
 		//Verifica se o usuario seguiu o fluxo de selecionar uma conta. Caso seja verdadeiro será utilizado o e-mail cadastrado no dispositivo, caso não pegue um nickname aleatório
+		String nickname;
 		if(new DeviceNicknameManager().checkUserSelectedEmail(context)){
-			nickNameHeader.put("apelido", DeviceNicknameManager.getDeviceNickname(context));
+			nickname = DeviceNicknameManager.getDeviceNickname(context);
 		} else {
-			nickNameHeader.put("apelido", DeviceNicknameManager.generateRandomNickname());
+			nickname = DeviceNicknameManager.generateRandomNickname();
 		}
+		nickNameHeader.put("apelido", nickname);
 
 		// ID Dispositivo anterior (migracao)
 		SharedPreferences sharedPreferences = context.getSharedPreferences("migration_preferences", 0);
 
 		if (sharedPreferences.getString("oldDeviceId", null) != null) {
-			nickNameHeader.put("X-CFE-Deviceinfo", UserAgent.getCfeDeviceInfo(IdManager.getInstance().getId(), DeviceNicknameManager.getDeviceNickname(context), sharedPreferences.getString("oldDeviceId", null)));
+			nickNameHeader.put("X-CFE-Deviceinfo", UserAgent.getCfeDeviceInfo(IdManager.getInstance().getId(), nickname, sharedPreferences.getString("oldDeviceId", null)));
 		} else {
-			nickNameHeader.put("X-CFE-Deviceinfo", UserAgent.getCfeDeviceInfo(IdManager.getInstance().getId(), DeviceNicknameManager.getDeviceNickname(context)));
+			nickNameHeader.put("X-CFE-Deviceinfo", UserAgent.getCfeDeviceInfo(IdManager.getInstance().getId(), nickname));
 		}
 
 		String key = "{grafeno}";
