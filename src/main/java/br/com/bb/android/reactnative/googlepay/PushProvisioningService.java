@@ -321,11 +321,12 @@ public class PushProvisioningService {
                 }
             }
             catch(Exception e){
+                BBLog.e(context.getPackageName(), "Falha ao obter o payload do cartão, Error: " + e.getMessage());
                 callbackResponse.setError(true);
                 jsonCryptography = null;
             }
 
-            callbackResponse.setResult(true);
+            callbackResponse.setResult(!callbackResponse.isError());
             callbackResponse.setCryptography(jsonCryptography);
 
             return callbackResponse;
@@ -366,7 +367,8 @@ public class PushProvisioningService {
                 else{
                     Toast.makeText(this.context, "Falha ao adicionar o cartão, tente novamente", Toast.LENGTH_LONG).show();
 
-                    mCallback.invoke(callbackResponse.getMessageError());
+                    mCallback.invoke(callbackResponse.getMessageError() != null
+                            ? callbackResponse.getMessageError() : "false");
                 }
             }
             catch (JSONException e) {
