@@ -1,6 +1,7 @@
 package br.com.bb.android.reactnative.rating;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -67,6 +68,7 @@ public class RatingEncourageManager {
                         flow.addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void result) {
+                                saveStatus(STATUS_SHOWN);
                             }
                         });
 
@@ -200,7 +202,11 @@ public class RatingEncourageManager {
                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
-        context.startActivity(goToMarket);
+        try {
+            context.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            // No store app can open the page; the saved status still starts the cooldown.
+        }
 
     }
 
