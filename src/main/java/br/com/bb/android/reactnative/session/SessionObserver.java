@@ -59,11 +59,11 @@ public class SessionObserver {
     };
 
     /**
-     * The timer is cancelled only while marked running. The session is marked dead in every case,
+     * The timer is cancelled whenever one exists. The session is marked dead in every case,
      * which also stops both one-second loops.
      */
     public void killInstance() {
-        if (mTimer != null && timerRunning) {
+        if (mTimer != null) {
             timerRunning = FALSE;
             mTimer.cancel();
             mTimer.purge();
@@ -207,26 +207,35 @@ public class SessionObserver {
      * Inicia o timer de 30 segundos.
      */
     private void startLastSeconds() {
-        // Scheduled on the same Timer from inside its own task: 330 s + 30 s = 360 s, matching the
-        // session length.
-        mTimer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                // Cleared even when no activity is set to deliver sessionExpired. Afterwards
-                // restartSessionTimer does nothing.
-                timerRunning = FALSE;
-                if (mActivity != null) {
-                    mActivity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            mIdleCallback.sessionExpired();
-                        }
-                    });
-                }
+        mLock.lock();
+        try {
+            // Skipped when a restart has replaced the timer or moved the session start.
+            if (mTimer == null || updateSessionTimer() > 30000L) {
+                return;
             }
-        }, 30000);
-        if (mActivity != null) {
-            mActivity.runOnUiThread(mCountDownTimer);
+            // Scheduled on the same Timer from inside its own task: 330 s + 30 s = 360 s, matching the
+            // session length.
+            mTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    // Cleared even when no activity is set to deliver sessionExpired. Afterwards
+                    // restartSessionTimer does nothing.
+                    timerRunning = FALSE;
+                    if (mActivity != null) {
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mIdleCallback.sessionExpired();
+                            }
+                        });
+                    }
+                }
+            }, 30000);
+            if (mActivity != null) {
+                mActivity.runOnUiThread(mCountDownTimer);
+            }
+        } finally {
+            mLock.unlock();
         }
     }
 
@@ -269,6 +278,8 @@ public class SessionObserver {
                     }
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
+                } finally {
+                    mLock.unlock();
                 }
             }
             // Called whenever the clock was running, including when the lock was busy and no
