@@ -23,8 +23,8 @@ public class DeviceNicknameManager {
 
     /**
      * The returned value is never empty. If the account lookup throws, for example without
-     * permission, the fallback name is saved. The value saved in finally ends with "-" and the
-     * returned one does not, so later calls return the suffixed form.
+     * permission, the fallback name is saved. The value saved in finally is the same one
+     * returned, so later calls return the same name.
      */
     public static String getDeviceNickname(Context context) {
 
@@ -54,7 +54,7 @@ public class DeviceNicknameManager {
 
             if (StringUtil.isEmptyString(nick)) {
                 nick = generateRandomNickname();
-                saveNicknameOnSharedPreferences(context, nick + "-");
+                saveNicknameOnSharedPreferences(context, nick);
             }
         }
         return nick;
