@@ -45,8 +45,7 @@ public class AndroidUtil {
      * a missing file. Base64.DEFAULT adds line breaks to the output.
      */
     public static String encodeFileToBase64(String fileName) {
-        try {
-            InputStream inputStream = new FileInputStream(fileName);
+        try (InputStream inputStream = new FileInputStream(fileName)) {
 
             byte[] buffer = new byte[8192];
             int bytesRead;
