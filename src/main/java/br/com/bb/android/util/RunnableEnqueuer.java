@@ -31,23 +31,27 @@ public class RunnableEnqueuer {
         // Set before running, so addEvent calls made inside the runnable are queued instead of run
         // nested.
         lock = true;
-        runnable.run();
         Handler h = null;
 
         try{
-            h = new Handler();
-            h.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    // Releases the lock after the delay and starts the next queued event, if there
-                    // is one.
-                    RunnableEnqueuer.this.lock = false;
-                    nextStep();
-                }
-            }, timeout);
+            runnable.run();
+        }finally{
+            try{
+                h = new Handler();
+                h.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Releases the lock after the delay and starts the next queued event, if there
+                        // is one.
+                        RunnableEnqueuer.this.lock = false;
+                        nextStep();
+                    }
+                }, timeout);
 
-        }catch (NullPointerException e){
-            BBLog.e("Quebra", "RunnableEnqueuer nao conseguiu instanciar o handler.\n ", e);
+            }catch (RuntimeException e){
+                lock = false;
+                BBLog.e("Quebra", "RunnableEnqueuer nao conseguiu instanciar o handler.\n ", e);
+            }
         }
 
     }
