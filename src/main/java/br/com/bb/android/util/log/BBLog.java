@@ -21,7 +21,6 @@ public class BBLog {
                 end = end > text.length() ? text.length() : end;
                 Log.d(tag, text.substring(start, end));
             }
-            Log.d(tag, text);
         }
     }
 
