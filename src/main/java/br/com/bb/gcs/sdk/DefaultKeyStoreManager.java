@@ -36,6 +36,7 @@ public class DefaultKeyStoreManager {
             fis.close();
         } catch (IOException et) {
             et.printStackTrace();
+            return null;
         }
         return bytes;
     }
@@ -62,6 +63,9 @@ public class DefaultKeyStoreManager {
         byte[] fileContent = new byte[0];
         if (keystoreFile.exists()) {
             fileContent = readFileToByteArray(keystoreFile);
+            if (fileContent == null) {
+                throw new IOException("Unable to read keystore file");
+            }
         }
 
         return loadKeystore((fileContent.length > 0) ? fileContent : null);
