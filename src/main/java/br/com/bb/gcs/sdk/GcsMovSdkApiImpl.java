@@ -108,7 +108,9 @@ class GcsMovSdkApiImpl implements GcsMovSdkApi {
 	static GcsMovSdkApi getInstance(Application application) {
 		if (instance == null) {
 			synchronized (GcsMovSdkApiImpl.class) {
-				instance = new GcsMovSdkApiImpl(application);
+				if (instance == null) {
+					instance = new GcsMovSdkApiImpl(application);
+				}
 			}
 		}
 		
@@ -167,7 +169,7 @@ class GcsMovSdkApiImpl implements GcsMovSdkApi {
 				}
 			}
 		} catch (Exception e) {
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()));
 		}
 		
 		return false;
@@ -190,7 +192,7 @@ class GcsMovSdkApiImpl implements GcsMovSdkApi {
 				return doProfile(callback, location);
 			}
 		} catch (Exception e) {
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()));
 		}
 		return doProfile(callback, null);
 	}
@@ -422,7 +424,7 @@ class GcsMovSdkApiImpl implements GcsMovSdkApi {
 			
 			final String stackTrace = sw.toString();
 
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()));
 
 			String statusCode = "";
 			String bodyRequest = "";
@@ -430,7 +432,7 @@ class GcsMovSdkApiImpl implements GcsMovSdkApi {
 			GcsMovInitError error;
 			// Key-service HTTP failures get code GCS-KS-000 and the server response as detail.
 			// Other failures get no code and carry the stack trace.
-			if (e instanceof GcsKSHttpException || e.getMessage().contains("http")) {
+			if (e instanceof GcsKSHttpException) {
 				final GcsKSHttpException ksException = (GcsKSHttpException) e;
 				statusCode = ksException.getStatusCode();
 				bodyRequest = ksException.getBodyRequest();
@@ -460,7 +462,7 @@ class GcsMovSdkApiImpl implements GcsMovSdkApi {
 			notifyErrorResult(error, statusCode, bodyRequest, stackTrace, osVersion, deviceModel, sdkVersion, clientApp, appVersion);
 			
 		} catch (Exception e) {
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()));
 			final GcsMovInitError error = new GcsMovInitError();
 			error.errorMessage = "Exceção inesperada ao inicializar chaves: " + e.getMessage();
 			error.errorDetail = getStackTraceString(e);
@@ -475,7 +477,7 @@ class GcsMovSdkApiImpl implements GcsMovSdkApi {
 			notifyErrorResult(error, "", "", stackTrace, osVersion, deviceModel, sdkVersion, clientApp, appVersion);
 			
 		} catch (Throwable e) {
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()));
 			final GcsMovInitError error = new GcsMovInitError();
 			error.errorMessage = "#### ## ## Erro inesperado ao inicializar chaves: " + e.getMessage();
 			error.errorDetail = getStackTraceString(e);
