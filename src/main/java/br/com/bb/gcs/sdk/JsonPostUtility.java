@@ -38,6 +38,7 @@ class JsonPostUtility {
         Log.d(getClass().toString(), "@ Link requisição POST GCS-SDK @-> " + requestUrl);
 
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        try {
         // Just generate the HTTP POST request header
         conn.setRequestMethod("POST");
         conn.setRequestProperty("Content-Type", "application/json");
@@ -62,6 +63,9 @@ class JsonPostUtility {
 
         } else {
             Log.d(getClass().getSimpleName(), "Erro ao postar o resultado da inicialização");
+            conn.disconnect();
+        }
+        } finally {
             conn.disconnect();
         }
     }
