@@ -86,7 +86,7 @@ public class KeyService {
         if (isAndroidSdkFake) osVersion = "23";
         String deviceModel = Build.MODEL;
         String sdkVersion = "1.2.2";
-        String clientApp = (String) packageManager.getApplicationLabel(applicationInfo);
+        String clientApp = packageManager.getApplicationLabel(applicationInfo).toString();
         // Stays null if the package lookup fails, and the field is still sent.
         String appVersion = null;
 
