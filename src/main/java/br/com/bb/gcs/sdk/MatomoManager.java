@@ -46,7 +46,7 @@ public class MatomoManager {
             try {
                 instance = new MatomoManager(context, false, application);
             } catch (Exception exc) {
-                Log.e(TAG, exc.getMessage());
+                Log.e(TAG, String.valueOf(exc.getMessage()), exc);
             }
         }
         return instance;
