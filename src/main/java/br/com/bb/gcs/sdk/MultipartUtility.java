@@ -76,6 +76,7 @@ class MultipartUtility {
         conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
         conn.setRequestProperty("deviceId", deviceId);
 
+        try {
         try (OutputStream os = conn.getOutputStream()) {
             body.writeTo(os);
         }
@@ -90,6 +91,9 @@ class MultipartUtility {
         String errorResponse = errorStream != null ? String.join("\n", readLines(errorStream)) : "";
         conn.disconnect();
         throw new GcsKSHttpException(errorResponse, status, body.toString(charset));
+        } finally {
+            conn.disconnect();
+        }
     }
 
     private List<String> readLines(InputStream inputStream) throws IOException {
