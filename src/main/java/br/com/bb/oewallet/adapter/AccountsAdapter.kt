@@ -48,14 +48,15 @@ class AccountsAdapter(
 
     inner class AccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val ivFoto: ImageView = itemView.findViewById(R.id.iv_foto)
+        private val placeholder = ivFoto.drawable
         private val tvNome: TextView = itemView.findViewById(R.id.tv_nome)
         private val tvAgencia: TextView = itemView.findViewById(R.id.tv_agencia)
         private val tvConta: TextView = itemView.findViewById(R.id.tv_conta)
         private val ivSelected: ImageView = itemView.findViewById(R.id.iv_selected)
 
         fun bind(account: PaymentAccount) {
-            // Without a photo bitmap the layout's placeholder stays.
-            account.photo?.asBitmap()?.let { ivFoto.setImageBitmap(it) }
+            // Without a photo bitmap the layout's placeholder is shown.
+            account.photo?.asBitmap()?.let { ivFoto.setImageBitmap(it) } ?: ivFoto.setImageDrawable(placeholder)
             tvNome.text = account.holderName
             tvAgencia.text = "${account.branch}"
             tvConta.text = "${account.account}"
