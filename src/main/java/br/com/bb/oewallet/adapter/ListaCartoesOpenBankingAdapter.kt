@@ -15,8 +15,7 @@ import kotlinx.android.synthetic.main.item_lista_cartoes_open_banking.view.*
 class ListaCartoesOpenBankingAdapter(private val cartoes: List<ItemLista>, private val listener: (List<ItemLista>) -> Unit)
     : RecyclerView.Adapter<ListaCartoesOpenBankingAdapter.CartaoViewHolder>() {
 
-    // Cards currently selected. The same card can end up here more than once, so every listener
-    // call receives a distinct() copy.
+    // Cards currently selected. Every listener call receives a distinct() copy.
     private var cartoesRetorno = arrayListOf<ItemLista>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartaoViewHolder {
@@ -28,6 +27,8 @@ class ListaCartoesOpenBankingAdapter(private val cartoes: List<ItemLista>, priva
     override fun onBindViewHolder(holder: CartaoViewHolder, position: Int) {
         val cartao = cartoes[position]
         holder.bindData(cartao)
+        holder.itemView.cbCartao.setOnCheckedChangeListener(null)
+        holder.itemView.cbCartao.isChecked = cartoesRetorno.contains(cartao)
         // Tapping the row toggles the checkbox, and setting isChecked also fires the
         // checked-change listener below.
         holder.itemView.setOnClickListener {
@@ -36,7 +37,7 @@ class ListaCartoesOpenBankingAdapter(private val cartoes: List<ItemLista>, priva
                 cartoesRetorno.remove(cartao)
             } else {
                 holder.itemView.cbCartao.isChecked = true
-                cartoesRetorno.add(cartao)
+                if (!cartoesRetorno.contains(cartao)) cartoesRetorno.add(cartao)
             }
 
             listener(cartoesRetorno.distinct())
