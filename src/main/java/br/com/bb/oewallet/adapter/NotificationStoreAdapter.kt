@@ -26,9 +26,9 @@ class NotificationStoreAdapter(
 ): RecyclerView.Adapter<NotificationStoreAdapter.ViewHolder>() {
 
     /**
-     * Month of the last item bound, shared by every holder; starts at 0.
+     * Month of the last item bound, shared by every holder; starts at -1.
      */
-    private var weekPrevious: Int = 0
+    private var weekPrevious: Int = -1
 
     inner class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         private var tvTitle: TextView = itemView.findViewById(R.id.tv_title)
@@ -48,6 +48,7 @@ class NotificationStoreAdapter(
             val month = date?.month!!
             if (weekPrevious != month){
                 weekPrevious = month
+                tvMonthYear.visibility = View.VISIBLE
                 tvMonthYear.text = date.toString("MMMM")?.capitalize() + date.toString(", yyyy")
             } else {
                 tvMonthYear.visibility = View.GONE
