@@ -26,6 +26,7 @@ class ScheduledPaymentViewHolder(
     fun bind(item: AgendamentoFatura) {
         tvValue.text = item.valorAgendarReal.toMoney()
         tvDate.text = item.dataLancamento.format(FORMATTER)
+        checkBox.isChecked = false
         // Tapping anywhere on the row toggles the checkbox, so row taps and direct checkbox taps
         // both go through the check listener below.
         itemView.setOnClickListener {
