@@ -106,8 +106,10 @@ class TimelineAdapter(
      */
     private fun hasExtraRow(): Boolean = networkState != null && networkState != NetworkState.Loaded
 
+    override fun getItemCount(): Int = super.getItemCount() + if (hasExtraRow()) 1 else 0
+
     /**
-     * When the extra row appears or disappears, an insert or removal is reported at itemCount.
+     * When the extra row appears or disappears, an insert or removal is reported at the data item count.
      * When the row stays, it is refreshed only if the state object changed. An equal but distinct
      * instance still counts as changed.
      */
@@ -117,8 +119,8 @@ class TimelineAdapter(
         this.networkState = newNetworkState
         val newExtraRow = hasExtraRow()
         if (previousExtraRow != newExtraRow) {
-            if (previousExtraRow) notifyItemRemoved(itemCount)
-            else notifyItemInserted(itemCount)
+            if (previousExtraRow) notifyItemRemoved(super.getItemCount())
+            else notifyItemInserted(super.getItemCount())
         } else if (newExtraRow && previousState !== newNetworkState) {
             notifyItemChanged(itemCount - 1)
         }
