@@ -69,7 +69,7 @@ class TransactionViewHolder(itemView: View, private val currencies: List<Moeda>?
 
             // For example, 3 installments renders the amount followed by " em 3x"; zero or a
             // negative count shows the amount alone.
-            if (quantidadeParcelasTransacao > 0) {
+            if (quantidadeParcelasTransacao > 0 && valorNaMoeda != null) {
                 tvValor.text = "$valorNaMoeda em ${quantidadeParcelasTransacao}x"
             } else {
                 tvValor.text = valorNaMoeda
