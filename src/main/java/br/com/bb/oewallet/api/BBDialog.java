@@ -100,14 +100,15 @@ public class BBDialog extends DialogFragment implements DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // Without a listener from newDialog, fall back to the activity if it implements the
-        // interface. The result is kept for later clicks.
-        if (this.dialogInterface == null && getActivity() instanceof FragmentDialogInterface) {
-            this.dialogInterface = (FragmentDialogInterface) getActivity();
+        // interface. The fallback is looked up again on each click.
+        FragmentDialogInterface listener = BBDialog.dialogInterface;
+        if (listener == null && getActivity() instanceof FragmentDialogInterface) {
+            listener = (FragmentDialogInterface) getActivity();
         }
-        if (this.dialogInterface != null) {
+        if (listener != null) {
             // dialogId is never assigned, so it is always 0 here. which is a
             // DialogInterface.BUTTON_* constant, not an array index.
-            this.dialogInterface.onClickOnDialogButton(this.dialogId, which);
+            listener.onClickOnDialogButton(this.dialogId, which);
         }
     }
 
