@@ -131,8 +131,11 @@ public class GraphicsUtil {
         try {
             File existing = new File(filename);
             FileOutputStream fos = new FileOutputStream(existing);
-            fos.write(bytes);
-            fos.close();
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
 
             ContentValues values = new ContentValues();
 
@@ -186,6 +189,9 @@ public class GraphicsUtil {
             // Reopened because the bounds-only decode already consumed the first stream.
             imageStream = context.getContentResolver().openInputStream(imageUri);
             bitmap = BitmapFactory.decodeStream(imageStream, null, options);
+            if (imageStream != null) {
+                imageStream.close();
+            }
 
             ExifInterface exif = new ExifInterface(imageUrl);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
