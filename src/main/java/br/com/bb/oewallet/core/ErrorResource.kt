@@ -127,7 +127,7 @@ sealed class ErrorResource(val message: String?) {
     }
 
     class Field protected constructor() : ErrorResource(null) {
-        private lateinit var msg: String
+        lateinit var msg: String
         var viewId: Int = 0
         lateinit var icon: Drawable
 

@@ -56,7 +56,7 @@ class ErrorResourceObserver(
                 // viewId must name an EditText in this activity's layout. The error shows icon
                 // instead of the default one.
                 activity.findViewById<EditText>(resource.viewId)
-                    .setError(resource.message, resource.icon)
+                    .setError(resource.msg, resource.icon)
             }
             null -> Unit
         }
