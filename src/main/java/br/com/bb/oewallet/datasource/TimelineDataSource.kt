@@ -86,7 +86,7 @@ class TimelineDataSource(
                     // null and are dropped.
                     val result = mapIndexed { _, item ->
                         var nextPageKey: TimelineItem? = null
-                        item.takeIf { it.texto?.containsIgnoreCase(query.toString())!! }?.let {
+                        item.takeIf { it.texto?.containsIgnoreCase(query.toString()) == true }?.let {
                             nextPageKey =
                                 item
                         }
@@ -211,7 +211,7 @@ class TimelineDataSource(
                             val result = mapIndexed { _, item ->
                                 var nextPageKey: TimelineItem? = null
                                 item.takeIf {
-                                    it.texto?.containsIgnoreCase(query.toString())!!
+                                    it.texto?.containsIgnoreCase(query.toString()) == true
                                 }?.let { nextPageKey = item }
                                 nextPageKey
                             }.filterNotNull().toMutableList()
@@ -223,6 +223,7 @@ class TimelineDataSource(
                         }
 
                     } else {
+                        page--
                         retry = { loadAfter(params, callback) }
                         val error = NetworkState.Error(response.message())
                         initialState.postValue(error)
