@@ -1292,11 +1292,10 @@ public final class DaggerOurocardComponent implements OurocardComponent {
     this.clientRepositoryProvider = ClientRepository_Factory.create(provideClientDao$app_prodReleaseProvider, provideLoginService$app_prodReleaseProvider, AppModule_ProvideAppDispatchers$app_prodReleaseFactory.create(), clientPreferencesProvider, provideNotificacaoService$app_prodReleaseProvider, br.com.bb.oewallet.di.module.BackendServicesModule_ProvideEnderecoService$app_prodReleaseFactory.create(provideBackend$app_prodReleaseProvider), br.com.bb.oewallet.di.module.BackendServicesModule_ProvideCampanhaService$app_prodReleaseFactory.create(provideBackend$app_prodReleaseProvider));
     // Scoped so that HomeActivity and the view models share one FirebaseAnalytics instance.
     this.provideFirebaseAnalytics$app_prodReleaseProvider = DoubleCheck.provider(AnalyticsModule_ProvideFirebaseAnalytics$app_prodReleaseFactory.create(applicationContextProvider));
-    // Unlike the other view models, this one is wrapped in DoubleCheck. Every HomeViewModel
-    // request through the map returns the same instance for the component's whole lifetime, across
-    // every HomeActivity created.
-    this.homeViewModelProvider = DoubleCheck.provider(HomeViewModel_Factory.create(clientRepositoryProvider, provideFirebaseAnalytics$app_prodReleaseProvider, AppModule_ProvideAppDispatchers$app_prodReleaseFactory.create()));
-    // The login view models are unscoped. Each map lookup builds a new instance, unlike
+    // Unscoped like the other view models. Each HomeViewModel request through the map builds a
+    // new instance, so every HomeActivity created gets its own.
+    this.homeViewModelProvider = HomeViewModel_Factory.create(clientRepositoryProvider, provideFirebaseAnalytics$app_prodReleaseProvider, AppModule_ProvideAppDispatchers$app_prodReleaseFactory.create());
+    // The login view models are unscoped. Each map lookup builds a new instance, like
     // HomeViewModel.
     this.loginViewModelProvider = LoginViewModel_Factory.create(clientRepositoryProvider);
     this.messagesProvider = Messages_Factory.create(applicationContextProvider);
