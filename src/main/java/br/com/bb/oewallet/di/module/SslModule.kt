@@ -39,15 +39,18 @@ class SslModule {
             keyStore: KeyStore
         ) {
 
-            val bis = BufferedInputStream(stream)
+            BufferedInputStream(stream).use { bis ->
 
-            // Reads certificates until the buffered stream reports no bytes left; each one is
-            // stored under the same domain alias.
-            while (bis.available() > 0) {
-                keyStore.setCertificateEntry(
-                    domain,
-                    certificateFactory.generateCertificate(bis)
-                )
+                // Reads certificates until the buffered stream reports no bytes left; the first is
+                // stored under the domain alias, later ones under the domain alias with an index.
+                var index = 0
+                while (bis.available() > 0) {
+                    keyStore.setCertificateEntry(
+                        if (index == 0) domain else "$domain.$index",
+                        certificateFactory.generateCertificate(bis)
+                    )
+                    index++
+                }
             }
         }
 
