@@ -35,8 +35,8 @@ data class ContaCartao(
 ) : Parcelable {
 
     /**
-     * diaVencimentoConta must be a day that exists in the current month, or LocalDate.of throws
-     * DateTimeException. For example, day 5 read in March gives "05/03/" followed by the current
+     * A diaVencimentoConta past the end of the current month falls on that month's last day.
+     * For example, day 5 read in March gives "05/03/" followed by the current
      * year.
      */
     /** The account's first card stands for it on the card screen. */
@@ -60,7 +60,7 @@ data class ContaCartao(
         LocalDate.of(
             LocalDate.now().year,
             LocalDate.now().month,
-            diaVencimentoConta
+            minOf(diaVencimentoConta, LocalDate.now().lengthOfMonth())
         ).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
 
     companion object {
