@@ -69,6 +69,7 @@ fun String.moneyStringToBigDecimal(): BigDecimal {
     .replace(".", "")
     .replace(",", ".")
     .replace("R$", "")
+    .trim()
   // Blank input gives zero; "R$1.234,56" gives 1234.56.
   return if (TextUtils.isEmpty(moneyString)) BigDecimal("0") else BigDecimal(moneyString)
 }
