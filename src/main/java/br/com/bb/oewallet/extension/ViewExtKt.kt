@@ -40,8 +40,9 @@ fun View.show(duration: Long = 200L, onAnimationEnd: (() -> Unit)? = null) {
     animate().apply {
         alpha(1f)
         setDuration(duration)
-        // A listener is set only when a callback is given; onAnimationEnd also fires if the
-        // animation is cancelled.
+        // Any earlier listener is cleared, and a new one is set only when a callback is given;
+        // onAnimationEnd also fires if the animation is cancelled.
+        setListener(null)
         onAnimationEnd?.run {
             setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
