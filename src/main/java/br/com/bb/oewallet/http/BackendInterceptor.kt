@@ -55,8 +55,10 @@ class BackendInterceptor(
             verifyIfIsMock()
         }
         if (clientPreferences.isMock) {
-            if (mockArray.isEmpty()) {
-                readJson()
+            synchronized(mockArray) {
+                if (mockArray.isEmpty()) {
+                    readJson()
+                }
             }
             return prepareMockResponse(request, chain)
         } else {
