@@ -13,11 +13,11 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
- * Handlers run on the main dispatcher under a SupervisorJob, so one failed handler does not cancel
- * the others. onDestroy cancels them all.
+ * Each push is handled to its end on the calling thread before onMessageReceived returns, as the
+ * service may be destroyed right after it; onDestroy cancels the scope's job.
  */
 class OurocardMessagingService : FirebaseMessagingService(), CoroutineScope {
     lateinit var repo: PushNotificationRepository
@@ -41,7 +41,7 @@ class OurocardMessagingService : FirebaseMessagingService(), CoroutineScope {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
 
-        launch(job) {
+        runBlocking {
             // Pushes with no data or with no codigoDoPush are dropped without any report.
             if (remoteMessage.data.isNotEmpty()) {
                 val codigoDoPush = remoteMessage.data["codigoDoPush"]
