@@ -44,7 +44,7 @@ class CardsFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.loading.observe(this, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             if (it) {
                 requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
                 // Only the cardAccounts observer shows the pager again; the end of loading just
@@ -55,7 +55,7 @@ class CardsFragment : BaseFragment() {
             }
         })
 
-        viewModel.goTutorialQrCode.observe(this, Observer {
+        viewModel.goTutorialQrCode.observe(viewLifecycleOwner, Observer {
             replace(AlertPaymentQrCodeFragment.newInstance())
         })
 
@@ -90,11 +90,11 @@ class CardsFragment : BaseFragment() {
         })
 
 
-        viewModel.emptyAccounts.observe(this, Observer {
+        viewModel.emptyAccounts.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<FrameLayout>(R.id.view_empty).visibility = View.VISIBLE
         })
 
-        viewModel.snackbarMessage.observe(this, Observer {
+        viewModel.snackbarMessage.observe(viewLifecycleOwner, Observer {
             sendEventToPiwik(
                 "Erro", it.msg, viewModel.url.value,
                 viewModel.mci.value, viewModel.deviceNickname.value
@@ -163,6 +163,7 @@ class CardsFragment : BaseFragment() {
         inflater.inflate(R.menu.menu_cards, menu)
 
         // The item is only ever made visible here; a later false or null leaves it as it was.
+        viewModel.cuponeiraDisponibilidade.removeObservers(this)
         viewModel.cuponeiraDisponibilidade.observe(this, Observer { disp ->
             if (disp != null && disp) {
                 val item = menu.findItem(R.id.action_cuponeira)
