@@ -52,11 +52,15 @@ class ConsentimentoTransmitidoFragment : DaggerFragment() {
     override fun onResume() {
         super.onResume()
         subscribe()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         setupListeners()
     }
 
     private fun setupListeners() {
-        // view!! holds only between onCreateView and onDestroyView. Calling this from onResume
+        // view!! holds only between onCreateView and onDestroyView. Calling this from onViewCreated
         // keeps it in that window.
         view!!.rv_consentimento_transmitido.layoutManager = LinearLayoutManager(context)
         view!!.rv_consentimento_transmitido.adapter = mAdapter
@@ -66,6 +70,8 @@ class ConsentimentoTransmitidoFragment : DaggerFragment() {
                 view!!.view_com_error.visibility = View.VISIBLE
                 view!!.rv_consentimento_transmitido.visibility = View.GONE
             } else {
+                view!!.view_com_error.visibility = View.GONE
+                view!!.rv_consentimento_transmitido.visibility = View.VISIBLE
                 mAdapter.updateListConsentimentos(data)
             }
         })
