@@ -108,9 +108,9 @@ class CreateOurocardEActivity : BaseActivity() {
 
             // Any other type, or no limit extra at all, updates the card limit instead.
             if (limit?.type == LimitType.PURCHASE) {
-                viewModel.transactionValueLimit.value = BigDecimal(value.toDouble())
+                viewModel.transactionValueLimit.value = value
             } else {
-                viewModel.cardLimit.value = BigDecimal(value.toDouble())
+                viewModel.cardLimit.value = value
             }
         }
     }
