@@ -115,6 +115,9 @@ class CuponeiraActivity : BaseActivity() {
 
         // One page per highlighted coupon; each page sends its click to detailCupom.
         val fragments = bindListFragments(list).toList()
+        supportFragmentManager.fragments.filterIsInstance<CuponeiraItemPagerFragment>().forEach { restored ->
+            restored.setOnClickItem { viewModel.detailCupom(it) }
+        }
 
         val adapter = CuponeiraPagerAdapter(fragments, this.supportFragmentManager)
         view_pager.adapter = adapter
