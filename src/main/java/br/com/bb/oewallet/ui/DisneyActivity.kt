@@ -26,6 +26,7 @@ class DisneyActivity : AppCompatActivity() {
             )
         }
 
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
 
         val transaction = fragmentManager.beginTransaction()
