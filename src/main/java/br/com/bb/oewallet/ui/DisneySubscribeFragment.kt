@@ -152,10 +152,10 @@ class DisneySubscribeFragment: BaseFragment() {
             requireView().findViewById<TextInputEditText>(R.id.et_numero_telefone).editableText?.let {
                 val number = it.toString()
                 // Mask punctuation is stripped before counting, e.g. "(11) 91234-5678" becomes
-                // "11912345678", which is 11 digits. Under 12 digits the error is cleared; 12 or
-                // more shows telefone_invalido.
+                // "11912345678", which is 11 digits. Empty, 10 or 11 digits clears the error; any
+                // other length shows telefone_invalido.
                 val numberClean = number.replace("\\D".toRegex(), "")
-                if (numberClean.isEmpty() || numberClean.length < 12) {
+                if (numberClean.isEmpty() || numberClean.length >= 10) {
                     requireView().findViewById<TextInputLayout>(R.id.til_numero_telefone).isErrorEnabled = false
                 } else {
                     requireView().findViewById<TextInputEditText>(R.id.et_numero_telefone).error = getString(R.string.telefone_invalido)
