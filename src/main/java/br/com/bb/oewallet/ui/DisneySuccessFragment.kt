@@ -17,7 +17,7 @@ import br.com.bb.oewallet.http.response.StatusIncricao
 /**
  * Built only through newInstance, which always sets both arguments.
  */
-class DisneySuccessFragment private constructor() : Fragment() {
+class DisneySuccessFragment : Fragment() {
 
     /**
      * These keys must match the ones written in newInstance. Each value is read from arguments
