@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import br.com.bb.oewallet.R
 
 /**
- * The constructor is private, so instances come only from newInstance, and arguments are always a
- * Bundle, even when it is empty.
+ * Instances are created through newInstance (the framework restores them with their arguments), so
+ * arguments are always a Bundle, even when it is empty.
  */
-class DisneyUnsuccessFragment private constructor() : Fragment() {
+class DisneyUnsuccessFragment : Fragment() {
 
     /**
      * This is read lazily from arguments. It is null when newInstance got a null message, because
