@@ -48,7 +48,7 @@ internal class DueDayObserver<T>(private val fragment: CardAccountFragment) : Ob
             .setTitle(R.string.alterar_dia_vencimento_fatura)
             .setView(contentView)
             .setPositiveButton(android.R.string.ok) { dialog, _ ->
-                val selectedDay: Int = spinner.selectedItem as Int
+                val selectedDay: Int = spinner.selectedItem as? Int ?: return@setPositiveButton
                 fragment.viewModel.changeInvoiceDueDay(selectedDay)
                 dialog.dismiss()
             }
