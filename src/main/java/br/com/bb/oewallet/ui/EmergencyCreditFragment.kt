@@ -93,7 +93,7 @@ class EmergencyCreditFragment: BaseFragment() {
             })
             messageSnackbar.observe(viewLifecycleOwner, Observer {
                 sendEventToPiwik("Erro", it.msg, viewModel.url.value, viewModel.mci.value, viewModel.deviceNickname.value)
-                SnackbarUtil.make(requireView(), it)
+                SnackbarUtil.make(requireView(), it)?.show()
             })
             isLoading.observe(viewLifecycleOwner, Observer {
                 view_loading.visibility = if (it) View.VISIBLE else View.GONE
