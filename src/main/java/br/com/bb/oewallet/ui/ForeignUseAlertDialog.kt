@@ -80,10 +80,10 @@ class ForeignUseAlertDialog: DialogFragment() {
             // With exactly two pages, any index above zero is the end-date page.
             if (view_pager.currentItem > 0){
 
-                // Reads the calendars added above from the adapter's list, so each value is
+                // Reads the calendars the pager currently holds, so each value is
                 // whatever that page last stored.
-                dataInicial = (dialogAdapter.getItem(0) as ForeignUseAlertDialogCalendar).dataSelecionada
-                dataFinal = (dialogAdapter.getItem(1) as ForeignUseAlertDialogCalendar).dataSelecionada
+                dataInicial = (dialogAdapter.instantiateItem(view_pager, 0) as ForeignUseAlertDialogCalendar).dataSelecionada
+                dataFinal = (dialogAdapter.instantiateItem(view_pager, 1) as ForeignUseAlertDialogCalendar).dataSelecionada
 
                 val intent = Intent()
                 intent.putExtra(EXTRA_DATA_INICIAL, dataInicial)
