@@ -11,7 +11,7 @@ import br.com.bb.oewallet.R
 /**
  * Instances come from newInstance, which stores the username in the arguments.
  */
-class IOFExplanationFragment private constructor() : Fragment() {
+class IOFExplanationFragment : Fragment() {
 
     // region lifecycle callbacks
 
