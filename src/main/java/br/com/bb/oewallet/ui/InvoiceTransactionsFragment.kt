@@ -162,7 +162,7 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
             viewModel.load(invoice, cardName)
             // INVISIBLE keeps the list's layout space while loading, so the screen does not jump
             // when it reappears.
-            viewModel.loading.observe(this, { loading ->
+            viewModel.loading.observe(viewLifecycleOwner, { loading ->
                 if (loading) {
                     requireView().findViewById<ProgressBar>(R.id.pb_transacoes).visibility = View.VISIBLE
                     requireView().findViewById<LinearLayout>(R.id.view_transacoes).visibility = View.INVISIBLE
@@ -172,7 +172,7 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
                 }
             })
 
-            viewModel.showRating.observe(this, {
+            viewModel.showRating.observe(viewLifecycleOwner, {
                 context?.also {
                     RatingDialog().show(
                         context = it,
@@ -184,7 +184,7 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
             // A null summary hides the whole summary block and skips everything below. The amounts
             // come from the loaded summary, while the due date, state and points come from the
             // invoice passed in the arguments.
-            viewModel.summary.observe(this, { fatura ->
+            viewModel.summary.observe(viewLifecycleOwner, { fatura ->
                 if (fatura == null) {
                     requireView().findViewById<LinearLayout>(R.id.view_resumo_fatura).visibility = View.GONE
                     return@observe
@@ -270,7 +270,7 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
             })
             // Reading isShowing creates the sheet if it does not exist yet. Dismissing it first
             // keeps the snackbar from appearing under an open sheet.
-            viewModel.snackbarMessage.observe(this, { snackbar ->
+            viewModel.snackbarMessage.observe(viewLifecycleOwner, { snackbar ->
                 if (bottomSheet.isShowing) {
                     bottomSheet.dismiss()
                 }
@@ -278,14 +278,14 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
             })
             // The full list and the filtered list feed the same adapter, so whichever emits last
             // is what the user sees.
-            viewModel.transactions.observe(this, { transactions ->
+            viewModel.transactions.observe(viewLifecycleOwner, { transactions ->
                 transactionsAdapter.submitList(transactions)
             })
-            viewModel.transactionsFiltered.observe(this, { transactions ->
+            viewModel.transactionsFiltered.observe(viewLifecycleOwner, { transactions ->
                 transactionsAdapter.submitList(transactions)
             })
             // Only the first component of the emitted pair is used to start the payment screen.
-            viewModel.invoicePayment.observe(this, { (fatura, _) ->
+            viewModel.invoicePayment.observe(viewLifecycleOwner, { (fatura, _) ->
                 requireContext().also {
                     val invoicePaymentIntent = IntentHelper.invoicePaymentActivity(
                         context = it,
@@ -295,7 +295,7 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
                     startActivityForResult(invoicePaymentIntent, 9)
                 }
             })
-            viewModel.barcode.observe(this, { fatura ->
+            viewModel.barcode.observe(viewLifecycleOwner, { fatura ->
                 val requisicao = RequisicaoResumoFatura(
                     numeroSequencialFatura = fatura.numeroSequencialFaturaContaCartao,
                     numeroContaCartao = fatura.numeroContaCartao,
@@ -305,7 +305,7 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
                 startActivity(IntentHelper.barcodeActivity(context = requireContext(), requisicao = requisicao))
             })
 
-            viewModel.openInvoiceCharges.observe(this, { charges ->
+            viewModel.openInvoiceCharges.observe(viewLifecycleOwner, { charges ->
                 requireContext().also {
                     val invoicePaymentIntent = IntentHelper.invoiceChargesActivity(
                         context = it,
@@ -319,7 +319,7 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
 
             // The PDF is written to the app-specific external Downloads directory. That directory
             // is null when external storage is unavailable, and then nothing is saved or shared.
-            viewModel.pdf.observe(this, { response ->
+            viewModel.pdf.observe(viewLifecycleOwner, { response ->
                 if (context != null) {
                     val path = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                     if (path != null) {
@@ -327,7 +327,7 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
                         // so exporting the same invoice again overwrites the same file.
                         val localFile = File(path.absolutePath, "${invoice.nomeModalidade}_${invoice.dataVencimentoFatura}_fatura.pdf")
                         val out = FileOutputStream(localFile)
-                        out.write(response.bytes())
+                        out.use { it.write(response.bytes()) }
 
                         val uri: Uri? = context?.let {
                             // The authority must match a FileProvider declared in the manifest,
@@ -346,7 +346,7 @@ class InvoiceTransactionsFragment : DaggerFragment(), SearchView.OnQueryTextList
                                 // chooser lets the user pick the receiving app.
                                 action = Intent.ACTION_SEND
                                 putExtra(Intent.EXTRA_STREAM, uri)
-                                type = "image/jpeg"
+                                type = "application/pdf"
 
                             }
                             startActivity(Intent.createChooser(sendIntent, getString(R.string.compartilhar_fatura)))
