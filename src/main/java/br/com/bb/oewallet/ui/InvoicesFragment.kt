@@ -98,21 +98,20 @@ class InvoicesFragment : BaseFragment() {
         // Initial load. Swipe-to-refresh and the snackbar's retry action call the same method.
         viewModel.load()
 
-        // Registered against the fragment, not the view. requireView() throws if this fires while
-        // no view exists.
-        viewModel.loading.observe(this, Observer {
+        // Registered against the view's lifecycle, so it only fires while a view exists.
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
                 .isRefreshing = it
         })
 
-        viewModel.showRating.observe(this, Observer {
+        viewModel.showRating.observe(viewLifecycleOwner, Observer {
             // Skipped when the fragment is no longer attached to a context.
             context?.let { ctx ->
                 RatingDialog().show(ctx, { viewModel.ratingAskMeLater() }, { viewModel.ratingNeverShow() })
             }
         })
 
-        viewModel.empty.observe(this, Observer {
+        viewModel.empty.observe(viewLifecycleOwner, Observer {
             if (it) {
                 requireView().findViewById<LinearLayout>(R.id.view_empty).visibility = View.VISIBLE
                 requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.INVISIBLE
@@ -122,7 +121,7 @@ class InvoicesFragment : BaseFragment() {
             }
         })
 
-        viewModel.snackbarMessage.observe(this, Observer {
+        viewModel.snackbarMessage.observe(viewLifecycleOwner, Observer {
             // Messages with no text show no snackbar and are not reported.
             it.msg?.let { message ->
                 sendEventToPiwik("Erro", message,
@@ -140,7 +139,7 @@ class InvoicesFragment : BaseFragment() {
             }
         })
 
-        viewModel.openInvoice.observe(this, Observer { openInvoice ->
+        viewModel.openInvoice.observe(viewLifecycleOwner, Observer { openInvoice ->
             startActivity(IntentHelper.invoiceSummaryActivity(requireContext(), openInvoice.selectedIndex, openInvoice.invoices, openInvoice.cardName))
         })
 
@@ -245,6 +244,10 @@ class InvoicesFragment : BaseFragment() {
         override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
             val headerHolder = holder as HeaderViewHolder
             headerHolder.bind(CabecalhoFatura(monthAndYear, value))
+            headerHolder.ivExpandir.setImageResource(
+                if (expanded) R.drawable.ic_keyboard_arrow_up_black_24dp
+                else R.drawable.ic_keyboard_arrow_down_black_24dp
+            )
             headerHolder.itemView.setOnClickListener {
                 expanded = !expanded
                 headerHolder.ivExpandir.setImageResource(
