@@ -45,14 +45,15 @@ class LimitsOptionsFragment : BaseFragment() {
     }
 
     fun subscribe() {
-        viewModel.statusState.observe(this, Observer { status ->
+        viewModel.statusState.observe(viewLifecycleOwner, Observer { status ->
+            sw_aumento_automativo.setOnCheckedChangeListener(null)
             sw_aumento_automativo.isChecked = status
             sw_aumento_automativo.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.check(isChecked)
             }
         })
 
-        viewModel.snackbarMessage.observe(this, Observer {
+        viewModel.snackbarMessage.observe(viewLifecycleOwner, Observer {
             // url, mci and deviceNickname are read as current values and may be null if they have
             // not emitted yet.
             sendEventToPiwik("Erro",it.msg,viewModel.url.value,viewModel.mci.value,viewModel.deviceNickname.value)
