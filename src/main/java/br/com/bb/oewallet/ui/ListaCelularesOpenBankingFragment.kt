@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,8 @@ class ListaCelularesOpenBankingFragment : DaggerFragment() {
 
     internal var viewHeight = 0
 
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_lista_celulares_open_banking, container, false)
     }
@@ -47,7 +50,7 @@ class ListaCelularesOpenBankingFragment : DaggerFragment() {
             }
         }
         // Reload the phone list when this fragment is back on top of the stack
-        parentFragmentManager.addOnBackStackChangedListener {
+        val listener = FragmentManager.OnBackStackChangedListener {
             val fragments = parentFragmentManager.fragments
             // An empty back stack gives null, so the check below fails and nothing reloads.
             val lastFragment: Fragment? = if (fragments.size > 0) {
@@ -59,10 +62,19 @@ class ListaCelularesOpenBankingFragment : DaggerFragment() {
                 subscribe()
             }
         }
+        backStackListener = listener
+        parentFragmentManager.addOnBackStackChangedListener(listener)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
     }
 
     private fun subscribe() {
         viewModel.findTelefones()
+        viewModel.telefones.removeObservers(viewLifecycleOwner)
         viewModel.telefones.observe(viewLifecycleOwner, { telefones ->
             telefones?.let {
                 // A single number opens the code sheet at once with no list; isClickable keeps its
