@@ -150,9 +150,9 @@ class LoginByAccountFragment : LoginFragment() {
                         deviceId,
                         apelido
                     )
-                    // hide() does not fire the cancel listener, so the chosen client is kept; only
+                    // dismiss() does not fire the cancel listener, so the chosen client is kept; only
                     // back or an outside tap clears it.
-                    bottomSheet.hide()
+                    bottomSheet.dismiss()
                 }
             }
             bottomSheet.run {
@@ -166,7 +166,7 @@ class LoginByAccountFragment : LoginFragment() {
 
         // CRIADA and ESQUECEU_SENHA both lead to password creation; BLOQUEADA only shows a message
         // and stays here; any other state goes on to wallet login.
-        viewModel.client.observe(this) { data ->
+        viewModel.client.observe(viewLifecycleOwner) { data ->
             when (data.wallet.estadoCarteira) {
                 EstadoCarteira.CRIADA, EstadoCarteira.ESQUECEU_SENHA -> {
                     startCreateWalletPasswordFragment(data)
@@ -184,7 +184,7 @@ class LoginByAccountFragment : LoginFragment() {
             }
         }
 
-        viewModel.forbbidenState.observe(this) {
+        viewModel.forbbidenState.observe(viewLifecycleOwner) {
             goAppToAppBB(
                 it.first,
                 it.second,
@@ -192,7 +192,7 @@ class LoginByAccountFragment : LoginFragment() {
             )
         }
 
-        viewModel.snackbarMessage.observe(this) {
+        viewModel.snackbarMessage.observe(viewLifecycleOwner) {
             SnackbarUtil.make(requireView().findViewById(R.id.view_login_conta_corrente), it)?.show()
         }
 
@@ -214,15 +214,15 @@ class LoginByAccountFragment : LoginFragment() {
             }
         }
 
-        viewModel.loading.observe(this) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             loading(it)
         }
 
-        viewModel.bloqueioFraude.observe(this) {
+        viewModel.bloqueioFraude.observe(viewLifecycleOwner) {
             showDialogMsg()
         }
 
-        viewModel.providence.observe(this) { snackbarData ->
+        viewModel.providence.observe(viewLifecycleOwner) { snackbarData ->
             val snackBarLayout = layoutInflater.inflate(R.layout.snackbar_providence, null)
             snackBarLayout.findViewById<TextView>(R.id.tv_msg).text = snackbarData.msg
             snackBarLayout.findViewById<TextView>(R.id.tv_providence).text = snackbarData.providence
