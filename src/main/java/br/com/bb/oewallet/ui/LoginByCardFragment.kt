@@ -99,7 +99,7 @@ class LoginByCardFragment : LoginFragment() {
         et_apelido.setText(getString(R.string.apelido_aparelho, (activity as? LoginActivity)!!.deviceName))
 
         viewModel.result.observe(
-            this, {
+            viewLifecycleOwner, {
                 // CRIADA and ESQUECEU_SENHA both lead to setting a password. BLOQUEADA only shows
                 // a message. Every other state goes on to wallet login.
                 when (it.wallet.estadoCarteira) {
@@ -119,13 +119,13 @@ class LoginByCardFragment : LoginFragment() {
             }
         )
 
-        viewModel.forbbidenState.observe(this,
+        viewModel.forbbidenState.observe(viewLifecycleOwner,
             {
                 goAppToAppBB(it.first, it.second, it.third)
             }
         )
 
-        viewModel.snackbarMessage.observe(this,
+        viewModel.snackbarMessage.observe(viewLifecycleOwner,
             {
                 SnackbarUtil.make(view_login_cartao, it)?.show()
             }
@@ -153,17 +153,17 @@ class LoginByCardFragment : LoginFragment() {
             }
         )
 
-        viewModel.bloqueioFraude.observe(this, {
+        viewModel.bloqueioFraude.observe(viewLifecycleOwner, {
             showDialogMsg()
         })
 
-        viewModel.loading.observe(this,
+        viewModel.loading.observe(viewLifecycleOwner,
             {
                 loading(it)
             }
         )
 
-        viewModel.providence.observe(this,
+        viewModel.providence.observe(viewLifecycleOwner,
             {
                 val view = layoutInflater.inflate(R.layout.snackbar_providence, null)
                 view.tv_msg.text = it.msg
