@@ -102,6 +102,8 @@ class LoginByWalletFragment : LoginFragment() {
         }
     }
 
+    private val executor = Executors.newSingleThreadExecutor()
+
     /**
      * Created lazily because requireActivity() only works once the fragment is attached. The
      * callbacks run on the single-thread executor, not the main thread, so each view change is
@@ -110,7 +112,7 @@ class LoginByWalletFragment : LoginFragment() {
     private val prompt by lazy {
         BiometricPrompt(
             requireActivity(),
-            Executors.newSingleThreadExecutor(),
+            executor,
             object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationFailed() {
                     super.onAuthenticationFailed()
@@ -215,9 +217,9 @@ class LoginByWalletFragment : LoginFragment() {
             }
         }
 
-        // This observer is bound to the fragment's lifecycle rather than the view's. While there
-        // is no view, the lookup below returns null and no snackbar is shown.
-        viewModel.providence.observe(this) { snackResource ->
+        // This observer is bound to the view's lifecycle. If the lookup below returns null, no
+        // snackbar is shown.
+        viewModel.providence.observe(viewLifecycleOwner) { snackResource ->
             val mView = layoutInflater.inflate(R.layout.snackbar_providence, null)
             mView.findViewById<TextView>(br.com.bb.oewallet.R.id.tv_custom_message).text =
                 snackResource.msg
@@ -274,6 +276,11 @@ class LoginByWalletFragment : LoginFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) executor.shutdown()
     }
 
     companion object {
