@@ -93,6 +93,7 @@ class NovoConsentimentoCompartilhamentoDadosFragment : DaggerFragment() {
                 (layoutObjetivos.findViewById<View>(R.id.tvNovoConsObjetivo) as TextView).text =
                         response.nomeTipoFinalidadeCompartilhamento
                 layoutObjetivos.setOnClickListener { v ->
+                    if (!::dadosResumidosResponse.isInitialized) return@setOnClickListener
                     val tag = v.tag as FinalidadeResponse
                     startNovoConsentimentoFinalidadeFragment(instituicaoResponse, dadosResumidosResponse, tag)
                 }
