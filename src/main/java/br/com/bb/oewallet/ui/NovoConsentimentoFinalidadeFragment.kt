@@ -76,8 +76,9 @@ class NovoConsentimentoFinalidadeFragment : DaggerFragment() {
         subscribe()
 
         // The click handler reads dadosNecessariosResponse, which is assigned only when
-        // dadosNecessarios emits; until then, reading this lateinit throws.
+        // dadosNecessarios emits; until then, the click is ignored.
         requireView().findViewById<LinearLayout>(R.id.btnFinalidadeAvancar).setOnClickListener {
+            if (!::dadosNecessariosResponse.isInitialized) return@setOnClickListener
             startNovoConsentimentoTempoFragment(
                     instituicaoResponse,
                     dadosResumidosResponse,
