@@ -106,9 +106,10 @@ class NovoConsentimentoResumoFragment : DaggerFragment() {
 
         var cpf = dadosResumidosResponse.codigoCpfCadastroNacPessoasJuridicas.toString()
 
-        // Only a string of exactly 11 digits gets the CPF mask. Any other length is treated as a
-        // CNPJ and left-padded to 14 digits.
-        if (cpf.length == 11) {
+        // A person (codigoTipoPessoa 1, as the view model sends it) gets the CPF mask, left-padded
+        // to 11 digits. Anyone else is a CNPJ, left-padded to 14 digits.
+        if (dadosResumidosResponse.codigoTipoPessoa == 1) {
+            cpf = cpf.padStart(11, '0')
             // The mask watcher is attached before the text is set further down, so the value
             // assigned there is already formatted.
             requireView().findViewById<TextView>(R.id.tvCpfResumoCons).addTextChangedListener(
