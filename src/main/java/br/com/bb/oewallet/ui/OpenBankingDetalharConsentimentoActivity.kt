@@ -182,7 +182,8 @@ class OpenBankingDetalharConsentimentoActivity : BaseActivity() {
             if (it.codigoEstadoCompartilhamentoDado == "2") {
                 findViewById<TextView>(R.id.tv_prazo_compartilhamento_revogado).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_prazo_compartilhamento_revogado).setText(R.string.encerrado)
-                findViewById<LinearLayout>(R.id.container_revogar_transmissao).visibility = View.GONE
+                mIsConsulta = true
+                containerBotoes()
             }
         })
 
