@@ -71,12 +71,12 @@ class OpenBankingDetalharRecebidoConsentimentoActivity : BaseActivity() {
             tvFinalidadeDetalhar.text = autorizacaoResponse.nomeTipoFinalidadeCompartilhamento
 
             // Timestamps are cleaned into a date immediately followed by the time
-            val format = SimpleDateFormat("yyyy-MM-ddhh:mm:ss")
+            val format = SimpleDateFormat("yyyy-MM-ddHH:mm:ss")
             val dataInicio = format.parse(it.timestampCriacaoAutorizacao.clearTimeStamp())
             val dataPrazo = format.parse(it.timestampValidadeAutorizacao.clearTimeStamp())
 
             tvDataDetalhar.text = SimpleDateFormat(
-                "dd/MM/yy - hh:mm"
+                "dd/MM/yy - HH:mm"
             ).format(dataInicio)
             // Counts only whole months. A start on day 15 and a deadline on day 14, six calendar
             // months later, show "5 meses".
@@ -89,8 +89,10 @@ class OpenBankingDetalharRecebidoConsentimentoActivity : BaseActivity() {
             // handlers never read it uninitialised.
             if(ativo) {
                 btnRevogar.visibility = View.VISIBLE
-                btnAlterar.visibility = View.VISIBLE
-                btnRenovar.visibility = View.VISIBLE
+                if (::dadosResumidosResponse.isInitialized) {
+                    btnAlterar.visibility = View.VISIBLE
+                    btnRenovar.visibility = View.VISIBLE
+                }
             }
             viewLoading.visibility = View.GONE
         })
@@ -99,6 +101,10 @@ class OpenBankingDetalharRecebidoConsentimentoActivity : BaseActivity() {
             this.dadosResumidosResponse = it
             tvCpfDetalhar.text = "CPF: " + it.codigoCpfCadastroNacPessoasJuridicas
             tvNomeDetalhar.text = it.textoNome
+            if (ativo && ::detalharRecebidoResponse.isInitialized) {
+                btnAlterar.visibility = View.VISIBLE
+                btnRenovar.visibility = View.VISIBLE
+            }
         })
 
         viewModel.revogar.observe(this, Observer {
