@@ -25,7 +25,9 @@ class OpenBankingNovoConsentimentoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_open_banking_novo_consentimento)
         setupToolbar()
-        startNovoConsentimentoListaInstituicoesFragment()
+        if (savedInstanceState == null) {
+            startNovoConsentimentoListaInstituicoesFragment()
+        }
         subscribe()
     }
 
