@@ -29,7 +29,7 @@ class OpenBankingRecepcaoFinalizadaActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_open_banking_recepcao_finalizada)
         setupToolbar()
-        (intent?.getStringExtra("URL_RECEPCAO"))?.let {url->
+        if (savedInstanceState == null) (intent?.getStringExtra("URL_RECEPCAO"))?.let {url->
             redirecionarUrl(url)
         }
 
