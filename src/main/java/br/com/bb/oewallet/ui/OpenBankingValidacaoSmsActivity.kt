@@ -65,13 +65,13 @@ class OpenBankingValidacaoSmsActivity : BaseActivity() {
         }
     }
 
-    // add() keeps any fragment already in fl_main_open_banking. Each telefones emission stacks
-    // another fragment on top of it.
+    // replace() removes any fragment already in fl_main_open_banking, so each telefones emission
+    // leaves a single fragment in it.
     fun startSemCelularOpenBankingFragment(){
         val fragment = SemCelularOpenBankingFragment()
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-            .add(R.id.fl_main_open_banking, fragment, SemCelularOpenBankingFragment::class.java.name)
+            .replace(R.id.fl_main_open_banking, fragment, SemCelularOpenBankingFragment::class.java.name)
             .commit()
     }
 
@@ -79,7 +79,7 @@ class OpenBankingValidacaoSmsActivity : BaseActivity() {
         val fragment = ListaCelularesOpenBankingFragment()
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-            .add(R.id.fl_main_open_banking, fragment, ListaCelularesOpenBankingFragment::class.java.name)
+            .replace(R.id.fl_main_open_banking, fragment, ListaCelularesOpenBankingFragment::class.java.name)
             .commit()
     }
 }
