@@ -140,7 +140,7 @@ class ParcelsFragment : DaggerFragment() {
         val actionBar = (activity as? AppCompatActivity)?.supportActionBar
         actionBar?.title = getString(R.string.parcelas)
 
-        // The observers below are bound to the fragment's lifecycle, not the view's.
+        // The observers below are bound to the view's lifecycle, not the fragment's.
         subscribe()
     }
 
@@ -161,12 +161,12 @@ class ParcelsFragment : DaggerFragment() {
             )
 
             // On an error the message is shown and this screen is popped off the back stack.
-            viewModel.error.observe(this, Observer { message ->
+            viewModel.error.observe(viewLifecycleOwner, Observer { message ->
                 Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
                 (activity as? AppCompatActivity)?.supportFragmentManager?.popBackStack()
             })
 
-            viewModel.loading.observe(this, Observer { isLoading ->
+            viewModel.loading.observe(viewLifecycleOwner, Observer { isLoading ->
                 if (isLoading) {
                     requireView().findViewById<ProgressBar>(R.id.progress_bar)?.visibility =
                         View.VISIBLE
@@ -181,7 +181,7 @@ class ParcelsFragment : DaggerFragment() {
                 }
             })
 
-            viewModel.parcels.observe(this, Observer { compra ->
+            viewModel.parcels.observe(viewLifecycleOwner, Observer { compra ->
                 requireView().findViewById<RecyclerView>(R.id.recycler_view)?.apply {
                     // The list scrolls with its enclosing container instead of on its own.
                     isNestedScrollingEnabled = false
@@ -189,7 +189,7 @@ class ParcelsFragment : DaggerFragment() {
                         compra.parcelas
                     )
                     layoutManager = LinearLayoutManager(requireContext())
-                    addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
+                    if (itemDecorationCount == 0) addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
                 }
             })
         }
