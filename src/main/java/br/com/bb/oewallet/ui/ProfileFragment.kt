@@ -202,13 +202,13 @@ class ProfileFragment : BaseFragment() {
             activity?.finish()
         })
 
-        viewModel.openLimits.observe(this, Observer {
+        viewModel.openLimits.observe(viewLifecycleOwner, Observer {
             val intent = Intent(requireContext(), LimitsActivity::class.java)
             intent.putExtra("limit_screen", 0)
             startActivity(intent)
         })
 
-        viewModel.errorLimits.observe(this, Observer {
+        viewModel.errorLimits.observe(viewLifecycleOwner, Observer {
             sendEventToPiwik(
                 "Erro",
                 it,
