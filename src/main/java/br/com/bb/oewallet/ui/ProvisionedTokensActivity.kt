@@ -28,8 +28,8 @@ class ProvisionedTokensActivity : BaseActivity() {
         setContentView(R.layout.activity_provisioned_tokens)
 
         setupToolbar()
-        // Replaces whatever is in fragmentContainer with the token list on every onCreate.
-        initialFragment()
+        // Puts the token list in fragmentContainer on first creation; a restored state keeps its fragments.
+        if (savedInstanceState == null) initialFragment()
     }
 
     private fun setupToolbar() {
