@@ -24,7 +24,7 @@ class QRCodePrePaymentActivity : AppCompatActivity() {
         setupToolbar()
 
         // Without a QR code extra no fragment is added and only the toolbar is shown.
-        intent.getParcelableExtra<RequisicaoVisualizarQRCode?>("EXTRA_QRCODE")?.let {
+        if (savedInstanceState == null) intent.getParcelableExtra<RequisicaoVisualizarQRCode?>("EXTRA_QRCODE")?.let {
             startPrePaymentFragment(it)
         }
     }
