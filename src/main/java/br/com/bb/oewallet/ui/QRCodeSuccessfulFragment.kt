@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView
 import java.util.Timer
 import java.util.TimerTask
 
-class QRCodeSuccessfulFragment private constructor() : Fragment() {
+class QRCodeSuccessfulFragment : Fragment() {
 
     companion object {
         fun newInstante() = QRCodeSuccessfulFragment()
@@ -37,7 +37,7 @@ class QRCodeSuccessfulFragment private constructor() : Fragment() {
                         // This runs on the Timer's own thread about 1.5 s after the animation
                         // ends, not on the main thread.
                         override fun run() {
-                            requireActivity().finish()
+                            activity?.run { runOnUiThread { finish() } }
                         }
                     }, 1500L)
                 }
