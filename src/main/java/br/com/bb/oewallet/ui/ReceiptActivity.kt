@@ -193,7 +193,7 @@ class ReceiptActivity : BaseActivity() {
                 receiptData!!
             )
 
-            viewModel.loading.observe(this, Observer {
+            viewModel.loading.observe(viewLifecycleOwner, Observer {
                 if (it) {
                     view_transacao.visibility = View.GONE
                     progress_bar.visibility = View.VISIBLE
@@ -203,20 +203,20 @@ class ReceiptActivity : BaseActivity() {
                 }
             })
 
-            viewModel.successTaxaCambio.observe(this, Observer {
+            viewModel.successTaxaCambio.observe(viewLifecycleOwner, Observer {
                 Intent(requireContext(), LancamentoCotacaoDolarActivity::class.java).let { intent ->
                     intent.putExtra("COTACAO_DOLAR", it)
                     startActivity(intent)
                 }
             })
 
-            viewModel.iofExplanation.observe(this, Observer {
+            viewModel.iofExplanation.observe(viewLifecycleOwner, Observer {
                 (requireActivity() as ReceiptActivity).showIOFExplanation(it)
             })
 
             // mci, url and deviceNickname are read once, at subscribe time. Values that arrive
             // later do not reach this observer.
-            viewModel.error.observe(this, ErrorResourceObserver(
+            viewModel.error.observe(viewLifecycleOwner, ErrorResourceObserver(
                     requireActivity(),
                     viewModel.mci.value,
                     viewModel.url.value,
@@ -403,6 +403,7 @@ class ReceiptActivity : BaseActivity() {
             // The file lives in the app-specific external pictures directory. Each share
             // overwrites the same file name.
             activity?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.let { external ->
+                if (view_transacao?.width?.let { it > 0 } != true || view_transacao?.height?.let { it > 0 } != true) return@let
                 val newFile = File(external.absolutePath, "comprovante.jpg")
 
                 FileOutputStream(newFile).use { outPutStream ->
