@@ -63,7 +63,10 @@ class RecurrencyDialog : DaggerDialogFragment() {
                             }
                         textView
                     }
-                    else -> convertView as TextView
+                    else -> (convertView as TextView).apply {
+                        text = item?.let { context.getString(item.text) }
+                        tag = item?.name
+                    }
                 }
             }
         }
