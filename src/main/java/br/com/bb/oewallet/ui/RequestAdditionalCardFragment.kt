@@ -124,7 +124,7 @@ class RequestAdditionalCardFragment : BaseFragment() {
         viewModel.currentLimit.observe(viewLifecycleOwner, Observer { limit ->
             tv_limite.text = limit.toMoney()
         })
-        viewModel.success.observe(this, Observer {
+        viewModel.success.observe(viewLifecycleOwner, Observer {
            MessageDialog.newInstance(
                 getString(R.string.pedido_realizado_com_sucesso),
                 getString(R.string.msg_acompanhar_cartao_timeline),
