@@ -32,6 +32,8 @@ import br.com.bb.oewallet.ui.widget.VirtualCardView
  */
 internal class SelectedCardObserver(val fragment: CardAccountFragment) : Observer<Cartao> {
 
+    private var embossmentObserver: EmbossmentObserver? = null
+
     override fun onChanged(cartao: Cartao?) {
         if (cartao != null) {
             // Every fragment.view!! throws if this runs while the fragment has no view, so it must
@@ -197,6 +199,9 @@ internal class SelectedCardObserver(val fragment: CardAccountFragment) : Observe
 
         // Bound to viewLifecycleOwner so it stops when the view is destroyed. cartao may be null
         // here.
-        fragment.viewModel.embossmentDetail.observe(fragment.viewLifecycleOwner, EmbossmentObserver(this, cartao))
+        embossmentObserver?.let { fragment.viewModel.embossmentDetail.removeObserver(it) }
+        embossmentObserver = EmbossmentObserver(this, cartao).also {
+            fragment.viewModel.embossmentDetail.observe(fragment.viewLifecycleOwner, it)
+        }
     }
 }
