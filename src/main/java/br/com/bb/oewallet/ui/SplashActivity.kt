@@ -7,6 +7,8 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
 
 class SplashActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListener {
+    private var retryProviderInstall = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -34,6 +36,21 @@ class SplashActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallLis
                 // For errors the user cannot resolve, the app closes without reaching login.
                 onProviderInstallerNotAvailable()
             }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1) {
+            retryProviderInstall = true
+        }
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        if (retryProviderInstall) {
+            retryProviderInstall = false
+            ProviderInstaller.installIfNeededAsync(this, this)
         }
     }
 
