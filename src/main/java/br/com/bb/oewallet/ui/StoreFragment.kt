@@ -84,12 +84,14 @@ class StoreFragment : BaseFragment() {
         iv_image.setImageFromUrl("https://images.example/mbp-server/imagens/${featured.codigoImagem}")
         tv_featured_title.text = featured.textoNomeProduto
         tv_featured_value.text = featured.valorRealProduto.toMoney()
-        // compareTo ignores scale, so any zero value hides the points line. The line is only ever
-        // made visible here and never hidden again.
+        // compareTo ignores scale, so any zero value hides the points line. The line is shown here and
+        // hidden again when the value is zero.
         if (featured.valorPontoProduto > BigDecimal(0.0)) {
             // Engineering notation keeps any exponent a multiple of three.
             tv_featured_points.text = "Pontos: ${(featured.valorPontoProduto).toEngineeringString()}"
             tv_featured_points.visibility = View.VISIBLE
+        } else {
+            tv_featured_points.visibility = View.GONE
         }
 
         // Only "S" counts as available. Any other value, including an empty string, dims the image
@@ -123,12 +125,12 @@ class StoreFragment : BaseFragment() {
             bindList(it)
 
         })
-        viewModel.loading.observe(this) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             if (it) showLoad()
             else hideLoad()
         }
 
-        viewModel.snackbarMessage.observe(this) {
+        viewModel.snackbarMessage.observe(viewLifecycleOwner) {
             sendEventToPiwik(
                 "Erro",
                 it.msg,
