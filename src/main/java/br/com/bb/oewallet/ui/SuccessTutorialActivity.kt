@@ -24,6 +24,8 @@ class SuccessTutorialActivity : BaseActivity() {
     @Inject
     lateinit var factory: ViewModelFactory
     private val viewModel by viewModels<UnlockTutorialPresentationViewModel> { factory }
+    private var retryTimer: CountDownTimer? = null
+    private var countdownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,8 +38,8 @@ class SuccessTutorialActivity : BaseActivity() {
 
         tv_code.text = code
 
-        retryServerByTime()
-        initTimeToWriteTheCodeInTAA()
+        retryTimer = retryServerByTime()
+        countdownTimer = initTimeToWriteTheCodeInTAA()
         setup()
     }
 
@@ -56,6 +58,12 @@ class SuccessTutorialActivity : BaseActivity() {
     // Back is ignored, so the screen closes only on a login result or when the countdown ends.
     override fun onBackPressed() {
         // DO NOTHING
+    }
+
+    override fun onDestroy() {
+        retryTimer?.cancel()
+        countdownTimer?.cancel()
+        super.onDestroy()
     }
 
     // Polls the login every 3 seconds while the code can still be typed in.
