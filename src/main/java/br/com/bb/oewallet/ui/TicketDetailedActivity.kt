@@ -51,7 +51,7 @@ class TicketDetailedActivity : BaseActivity() {
             if (codigoCupomBeneficioCliente.isNullOrEmpty()){
                 // getDescriptionCupom has already removed the first attribute, so index 0 here is
                 // the second attribute as received.
-                tv_instructions.text = HtmlCompat.fromHtml(listaAtributo[0].textoStepUtilizacaoBeneficio.toString(), HtmlCompat.FROM_HTML_MODE_COMPACT)
+                tv_instructions.text = HtmlCompat.fromHtml((listaAtributo.getOrNull(0)?.textoStepUtilizacaoBeneficio ?: "").toString(), HtmlCompat.FROM_HTML_MODE_COMPACT)
                 tv_instructions.movementMethod = LinkMovementMethod.getInstance()
                 ll_body_cupom.visibility = View.GONE
                 ll_body_instructions.visibility = View.VISIBLE
