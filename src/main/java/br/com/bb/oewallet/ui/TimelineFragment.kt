@@ -166,11 +166,11 @@ class TimelineFragment : BaseFragment() {
 
     private fun subscribe() {
 
-        viewModel.networkState.observe(this, Observer {
+        viewModel.networkState.observe(viewLifecycleOwner, Observer {
             timelineAdapter.updateNetworkState(it)
         })
 
-        viewModel.list.observe(this, Observer { list->
+        viewModel.list.observe(viewLifecycleOwner, Observer { list->
             timelineAdapter.currencies = viewModel.currencies
             recycler_view.apply {
                 layoutManager = LinearLayoutManager(activity)
@@ -188,24 +188,24 @@ class TimelineFragment : BaseFragment() {
             }
         })
 
-        viewModel.openFinancialItem.observe(this, Observer {
+        viewModel.openFinancialItem.observe(viewLifecycleOwner, Observer {
             startActivity(IntentHelper.receiptActivity(requireContext(), it.toReceiptData()))
         })
 
-        viewModel.openIssuedCreditCard.observe(this, Observer<CartaoEmitido> {
+        viewModel.openIssuedCreditCard.observe(viewLifecycleOwner, Observer<CartaoEmitido> {
             (activity as? HomeActivity)?.cartaoSelecionado = it.numeroCartao
             (activity as? HomeActivity)?.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.menu_item_meu_cartao
         })
 
         // Advertising items trigger no action here
-        viewModel.openAdvertisingItem.observe(this, Observer<Propaganda> { })
+        viewModel.openAdvertisingItem.observe(viewLifecycleOwner, Observer<Propaganda> { })
 
-        viewModel.refreshState.observe(this, Observer {
+        viewModel.refreshState.observe(viewLifecycleOwner, Observer {
             // The spinner shows only while the state equals Loading; any other state stops it.
             swipe_refresh_layout.isRefreshing = it == NetworkState.Loading
         })
 
-        viewModel.openCuponeira.observe(this, Observer {
+        viewModel.openCuponeira.observe(viewLifecycleOwner, Observer {
             startActivity(Intent(context, CuponeiraActivity::class.java))
         })
 
