@@ -36,6 +36,7 @@ class BottomDialogBuy(context: Activity) : SuperSheetPopup(context) {
     private var tvPaymentMethod: TextView? = null
     private var tvTitle: TextView? = null
     private var pbLoad: ProgressBar? = null
+    private var textButtonDefault: CharSequence? = null
 
     /**
      * All view fields stay null until this runs. Every access uses ?., so calls made earlier do
@@ -48,6 +49,7 @@ class BottomDialogBuy(context: Activity) : SuperSheetPopup(context) {
         llBodyPrePayment = viewLayout.findViewById(R.id.ll_body_pre_payment)
         llBodyPayment = viewLayout.findViewById(R.id.ll_body_payment)
         textButton = viewLayout.findViewById(R.id.text_button)
+        textButtonDefault = textButton?.text
         edtPassword = viewLayout.findViewById(R.id.edt_password)
         imgProduct = viewLayout.findViewById(R.id.img_product)
         tvProduct = viewLayout.findViewById(R.id.tv_product)
@@ -64,6 +66,7 @@ class BottomDialogBuy(context: Activity) : SuperSheetPopup(context) {
         // reset() does not restore visibility, so each show must start again from the pre-payment
         // body.
         changeToPrePayment()
+        textButton?.text = textButtonDefault
 
         // The tap rebinds the same button, so only the second tap reaches clickConfirm. Each
         // show() reinstalls this first-step listener.
