@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * The base manager gets a null context; the scroller below takes its context from the RecyclerView
  * instead.
  */
-class LinearLayoutManagerWithSmoothScroller protected constructor() : LinearLayoutManager(null) {
+class LinearLayoutManagerWithSmoothScroller constructor() : LinearLayoutManager(null) {
 
     override fun smoothScrollToPosition(
         recyclerView: RecyclerView,
