@@ -25,6 +25,10 @@ class MoneyTextWatcher(editText: EditText) : TextWatcher {
         // end.
         editText.removeTextChangedListener(this)
         val cleanString = s.replace("[$,.,A-Za-z]".toRegex(), "")
+        if (cleanString.isBlank()) {
+            editText.addTextChangedListener(this)
+            return
+        }
         // The digits are read as cents: "12,345" becomes "12345", then 123.45.
         val parsed = BigDecimal(cleanString.trim())
             .setScale(2, BigDecimal.ROUND_FLOOR)
