@@ -33,7 +33,7 @@ public abstract class SuperSheetPopup {
     }
 
     public boolean isShowing() {
-        return showing;
+        return showing && mBottomSheetDialog != null && mBottomSheetDialog.isShowing();
     }
 
     /**
