@@ -471,9 +471,9 @@ class CardAccountViewModel(
         val res = repository.changeAccountDebitV2(contaCartao.numeroContaCartao, debitoConta, chequeEspecial, debitoParcial)
 
         if (res.isSuccessful) {
-            // The new flag is the inverse of the contaCartao passed in, not of the current
-            // cardAccount value.
-            update(contaCartao.copy(isDebitoEmConta = !contaCartao.isDebitoEmConta))
+            // The new flag is the debitoConta value sent in the request, applied to the
+            // contaCartao passed in, not to the current cardAccount value.
+            update(contaCartao.copy(isDebitoEmConta = debitoConta))
             Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN_ACCOUNT_DEBIT"))
             changeAccountDebit.call()
             if (debitoConta) snackbarMessage.value = Snackbar.success("Débito em conta habilitado com sucesso.")
@@ -547,7 +547,7 @@ class CardAccountViewModel(
         val params = ScheduleForeignUse(dataInicial, dataFinal, enable = true)
         val res = scheduleForeignUseUseCase(card to params)
         if (res.isSuccessful) {
-            selectedCard.value?.let { update(it, res.data!!) }
+            update(card, res.data!!)
             snackbarMessage.value = Snackbar.success("Cartão final ${card.numeroPlastico.toString().takeLast(4)} agendado para utilização no exterior")
         } else {
             url.value = res.url ?: ""
@@ -562,7 +562,7 @@ class CardAccountViewModel(
         val params = ScheduleForeignUse(enable = false)
         val res = scheduleForeignUseUseCase(card to params)
         if (res.isSuccessful) {
-            selectedCard.value?.let { update(it, res.data!!) }
+            update(card, res.data!!)
             snackbarMessage.value = Snackbar.success("Cartão final ${card.numeroPlastico.toString().takeLast(4)} com agendamento no exterior cancelado")
         } else {
             url.value = res.url ?: ""
@@ -621,13 +621,13 @@ class CardAccountViewModel(
 
             repository.delete(cardNumber).apply {
                 if (isSuccessful) {
-                    deleting.value = DeleteState.Deleted(cardNumber)
                     cardAccount.value?.also {
                         val cartoes: MutableList<Cartao> = it.cartoes.toMutableList()
                         val cartao = cartoes.firstOrNull { cartoes -> cartoes.numeroPlastico == cardNumber }
                         cartao?.also { cartoes.remove(it) }
                         setCardAccount(it.copy(cartoes = cartoes))
                     }
+                    deleting.value = DeleteState.Deleted(cardNumber)
                     snackbarMessage.value = Snackbar.success(data?.mensagem)
                 } else {
                     this@CardAccountViewModel.url.value = url ?: ""
@@ -638,7 +638,7 @@ class CardAccountViewModel(
                 }
             }
         }
-        selectedCard.value = cards.value!![0]
+        if (selectedCard.value == null) cards.value?.firstOrNull()?.let { selectedCard.value = it }
     }
 
     fun copyCardNumber() {
