@@ -41,11 +41,14 @@ class ChangePasswordViewModel(
             new != confirmation -> error.value =
                 ErrorResource.Snackbar.warn(msgs.getMessage(R.string.msg_senhas_nao_conferem))
 
-            else -> changePw(
-                current.pass!!,
-                new.pass!!,
-                confirmation.pass!!
-            )
+            else -> {
+                changePw(
+                    current.pass!!,
+                    new.pass!!,
+                    confirmation.pass!!
+                )
+                return
+            }
         }
 
         loading.value = false
@@ -57,7 +60,10 @@ class ChangePasswordViewModel(
         confirmation: String
     ) = launch {
         // Without stored login data the coroutine ends without emitting an error or a success.
-        val data = repo.findLoginData() ?: return@launch
+        val data = repo.findLoginData() ?: run {
+            loading.value = false
+            return@launch
+        }
 
         val senha = RequisicaoAlterarSenha(
             data.wallet.id,
@@ -68,6 +74,7 @@ class ChangePasswordViewModel(
         )
 
         val result = repo.changeWalletPassword(senha)
+        loading.value = false
 
         if (!result.isSuccessful) {
             // Falls back to an empty string, not null, when the failed result carries no url.
