@@ -268,11 +268,11 @@ class ConsentimentoRecebidoViewModel(
                 if (it != null)
                     renovar.value = it
                 else {
-                    errorEvent.value = ErrorResource.Snackbar.error("Não foi possível revogar o consentimento")
+                    errorEvent.value = ErrorResource.Snackbar.error("Não foi possível renovar o consentimento")
                 }
             },
             onError = {
-                ErrorResource.Snackbar.error("Não foi possível revogar o consentimento").also { errorEvent.value = it }
+                ErrorResource.Snackbar.error("Não foi possível renovar o consentimento").also { errorEvent.value = it }
             }
         )
     }
