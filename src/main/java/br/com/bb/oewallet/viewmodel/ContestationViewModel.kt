@@ -157,6 +157,7 @@ class ContestationViewModel(
             )
 
             val response = repo.finishContestation(contestacao)
+            loading.value = false
 
             if (response.isSuccessful) {
                 Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
