@@ -165,7 +165,7 @@ class CreateOurocardEViewModel(
                 url.value = (result.url ?: "")
                 snackbarMessage.value = (ErrorResource.Snackbar.error(result.throwable?.message))
             }
-        }
+        }.join()
     }
 
     suspend fun create() {
