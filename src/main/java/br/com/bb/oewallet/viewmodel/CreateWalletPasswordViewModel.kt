@@ -31,6 +31,7 @@ class CreateWalletPasswordViewModel(
                 url.value = ""
                 snackbarMessage.value =
                     ErrorResource.Snackbar.warn(messages.getMessage(R.string.preencha_senha_corretamente))
+                loading.value = false
                 return@launch
             }
 
@@ -43,6 +44,7 @@ class CreateWalletPasswordViewModel(
                 url.value = ""
                 snackbarMessage.value =
                     ErrorResource.Snackbar.warn(messages.getMessage(R.string.senha_invalida))
+                loading.value = false
                 return@launch
             }
 
@@ -50,6 +52,7 @@ class CreateWalletPasswordViewModel(
                 url.value = ""
                 snackbarMessage.value =
                     ErrorResource.Snackbar.warn(messages.getMessage(R.string.senha_nao_confere))
+                loading.value = false
                 return@launch
             }
 
