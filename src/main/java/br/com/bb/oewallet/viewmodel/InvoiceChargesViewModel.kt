@@ -17,7 +17,7 @@ class InvoiceChargesViewModel(private val repository: InvoiceRepository) :
     private val request = MutableLiveData<InvoiceChargesRequest>()
 
     /**
-     * Repeated calls for the same card account and invoice do nothing after the first.
+     * Repeated calls for the same card account and invoice do nothing after the first, unless it failed.
      */
     fun fetchInvoiceCharges(cardAccountNumber: Int, invoiceSequentialNumber: Int) {
         launch {
@@ -33,6 +33,7 @@ class InvoiceChargesViewModel(private val repository: InvoiceRepository) :
             if (result.isSuccessful) {
                 charges.value = result.data
             } else {
+                request.value = null
                 url.value = result.url ?: ""
                 snackbarMessage.value = ErrorResource.Snackbar.error(result.throwable?.message)
             }
