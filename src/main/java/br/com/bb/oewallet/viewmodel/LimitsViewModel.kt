@@ -195,15 +195,15 @@ class LimitsViewModel(
             }
             else -> {
                 // Scale 0 with UP rounds any fraction to the next whole unit: 150.01 becomes 151.
-                selectedValue.value = bigValue.setScale(0, RoundingMode.UP)
+                selectedValue.value = bigValue.setScale(0, RoundingMode.UP).min(maxValue)
                 true
             }
         }
     }
 
     fun verifyChangeLimite(): Boolean {
-        // Kotlin's != calls BigDecimal.equals, which also compares scale, so a selection of 100
-        // (scale 0 from checkValue) against a contracted 100.00 counts as a change.
-        return selectedValue.value != contratedValue
+        // compareTo ignores scale, so a selection of 100 (scale 0 from checkValue) against a
+        // contracted 100.00 does not count as a change.
+        return selectedValue.value?.compareTo(contratedValue) != 0
     }
 }
