@@ -74,8 +74,10 @@ class QRCodePrePaymentViewModel(
             if (result.isSuccessful) {
                 // The card number is stored on the response before it is published, so the copy
                 // made in confirmPayment sends it along with the payment.
-                result.data?.numeroPlasticoFisico = numeroPlasticoFisico
-                qrCodePreview.value = result.data
+                result.data?.let {
+                    it.numeroPlasticoFisico = numeroPlasticoFisico
+                    qrCodePreview.value = it
+                }
                 // Progress is cleared in both branches, so the indicator never stays on after a
                 // result.
                 paymentProgress.value = false
