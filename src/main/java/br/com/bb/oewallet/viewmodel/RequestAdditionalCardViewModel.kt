@@ -180,7 +180,7 @@ class RequestAdditionalCardViewModel(val repo: CardRepository, private val dispa
                         branch!!,
                         details.value!!.respostaDadosPortadorAdicional.dadosAdicional.nomS,
                         1,
-                        cardAccount!!.valorLimite,
+                        currentLimit.value ?: cardAccount!!.valorLimite,
                         details.value!!.respostaDadosPortadorAdicional.indicadorLimiteDiferente,
                         TipoRecebimentoCartao.RESIDENCIA.codigo)
 
