@@ -93,6 +93,11 @@ public class InputRendererPerspectiveActivity extends Activity {
 
         Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(dst, result);
+        src.release();
+        from.release();
+        to.release();
+        transform.release();
+        dst.release();
         return result;
     }
 }

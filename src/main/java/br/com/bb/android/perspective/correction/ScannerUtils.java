@@ -145,6 +145,8 @@ public class ScannerUtils {
         Imgproc.cvtColor(mat, modifiedMat, Imgproc.COLOR_RGBA2GRAY);
         Bitmap modifiedBitmap = Bitmap.createBitmap((int) s.width, (int) s.height, Bitmap.Config.ARGB_8888);
         org.opencv.android.Utils.matToBitmap(modifiedMat, modifiedBitmap);
+        mat.release();
+        modifiedMat.release();
         return modifiedBitmap;
     }
 

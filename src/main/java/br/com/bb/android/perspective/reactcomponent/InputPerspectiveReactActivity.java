@@ -303,6 +303,8 @@ public class InputPerspectiveReactActivity extends InputRendererPerspectiveActiv
             Bitmap bitmapResult = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
             Utils.matToBitmap(newMat, bitmapResult);
+            mat.release();
+            newMat.release();
 
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmapResult.compress(Bitmap.CompressFormat.JPEG, 70, baos);
