@@ -18,8 +18,8 @@ public class ProgressDialogFragment extends DialogFragment {
     public String message;
 
     /**
-     * The framework recreates fragments through this no-argument constructor, so message is null
-     * after recreation.
+     * The framework recreates fragments through this no-argument constructor; message comes back
+     * from the saved state.
      */
     public ProgressDialogFragment() {
     }
@@ -31,6 +31,9 @@ public class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            message = savedInstanceState.getString("message");
+        }
         ProgressDialog dialog = new ProgressDialog(getActivity());
 
         // Indeterminate because no progress amount is ever reported.
@@ -62,5 +65,11 @@ public class ProgressDialogFragment extends DialogFragment {
     public void onStop() {
         InstrumentationCallbacks.onStopCalled(this);
         super.onStop();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("message", message);
     }
 }
