@@ -261,10 +261,10 @@ class DetailGalleryStoreActivity : BaseActivity() {
         val bitmapdata = bos.toByteArray()
 
         //write the bytes in file
-        val fos = FileOutputStream(file)
-        fos.write(bitmapdata)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            fos.write(bitmapdata)
+            fos.flush()
+        }
 
         return file
     }
