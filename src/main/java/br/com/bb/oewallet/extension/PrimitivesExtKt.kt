@@ -2,7 +2,6 @@ package br.com.bb.oewallet.extension
 
 import android.content.res.Resources
 import android.text.Editable
-import android.text.TextUtils
 import android.util.TypedValue
 
 import java.math.BigDecimal
@@ -70,8 +69,8 @@ fun String.moneyStringToBigDecimal(): BigDecimal {
     .replace(",", ".")
     .replace("R$", "")
     .trim()
-  // Blank input gives zero; "R$1.234,56" gives 1234.56.
-  return if (TextUtils.isEmpty(moneyString)) BigDecimal("0") else BigDecimal(moneyString)
+  // Blank input, or a lone separator, gives zero; "R$1.234,56" gives 1234.56.
+  return moneyString.toBigDecimalOrNull() ?: BigDecimal("0")
 }
 
 // esconde os números do cartão

@@ -184,7 +184,7 @@ class InvoicePaymentFragment : BaseFragment() {
 
             requireView().findViewById<EditText>(R.id.et_valor).setOnEditorActionListener { v, actionId, event ->
                 if(actionId == EditorInfo.IME_ACTION_DONE) {
-                    val valor = requireView().findViewById<EditText>(R.id.et_valor).text.toString().replace("[^0-9]", "").replace(".","").replace(",",".").toDouble()
+                    val valor = requireView().findViewById<EditText>(R.id.et_valor).text.toString().replace("[^0-9]", "").replace(".","").replace(",",".").toDoubleOrNull() ?: return@setOnEditorActionListener false
                     val finalValor = 100 * valor / it.valorSaldoFaturaContaCartao.toDouble()
                     requireView().findViewById<SeekBar>(R.id.seekbar).progress = if(finalValor > 100) 100 else finalValor.toInt()
                     if (valor > it.valorSaldoFaturaContaCartao.toDouble()) {
@@ -199,8 +199,8 @@ class InvoicePaymentFragment : BaseFragment() {
                 override fun onFocusChange(view: View?, hasFocus: Boolean) {
                     if (!hasFocus) {
                         // Stores the typed amount when the field loses focus; "1.234,56" becomes
-                        // 1234.56, and non-numeric text makes the BigDecimal constructor throw.
-                        viewModel.selectedPaymentValue.value = BigDecimal(requireView().findViewById<EditText>(R.id.et_valor).text.toString().trim().replace(".", "").replace(",", "."))
+                        // 1234.56, and an empty field or a lone separator becomes zero.
+                        viewModel.selectedPaymentValue.value = requireView().findViewById<EditText>(R.id.et_valor).text.toString().trim().replace(".", "").replace(",", ".").toBigDecimalOrNull() ?: BigDecimal.ZERO
                     }
                 }
             }
