@@ -80,12 +80,14 @@ class GPayVisaActivity : DaggerAppCompatActivity() {
         }
         // The 1500 ms delay leaves the toast visible before closing. The TimerTask runs on the
         // timer's own thread, not the main thread.
-        Timer("Ativando Token", false)
+        val timer = Timer("Ativando Token", false)
+        timer
                 .schedule(
                         object : TimerTask() {
                             override fun run() {
                                 setResult(Activity.RESULT_CANCELED)
                                 finish()
+                                timer.cancel()
                             }
                         },
                         1500
@@ -141,12 +143,14 @@ class GPayVisaActivity : DaggerAppCompatActivity() {
         // The emitted value is ignored. Any emission means activation succeeded, so the activity
         // closes with RESULT_OK 1500 ms later.
         viewModel.ativarTokenState.observe(this@GPayVisaActivity, Observer {
-            Timer("Ativando Token", false)
+            val timer = Timer("Ativando Token", false)
+            timer
                     .schedule(
                             object : TimerTask() {
                                 override fun run() {
                                     setResult(Activity.RESULT_OK)
                                     finish()
+                                    timer.cancel()
                                 }
                             },
                             1500
