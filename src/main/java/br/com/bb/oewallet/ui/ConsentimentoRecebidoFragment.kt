@@ -95,6 +95,8 @@ class ConsentimentoRecebidoFragment : DaggerFragment() {
                 requireView().findViewById<FrameLayout>(R.id.recebido_view_com_error).visibility = View.VISIBLE
                 requireView().findViewById<RecyclerView>(R.id.rv_consentimento_recebido).visibility = View.GONE
             } else {
+                requireView().findViewById<FrameLayout>(R.id.recebido_view_com_error).visibility = View.GONE
+                requireView().findViewById<RecyclerView>(R.id.rv_consentimento_recebido).visibility = View.VISIBLE
                 adapter.updateListConsentimentos(it)
             }
             requireView().findViewById<FrameLayout>(R.id.view_loading_consentimento_recebido).visibility = View.GONE
