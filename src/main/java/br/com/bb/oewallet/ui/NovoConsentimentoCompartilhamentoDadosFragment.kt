@@ -65,8 +65,9 @@ class NovoConsentimentoCompartilhamentoDadosFragment : DaggerFragment() {
             this.dadosResumidosResponse = dadosResumidosResponse
             tvNovoConsNome.text = dadosResumidosResponse.textoNome
             var cpfCnpj = dadosResumidosResponse.codigoCpfCadastroNacPessoasJuridicas.toString()
-            // 11 dígitos: CPF; caso contrário, CNPJ completado com zeros à esquerda
-            if (cpfCnpj.length == 11) {
+            // pessoa física (tipo 1): CPF de 11 dígitos; caso contrário, CNPJ completado com zeros à esquerda
+            if (dadosResumidosResponse.codigoTipoPessoa == 1) {
+                cpfCnpj = cpfCnpj.padStart(11, '0')
                 // The mask listener is attached before the text is set, so the assignment below is
                 // already formatted.
                 tvNovoConsCpf.addTextChangedListener(Mask.mask("###.###.###-##", tvNovoConsCpf) { })

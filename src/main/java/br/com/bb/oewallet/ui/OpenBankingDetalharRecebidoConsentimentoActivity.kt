@@ -99,7 +99,7 @@ class OpenBankingDetalharRecebidoConsentimentoActivity : BaseActivity() {
 
         viewModel.dadosResumidos.observe(this, Observer {
             this.dadosResumidosResponse = it
-            tvCpfDetalhar.text = "CPF: " + it.codigoCpfCadastroNacPessoasJuridicas
+            tvCpfDetalhar.text = "CPF: " + it.codigoCpfCadastroNacPessoasJuridicas.toString().padStart(11, '0')
             tvNomeDetalhar.text = it.textoNome
             if (ativo && ::detalharRecebidoResponse.isInitialized) {
                 btnAlterar.visibility = View.VISIBLE
