@@ -59,7 +59,7 @@ class ListProvisionedTokensFragment : DaggerFragment() {
             viewModel.fetchProvisionedTokens(it)
         }
 
-        viewModel.loading.observe(this) { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 // Blocks touches on the whole window while loading. The flag is cleared again when
                 // loading turns false.
@@ -74,11 +74,11 @@ class ListProvisionedTokensFragment : DaggerFragment() {
             }
         }
 
-        viewModel.snackbarMessage.observe(this) {
+        viewModel.snackbarMessage.observe(viewLifecycleOwner) {
             SnackbarUtil.make(requireView().findViewById<ConstraintLayout>(R.id.view_list_conteudo), it)?.show()
         }
 
-        viewModel.tokens.observe(this) {
+        viewModel.tokens.observe(viewLifecycleOwner) {
             // Each emission reuses the same adapter instance and replaces its tokens. A new layout
             // manager is set every time.
             requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
