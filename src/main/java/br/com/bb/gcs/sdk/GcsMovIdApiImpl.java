@@ -278,7 +278,7 @@ class GcsMovIdApiImpl implements GcsMovIdApi {
         String versionName;
 
         deviceModel = Build.MODEL;
-        clientApp = (String) packageManager.getApplicationLabel(applicationInfo);
+        clientApp = packageManager.getApplicationLabel(applicationInfo).toString();
         osVersion = Build.VERSION.SDK_INT + "";
         try {
             versionName = packageManager.getPackageInfo(application.getPackageName(), 0).versionName;

@@ -376,7 +376,7 @@ class GcsMovSdkApiImpl implements GcsMovSdkApi {
 		// Sent as sdkVersion in every result report.
 		final String sdkVersion = "1.2.2";
 		final String deviceModel = Build.MODEL;
-		final String clientApp = (String) packageManager.getApplicationLabel(appInfo);
+		final String clientApp = packageManager.getApplicationLabel(appInfo).toString();
 		String appVersion;
 		
 		try {

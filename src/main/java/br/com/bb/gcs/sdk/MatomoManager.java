@@ -31,7 +31,7 @@ public class MatomoManager {
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo applicationInfo = context.getApplicationInfo();
 
-        final String clientApp = (String) packageManager.getApplicationLabel(applicationInfo);
+        final String clientApp = packageManager.getApplicationLabel(applicationInfo).toString();
 
         mPiwikTracker = TrackerBuilder.createDefault(sPiwikUrl, sPiwikSiteId)
                 .setApplicationBaseUrl("https://" + clientApp + "/sdk")
