@@ -22,6 +22,7 @@ import br.com.bb.android.reactnative.cardreader.CardReaderActivity;
 import br.com.bb.android.reactnative.id.IdManager;
 import br.com.bb.android.reactnative.migrate.MigrateModule;
 import br.com.bb.gcs.sdk.GcsMovSdk;
+import br.com.bb.oewallet.service.OurocardMessagingService;
 
 import com.google.android.gms.tapandpay.TapAndPayDevice;
 
@@ -41,9 +42,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The React Native host's native modules, created by ReactNativeModulesManager and called as the JS
@@ -282,6 +285,17 @@ public class ReactNativeHostTest {
         assertFalse(resposta.getBoolean(0));
         assertEquals("TOKEN-77", resposta.getJSONObject(1).getString("codigoToken"));
         assertEquals(IdManager.getInstance().getId(), resposta.getJSONObject(1).getString("codigoEquipamento"));
+
+        // Dismissed with back, the confirmation and the error dialogs answer JS as their buttons do.
+        JsHost.log.clear();
+        js.run("BBRNAppToApp.checkAppToApp [100000001, 1]");
+        ShadowDialog.getLatestDialog().cancel();
+        assertTrue(got("BBRNAppToApp.checkAppToApp callback").getBoolean(0));
+        JsHost.log.clear();
+        js.run("BBRNAppToApp.checkAppToApp [100000001, 1]; tap " + screen.getString(br.com.bb.android.reactnative.R.string.logar_bb)
+                + "; result {\"code\": 906}");
+        ShadowDialog.getLatestDialog().cancel();
+        assertTrue(got("BBRNAppToApp.checkAppToApp callback").getBoolean(0));
     }
 
     @Test
@@ -304,5 +318,13 @@ public class ReactNativeHostTest {
         JSONArray guardadas = new JSONArray(got("BBRNNotificationManager.getNotifications resolve").getString(0));
         assertEquals(880001, guardadas.getJSONObject(0).getInt("listaNumeroNotificacaoCliente"));
         assertEquals(2, guardadas.getJSONObject(0).getInt("listaCodigoEstadoNotificacaoCliente"));
+
+        // Firebase destroys the service as soon as onMessageReceived returns; the push is still shown.
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("codigoDoPush", "880002").putExtra("google.message_id", "0:2");
+        org.robolectric.android.controller.ServiceController<OurocardMessagingService> service = Robolectric.buildService(OurocardMessagingService.class).create();
+        service.get().handleIntent(push);
+        service.destroy();
+        StartRunner.idle();
+        assertNotNull("no notification for the push", shadowOf(screen.getSystemService(android.app.NotificationManager.class)).getNotification(80002));
     }
 }

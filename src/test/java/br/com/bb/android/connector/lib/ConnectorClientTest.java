@@ -63,4 +63,13 @@ public class ConnectorClientTest {
         assertNotNull(recorded.getHeader("Device-Info"));
         assertEquals("{\"conta\":\"1\"}", recorded.getBody().readUtf8());
     }
+
+    @Test
+    public void aGetsAlreadyEncodedQueryValueReachesTheServerDecodedOnce() throws Exception {
+        RuntimeEnvironment.getApplication();
+        Request request = new Request.Builder().url("https://{centralizador}/servico/consulta?nome=Maria%20Souza").build();
+        RetrofitConfigureService.getInstance().getClient().newCall(request).execute().close();
+        RecordedRequest recorded = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals(recorded.getPath(), "Maria Souza", recorded.getRequestUrl().queryParameter("nome"));
+    }
 }
