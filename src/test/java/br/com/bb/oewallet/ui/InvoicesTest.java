@@ -112,6 +112,7 @@ public class InvoicesTest {
         shadowOf(month).clickMenuItem(R.id.menu_exportStateReport);
         Intent chooser = StartRunner.awaitNext(month);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("application/pdf", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
         File[] pdfs = month.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles();
         assertEquals(1, pdfs.length);
         String pdf = new String(Files.readAllBytes(pdfs[0].toPath()), StandardCharsets.ISO_8859_1);

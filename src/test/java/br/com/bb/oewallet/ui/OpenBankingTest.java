@@ -100,6 +100,19 @@ public class OpenBankingTest {
     }
 
     @Test
+    public void anInactiveReceivedConsentShowsItsAfternoonStartIn24HourForm() throws Exception {
+        ConsentimentoRecebidoInativoActivity inactive = open(ConsentimentoRecebidoInativoActivity.class, new Intent());
+        RecyclerView list = inactive.findViewById(R.id.rv_consentimento_recebido);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OpenBankingDetalharRecebidoConsentimentoActivity detail = open(OpenBankingDetalharRecebidoConsentimentoActivity.class, StartRunner.awaitNext(inactive));
+        TextView start = detail.findViewById(R.id.tvDataDetalhar);
+        waitUntil(() -> start.getText().length() > 0);
+        // Created 2025-05-20T14:00:00Z.
+        assertEquals("20/05/25 - 14:00", start.getText().toString());
+    }
+
+    @Test
     public void aTransmittedConsentIsRevoked() throws Exception {
         OpenBankingGerenciarCompartilhamentoActivity manage = open(OpenBankingGerenciarCompartilhamentoActivity.class, new Intent());
         ((androidx.viewpager.widget.ViewPager) manage.findViewById(R.id.pager_compartilhamento)).setCurrentItem(1);
@@ -150,9 +163,13 @@ public class OpenBankingTest {
         waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 4);
         again.findViewById(R.id.btnCartoesAvancar).performClick();
         confirm(again, R.id.btnOkDefaultBS);
+        // A card checked by its row, then unchecked by its box, is not shared.
+        cards.findViewHolderForAdapterPosition(0).itemView.performClick();
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbCartao).performClick();
         cards.findViewHolderForAdapterPosition(1).itemView.performClick();
         again.findViewById(R.id.btnCartoesAvancar).performClick();
         waitUntil(() -> showing(again, ResumoOpenBankingFragment.class));
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.rvResumoCartoes)).getAdapter().getItemCount());
         assertEquals("Cooperativa Vale Verde", ((TextView) again.findViewById(R.id.tvReceptoraResumo)).getText().toString());
         again.findViewById(R.id.btnResumoConfirmar).performClick();
         assertEquals(Intent.ACTION_VIEW, StartRunner.awaitNext(again).getAction());

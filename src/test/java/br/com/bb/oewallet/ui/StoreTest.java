@@ -45,6 +45,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -213,21 +215,30 @@ public class StoreTest {
     public void theCampaignRefusesAnAreaCodeThatDoesNotExistThenSubscribesAndReturnsHome() throws Exception {
         Activity banner = StartRunner.open(new Intent(home, PromotionalBannerActivity.class).putExtras(home.getIntent()));
         banner.findViewById(R.id.btn_cadastra).performClick();
-        Activity disney = StartRunner.open(StartRunner.awaitNext(banner));
+        ActivityController<DisneyActivity> rotated = Robolectric.buildActivity(DisneyActivity.class, StartRunner.awaitNext(banner)).setup();
+        Activity disney = rotated.get();
         subscribe(disney, "(10) 91234-5678", "maria@mail.example");
         StartRunner.waitFor((androidx.fragment.app.FragmentActivity) disney, DisneyUnsuccessFragment.class);
+        // A rotation keeps the result: the subscribe form does not come back.
+        disney = rotated.recreate().get();
+        StartRunner.idle();
+        assertNull(disney.findViewById(R.id.btn_cadastrar));
         // The campaign's links start the browser on the stand-in's pages.
         Uri site = page(disney, R.id.fk_link, "<h1>Promoção</h1>");
         disney.findViewById(R.id.btn_voltar).performClick();
         assertTrue(disney.isFinishing());
 
         banner.findViewById(R.id.btn_cadastra).performClick();
-        disney = StartRunner.open(StartRunner.awaitNext(banner));
+        rotated = Robolectric.buildActivity(DisneyActivity.class, StartRunner.awaitNext(banner)).setup();
+        disney = rotated.get();
         page(disney, R.id.btn_sou_cadastrado, "<h1>Já sou cadastrado</h1>");
         subscribe(disney, "(11) 91234-5678", "maria@");
         assertEquals(disney.getString(R.string.email_obrigatorio), ((EditText) disney.findViewById(R.id.et_email)).getError().toString());
         subscribe(disney, "(11) 91234-5678", "maria@mail.example");
         StartRunner.waitFor((androidx.fragment.app.FragmentActivity) disney, DisneySuccessFragment.class);
+        disney = rotated.recreate().get();
+        StartRunner.idle();
+        assertNull(disney.findViewById(R.id.btn_cadastrar));
         assertEquals(site, page(disney, R.id.fk_link, "<h1>Promoção</h1>"));
         disney.findViewById(R.id.btn_voltar).performClick();
 
