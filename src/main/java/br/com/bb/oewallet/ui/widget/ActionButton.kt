@@ -28,24 +28,22 @@ class ActionButton @JvmOverloads constructor(
         tvText = view.findViewById(R.id.tv_texto)
         tvIcon = view.findViewById(R.id.iv_icone)
 
-        // The indices below are positions in R.styleable.ActionButton; reordering that declaration
-        // changes what each read returns.
         val typedArray = context.theme.obtainStyledAttributes(
             set, R.styleable.ActionButton, 0, 0)
 
         try {
-            tvText.text = typedArray.getString(3)
+            tvText.text = typedArray.getString(R.styleable.ActionButton_actionButtonText)
             // Defaults to 12 and is used as the corner radius in pixels.
-            radius = typedArray.getFloat(2, 12.0f)
-            textColorRes = typedArray.getResourceId(4, android.R.color.white)
+            radius = typedArray.getFloat(R.styleable.ActionButton_actionButtonRadius, 12.0f)
+            textColorRes = typedArray.getResourceId(R.styleable.ActionButton_actionButtonTextColor, android.R.color.white)
             tvText.setTextColor(ContextCompat.getColor(context, textColorRes))
-            buttonColorRes = typedArray.getResourceId(0, R.color.blue)
+            buttonColorRes = typedArray.getResourceId(R.styleable.ActionButton_actionButtonColor, R.color.blue)
             val colorButton = ContextCompat.getColor(context, buttonColorRes)
             // The text gets the button color so it does not cover the rounded background.
             tvText.setBackgroundColor(colorButton)
             view.background = createBackground(colorButton, radius)
 
-            val drawableIcon = typedArray.getDrawable(1)
+            val drawableIcon = typedArray.getDrawable(R.styleable.ActionButton_actionButtonIcon)
             // Without the attribute, the icon from the layout is kept.
             if(drawableIcon != null) {
                 tvIcon.setImageDrawable(drawableIcon)
