@@ -18,7 +18,7 @@ class ActionButton @JvmOverloads constructor(
 ) : RelativeLayout(context, set, defStyle) {
 
     private val tvText: TextView
-    private val tvIcon: ImageView
+    private val ivIcon: ImageView
     private val radius: Float
     @ColorRes private val textColorRes: Int
     @ColorRes private val buttonColorRes: Int
@@ -26,7 +26,7 @@ class ActionButton @JvmOverloads constructor(
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_action_button, this, true)
         tvText = view.findViewById(R.id.tv_texto)
-        tvIcon = view.findViewById(R.id.iv_icone)
+        ivIcon = view.findViewById(R.id.iv_icone)
 
         val typedArray = context.theme.obtainStyledAttributes(
             set, R.styleable.ActionButton, 0, 0)
@@ -46,7 +46,7 @@ class ActionButton @JvmOverloads constructor(
             val drawableIcon = typedArray.getDrawable(R.styleable.ActionButton_actionButtonIcon)
             // Without the attribute, the icon from the layout is kept.
             if(drawableIcon != null) {
-                tvIcon.setImageDrawable(drawableIcon)
+                ivIcon.setImageDrawable(drawableIcon)
             }
         } finally {
             // Recycled in finally so the array is released even when a color lookup throws.
