@@ -40,13 +40,13 @@ public class GraphicsUtil {
 
     private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         Cursor cursor = null;
-        String[] projection = new String[]{"_data"};
+        String[] projection = new String[]{MediaStore.MediaColumns.DATA};
 
         String result;
         try {
             cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, (String) null);
             if (cursor != null && cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow("_data");
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
                 result = cursor.getString(columnIndex);
                 return result;
             }
