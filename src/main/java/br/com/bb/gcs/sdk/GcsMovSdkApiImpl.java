@@ -318,7 +318,7 @@ class GcsMovSdkApiImpl implements GcsMovSdkApi {
 		// Null means key initialisation has not completed; callers get
 		// GcsMovKeyNotInitializedException.
 		if (encryptedAesKey != null) {
-			final byte[] encryptedAesKeyAsByteArray = Base64.decode(encryptedAesKey, 0);
+			final byte[] encryptedAesKeyAsByteArray = Base64.decode(encryptedAesKey, Base64.DEFAULT);
 
 			final byte[] decryptedAesKey = gcsMovKeyApi.decryptWithPKey(encryptedAesKeyAsByteArray);
 			
@@ -328,7 +328,7 @@ class GcsMovSdkApiImpl implements GcsMovSdkApi {
 
 			final GcsMovCryptoService cryptoService = new GcsMovCryptoService(decryptedAesKey);
 			final byte[] encryptedPasswordBytes = cryptoService.encrypt(passwordAsByteArray);
-			String encryptedPassword = Base64.encodeToString(encryptedPasswordBytes, 0);
+			String encryptedPassword = Base64.encodeToString(encryptedPasswordBytes, Base64.DEFAULT);
 
 			matomoManager.sendEvent("SDK_ANDROID", "Encrypt", "SDK_ANDROID_PASSWORD_ENCRYPTED");
 			// Flag 0 is Base64.DEFAULT, which breaks lines every 76 characters and ends with a

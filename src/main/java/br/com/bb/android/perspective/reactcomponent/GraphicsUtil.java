@@ -251,7 +251,7 @@ public class GraphicsUtil {
         try {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             image.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
-            compressedBase64 = Base64.encodeToString(outputStream.toByteArray(), 0);
+            compressedBase64 = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
             outputStream.flush();
             outputStream.close();
         } catch (Exception e) {
@@ -274,7 +274,7 @@ public class GraphicsUtil {
                     }
                 }
 
-                compressedBase64 = Base64.encodeToString(outputStream.toByteArray(), 0);
+                compressedBase64 = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
                 outputStream.flush();
                 outputStream.close();
             } catch (Exception e) {
