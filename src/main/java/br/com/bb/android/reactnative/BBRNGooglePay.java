@@ -194,8 +194,7 @@ public class BBRNGooglePay extends ReactContextBaseJavaModule implements OnActiv
 
             new ConnectorManager().executeRequestFromNative("http://{grafeno}/cfe-mbp/api/v1/tokens/VISA",
                 requisicaoLiberarTokenVisa.toString(), "post");
-            // -1 equals Activity.RESULT_OK.
-            getCurrentActivity().setResult(-1);
+            getCurrentActivity().setResult(Activity.RESULT_OK);
         } catch (Exception e) {
             Log.e("BBRNGOOGLEPAY", String.valueOf(e.getMessage()));
             Toast.makeText(getCurrentActivity(), getReactApplicationContext().getResources()
