@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -69,7 +70,7 @@ public class TimelineTest {
     @Test
     public void timelinePagesLoadInOrderAndAPurchaseAbroadOpensItsReceiptAndTheMonthsDollarRates() throws Exception {
         // The coupons' availability as a previous check saved it.
-        home.getSharedPreferences("client-preferences", 0).edit().putBoolean("disponibility-cupons", true).commit();
+        home.getSharedPreferences("client-preferences", Context.MODE_PRIVATE).edit().putBoolean("disponibility-cupons", true).commit();
         StartRunner.showFragment(home, TimelineFragment.class.getName());
         List<String> pages = new ArrayList<>();
         for (int i = 0; i < 100 && pages.size() < 3; i++) {

@@ -130,7 +130,7 @@ public class ConnectorManager {
 		}
 
 		// ID Dispositivo anterior (migracao)
-		SharedPreferences sharedPreferences = context.getSharedPreferences("migration_preferences", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("migration_preferences", Context.MODE_PRIVATE);
 
 		// When a migration left an old device id, it is appended to X-CFE-Deviceinfo alongside the
 		// current id and nickname.
@@ -175,7 +175,7 @@ public class ConnectorManager {
 		nickNameHeader.put("apelido", nickname);
 
 		// ID Dispositivo anterior (migracao)
-		SharedPreferences sharedPreferences = context.getSharedPreferences("migration_preferences", 0);
+		SharedPreferences sharedPreferences = context.getSharedPreferences("migration_preferences", Context.MODE_PRIVATE);
 
 		if (sharedPreferences.getString("oldDeviceId", null) != null) {
 			nickNameHeader.put("X-CFE-Deviceinfo", UserAgent.getCfeDeviceInfo(IdManager.getInstance().getId(), nickname, sharedPreferences.getString("oldDeviceId", null)));
