@@ -8,6 +8,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.nfc.NfcManager
@@ -616,14 +617,14 @@ class CardAccountFragment : BaseFragment() {
     private fun setNFCDefaultPaymentMethod() {
         // Without an NFC adapter nothing happens. If the Play services service is already the
         // default for the payment category, the settings screen is not opened.
-        val bm = requireActivity().getSystemService("nfc") as NfcManager
+        val bm = requireActivity().getSystemService(Context.NFC_SERVICE) as NfcManager
         val adapter = bm.defaultAdapter
         adapter?.let {
             val cardEmulation = CardEmulation.getInstance(adapter)
-            val intentSettings = Intent("android.nfc.cardemulation.action.ACTION_CHANGE_DEFAULT")
-            if (!cardEmulation.isDefaultServiceForCategory(ComponentName("com.google.android.gms", "com.google.android.gms.tapandpay.hce.service.TpHceService"), "payment")) {
-                intentSettings.putExtra("category", CardEmulation.CATEGORY_PAYMENT)
-                intentSettings.putExtra("component", ComponentName("com.google.android.gms", "com.google.android.gms.tapandpay.hce.service.TpHceService"))
+            val intentSettings = Intent(CardEmulation.ACTION_CHANGE_DEFAULT)
+            if (!cardEmulation.isDefaultServiceForCategory(ComponentName("com.google.android.gms", "com.google.android.gms.tapandpay.hce.service.TpHceService"), CardEmulation.CATEGORY_PAYMENT)) {
+                intentSettings.putExtra(CardEmulation.EXTRA_CATEGORY, CardEmulation.CATEGORY_PAYMENT)
+                intentSettings.putExtra(CardEmulation.EXTRA_SERVICE_COMPONENT, ComponentName("com.google.android.gms", "com.google.android.gms.tapandpay.hce.service.TpHceService"))
                 startActivity(intentSettings)
             }
         }
