@@ -617,8 +617,8 @@ class CardAccountFragment : BaseFragment() {
     private fun setNFCDefaultPaymentMethod() {
         // Without an NFC adapter nothing happens. If the Play services service is already the
         // default for the payment category, the settings screen is not opened.
-        val bm = requireActivity().getSystemService(Context.NFC_SERVICE) as NfcManager
-        val adapter = bm.defaultAdapter
+        val nfcManager = requireActivity().getSystemService(Context.NFC_SERVICE) as NfcManager
+        val adapter = nfcManager.defaultAdapter
         adapter?.let {
             val cardEmulation = CardEmulation.getInstance(adapter)
             val intentSettings = Intent(CardEmulation.ACTION_CHANGE_DEFAULT)
