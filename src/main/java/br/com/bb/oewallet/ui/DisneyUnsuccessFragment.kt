@@ -40,7 +40,7 @@ class DisneyUnsuccessFragment : Fragment() {
             tv.text = mensagem!!
         }
         requireView().findViewById<View>(R.id.fk_link).setOnClickListener {
-            val viewIntent = Intent("android.intent.action.VIEW",
+            val viewIntent = Intent(Intent.ACTION_VIEW,
                     Uri.parse(getString(R.string.disney_site)))
             startActivity(viewIntent)
         }
