@@ -161,7 +161,7 @@ class LimitsFragment : BaseFragment() {
 
                 // The progress bar is also hidden on API 22 and below, or when minValue is not
                 // below maxValue.
-                if (Build.VERSION.SDK_INT <= 22 || viewModel.minValue.compareTo(viewModel.maxValue) >= 0)
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 || viewModel.minValue.compareTo(viewModel.maxValue) >= 0)
                     requireView().findViewById<ProgressBar>(R.id.pb_limite_cartao_gestao).visibility =
                         View.GONE
 
