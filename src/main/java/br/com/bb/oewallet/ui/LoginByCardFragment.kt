@@ -62,7 +62,7 @@ class LoginByCardFragment : LoginFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val scanResult = "io.card.payment.scanResult"
+        val scanResult = CardIOActivity.EXTRA_SCAN_RESULT
         // 80 must match the request code given to startActivityForResult below. If no card comes
         // back, the field keeps what it had.
         if (requestCode == 80 && null != data && data.hasExtra(scanResult)) {
