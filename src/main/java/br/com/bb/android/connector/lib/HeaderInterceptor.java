@@ -209,11 +209,11 @@ public class HeaderInterceptor implements Interceptor {
 
         String padroes = "";
 
-        for (Map.Entry entry : serverConfigMap.entrySet()) {
-            padroes += (String) entry.getKey() + " ";
+        for (Map.Entry<String, DefaultServerConfig> entry : serverConfigMap.entrySet()) {
+            padroes += entry.getKey() + " ";
 
-            if (url.startsWith("http://" + (String) entry.getKey() + "/") || url.startsWith("https://" + (String) entry.getKey() + "/")) {
-                return (String) entry.getKey();
+            if (url.startsWith("http://" + entry.getKey() + "/") || url.startsWith("https://" + entry.getKey() + "/")) {
+                return entry.getKey();
             }
 
         }
