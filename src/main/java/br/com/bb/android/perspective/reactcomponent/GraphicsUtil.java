@@ -44,7 +44,7 @@ public class GraphicsUtil {
 
         String result;
         try {
-            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, (String) null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
                 result = cursor.getString(columnIndex);
@@ -90,7 +90,7 @@ public class GraphicsUtil {
 
                             try {
                                 Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(docId).longValue());
-                                String path = getDataColumn(context, contentUri, (String) null, (String[]) null);
+                                String path = getDataColumn(context, contentUri, null, null);
                                 if (path != null) {
                                     return path;
                                 }
