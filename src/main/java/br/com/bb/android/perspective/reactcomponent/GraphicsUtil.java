@@ -89,7 +89,7 @@ public class GraphicsUtil {
                             String contentUriPrefix = contentUriPrefixesToTry[i];
 
                             try {
-                                Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(docId).longValue());
+                                Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.parseLong(docId));
                                 String path = getDataColumn(context, contentUri, null, null);
                                 if (path != null) {
                                     return path;
