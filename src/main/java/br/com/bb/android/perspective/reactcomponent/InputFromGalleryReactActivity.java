@@ -454,7 +454,7 @@ public class InputFromGalleryReactActivity extends InputRendererPerspectiveActiv
             // when the extra is absent, so then any file of 1 KB or more is rejected with a null
             // result.
             long kb = fileBytes.length / 1024;
-            if (Double.compare(Double.parseDouble("" + kb), maximumFileSizeKB.doubleValue()) == 1) {
+            if (Double.compare((double) kb, maximumFileSizeKB.doubleValue()) == 1) {
                 mCallback.invoke(null);
                 return;
             }
