@@ -19,7 +19,6 @@ class DisneyActivity : AppCompatActivity() {
 
         // Lets the layout draw under a translucent status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.addFlags(
                 WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS or
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
