@@ -33,8 +33,7 @@ class SuccessTutorialActivity : BaseActivity() {
         setupToolbar()
 
 
-        val dataIntent = intent
-        val code = dataIntent.getStringExtra("EXTRA_QR_CODE")
+        val code = intent.getStringExtra("EXTRA_QR_CODE")
 
         tv_code.text = code
 
