@@ -78,8 +78,7 @@ class ChangePasswordActivity : BaseActivity() {
   }
 
   private fun setupToolbar() {
-    val toobar = toolbar
-    setSupportActionBar(toobar)
+    setSupportActionBar(toolbar)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
   }
 
