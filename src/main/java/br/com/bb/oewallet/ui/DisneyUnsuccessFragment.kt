@@ -22,8 +22,7 @@ class DisneyUnsuccessFragment : Fragment() {
      * the key is then absent.
      */
     private val mensagem: String? by lazy {
-        val b = arguments
-        b?.getString(EXTRA_MENSAGEM_DISNEY)
+        arguments?.getString(EXTRA_MENSAGEM_DISNEY)
     }
 
     override fun onCreateView(inflater: LayoutInflater,
