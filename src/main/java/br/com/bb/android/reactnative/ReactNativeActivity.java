@@ -154,8 +154,7 @@ public class ReactNativeActivity extends BaseActivity implements PermissionAware
                     permissions) {
                 if (permission.equals(Manifest.permission.GET_ACCOUNTS)) {
                     DeviceNicknameManager.getDeviceNickname(this);
-                    DeviceNicknameManager nicknameManager1 = new DeviceNicknameManager();
-                    nicknameManager1.saveUserSelectedEmail(this);
+                    nicknameManager.saveUserSelectedEmail(this);
 
                     ConnectorManager connectorManager = new ConnectorManager();
                     connectorManager.addNickNameHeader(this);
