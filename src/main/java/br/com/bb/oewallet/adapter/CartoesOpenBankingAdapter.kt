@@ -22,7 +22,7 @@ class CartoesOpenBankingAdapter(
 
     override fun onBindViewHolder(holder: CartoesOpenBankingViewHolder, i: Int) {
         val item = listCartoesOpenbanking[i]
-        holder.bind(listCartoesOpenbanking[i])
+        holder.bind(item)
         // The listener is replaced on every bind, so it always reports the item at the position
         // last bound here.
         holder.itemView.setOnClickListener { listener(item) }

@@ -24,7 +24,7 @@ class ConsentimentoInativoAdapter(
 
     override fun onBindViewHolder(holder: ConsentimentoInativoViewHolder, i: Int) {
         val item = listConsentimentos[i]
-        holder.bind(listConsentimentos[i])
+        holder.bind(item)
         // Rebinding replaces the listener, so a click reports the consent shown at that moment.
         holder.itemView.setOnClickListener { listener(item) }
     }

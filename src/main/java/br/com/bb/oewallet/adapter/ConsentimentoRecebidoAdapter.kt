@@ -24,7 +24,7 @@ class ConsentimentoRecebidoAdapter(
 
     override fun onBindViewHolder(holder: ConsentimentoRecebidoViewHolder, i: Int) {
         val item = listConsentimento[i]
-        holder.bind(listConsentimento[i])
+        holder.bind(item)
         // The listener is replaced on every bind, so each click reports the response last bound to
         // that row.
         holder.itemView.setOnClickListener { listener(item) }
