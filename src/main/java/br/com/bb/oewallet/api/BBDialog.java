@@ -62,7 +62,7 @@ public class BBDialog extends DialogFragment implements DialogInterface.OnClickL
 
         // Arguments without "cancelable" give a cancelable dialog.
         setCancelable(getArguments().getBoolean("cancelable", true));
-        getContext().setTheme(R$style.ApiBaseThemeDialog);
+        getContext().setTheme(R.style.ApiBaseThemeDialog);
         String title = getArguments().getString("title");
         String message = getArguments().getString("message");
         mMessageTextView.setText(message);

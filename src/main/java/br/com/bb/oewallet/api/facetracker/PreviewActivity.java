@@ -6,8 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import br.com.bb.oewallet.api.R$id;
-import br.com.bb.oewallet.api.R$layout;
+import br.com.bb.oewallet.api.R;
 import br.com.bb.oewallet.api.utils.GraphicsUtil;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
@@ -22,22 +21,22 @@ public class PreviewActivity extends AppCompatActivity {
         if(getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        setContentView(R$layout.bb_selfie_preview);
+        setContentView(R.layout.bb_selfie_preview);
 
         String imagePath = getIntent().getStringExtra("imagePath");
-        ImageView mPreview = findViewById(R$id.preview);
+        ImageView mPreview = findViewById(R.id.preview);
 
         // Without an "imagePath" extra the preview stays empty, but both buttons still set a
         // result.
         if(imagePath != null) {
             mPreview.setImageBitmap(GraphicsUtil.automaticFixBitmapRotation(imagePath, this));
         }
-        InstrumentationCallbacks.setOnClickListenerCalled(findViewById(R$id.camera_cancel), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(findViewById(R.id.camera_cancel), new View.OnClickListener() {
             public void onClick(View v) {
                 cancel();
             }
         });
-        InstrumentationCallbacks.setOnClickListenerCalled(findViewById(R$id.camera_ok), new View.OnClickListener() {
+        InstrumentationCallbacks.setOnClickListenerCalled(findViewById(R.id.camera_ok), new View.OnClickListener() {
             public void onClick(View v) {
                 setResult(RESULT_OK);
                 finish();

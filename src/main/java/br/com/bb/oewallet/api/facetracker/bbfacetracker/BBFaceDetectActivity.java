@@ -15,8 +15,7 @@ import android.view.SurfaceView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import br.com.bb.oewallet.api.R$id;
-import br.com.bb.oewallet.api.R$layout;
+import br.com.bb.oewallet.api.R;
 import br.com.bb.oewallet.api.facetracker.CameraErrorCallback;
 import br.com.bb.oewallet.api.facetracker.bbfacetracker.utils.ImageUtils;
 import br.com.bb.oewallet.api.facetracker.bbfacetracker.utils.Util;
@@ -46,8 +45,8 @@ public class BBFaceDetectActivity extends AppCompatActivity implements SurfaceHo
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        setContentView(R$layout.activity_camera_viewer);
-        SurfaceView surfaceView = findViewById(R$id.surfaceview);
+        setContentView(R.layout.activity_camera_viewer);
+        SurfaceView surfaceView = findViewById(R.id.surfaceview);
         surfaceView.getHolder().addCallback(this);
     }
 
