@@ -3,13 +3,13 @@ package br.com.bb.gcs.sdk;
 public class GenerateKeyResponse {
 
     public String key;
-    public DeviceVerification$Status status;
+    public DeviceVerificationStatus status;
 
     /**
      * Starts as UNKNOWN so status is non-null until something assigns it.
      */
     public GenerateKeyResponse() {
-        this.status = DeviceVerification$Status.UNKNOWN;
+        this.status = DeviceVerificationStatus.UNKNOWN;
     }
 
 }

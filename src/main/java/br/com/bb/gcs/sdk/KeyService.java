@@ -141,7 +141,7 @@ public class KeyService {
     /**
      * Expects a flat object with the key first and the status second, e.g.
      * {"key":"abc","status":"X"} gives key "abc". Values containing ',' or ':' split wrongly. The
-     * status must be a DeviceVerification$Status constant name, or valueOf throws
+     * status must be a DeviceVerificationStatus constant name, or valueOf throws
      * IllegalArgumentException.
      */
     private GenerateKeyResponse parseResponse(String response) {
@@ -153,7 +153,7 @@ public class KeyService {
         statusCode = kvs[1].split(":")[1].replace("\"", "");
 
         generateKeyResponse.key = key;
-        generateKeyResponse.status = DeviceVerification$Status.valueOf(statusCode);
+        generateKeyResponse.status = DeviceVerificationStatus.valueOf(statusCode);
         return generateKeyResponse;
     }
 }

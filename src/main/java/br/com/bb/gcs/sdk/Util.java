@@ -70,7 +70,7 @@ public class Util {
 		Util.getGcsMovPreferences(application).edit().putString(getCompleteAesKeyKey(deviceId, gcsKeyServiceHostUrl), key).commit();
 	}
 
-	public static void saveDVStatus(Application application, String deviceId, DeviceVerification$Status status, String gcsKeyServiceHostUrl) {
+	public static void saveDVStatus(Application application, String deviceId, DeviceVerificationStatus status, String gcsKeyServiceHostUrl) {
 		// The status shares the key's preference name plus "_status".
 		Util.getGcsMovPreferences(application).edit().putString(getCompleteAesKeyKey(deviceId, gcsKeyServiceHostUrl) + "_status", status.toString()).commit();
 	}

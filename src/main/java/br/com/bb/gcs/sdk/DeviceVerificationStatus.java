@@ -1,6 +1,6 @@
 package br.com.bb.gcs.sdk;
 
-public enum DeviceVerification$Status {
+public enum DeviceVerificationStatus {
 	/**
 	 * AINDA NAO FOI FEITA A VERIFICACAO SOBRE O SISTEMA
 	 */
@@ -23,7 +23,7 @@ public enum DeviceVerification$Status {
 	UNSUPPORTED(4);
 
 	int code;
-	private DeviceVerification$Status(int pCode) {
+	private DeviceVerificationStatus(int pCode) {
 		code = pCode;		
 	}
 }
