@@ -2,7 +2,7 @@ package br.com.bb.oewallet.ui
 
 import android.content.DialogInterface
 
-internal object CardAccountFragmentChangeAccountDebit2Listener : android.content.DialogInterface.OnClickListener {
+internal object EmptyDialogClickListener : android.content.DialogInterface.OnClickListener {
     /**
      * Does nothing for any button; the dialog and index go unused.
      */

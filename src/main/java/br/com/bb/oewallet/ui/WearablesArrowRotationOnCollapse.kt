@@ -4,8 +4,8 @@ import android.widget.ImageView
 import br.com.bb.oewallet.R
 import br.com.bb.oewallet.extension.rotate
 
-internal class CardAccountFragmentOnViewCreated3Callback1(
-        private val owner: CardAccountFragmentOnViewCreated3
+internal class WearablesArrowRotationOnCollapse(
+        private val owner: WearablesListToggleListener
 ) : Function0<Unit> {
     override fun invoke() {
         // Looks up the arrow at call time and throws if the fragment has no view.

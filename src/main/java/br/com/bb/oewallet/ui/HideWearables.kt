@@ -4,13 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import br.com.bb.oewallet.R
 
-internal class CardAccountFragmentOnViewCreated3Callback4(
-        private val owner: CardAccountFragmentOnViewCreated3
+internal class HideWearables(
+        private val owner: WearablesListToggleListener
 ) : Function0<Unit> {
     override fun invoke() {
-        // Shows the wearables list, reading the view at call time through requireView.
+        // Hides the wearables list; requireView throws once the fragment's view is gone.
         val rvWearables: RecyclerView = owner.fragment.requireView().findViewById(R.id.rv_wearables)
-        rvWearables.visibility = View.VISIBLE
+        rvWearables.visibility = View.GONE
     }
 
 }

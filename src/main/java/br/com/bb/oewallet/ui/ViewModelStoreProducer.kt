@@ -3,7 +3,7 @@ package br.com.bb.oewallet.ui
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class CardAccountFragmentInlinedViewModels2(
+class ViewModelStoreProducer(
         private val ownerProducer: () -> ViewModelStoreOwner
 ) : Function0<ViewModelStore> {
     /**

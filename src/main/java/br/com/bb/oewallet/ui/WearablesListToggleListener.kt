@@ -10,20 +10,20 @@ import br.com.bb.oewallet.extension.expand
  * Same toggle as the virtual-cards and cards sections, for rv_wearables. The callbacks rotate the
  * arrow at the start and set the list's visibility at the end.
  */
-internal class CardAccountFragmentOnViewCreated3(val fragment: CardAccountFragment) : View.OnClickListener {
+internal class WearablesListToggleListener(val fragment: CardAccountFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         val rvWearables: RecyclerView = fragment.requireView().findViewById(R.id.rv_wearables)
         // INVISIBLE also counts as collapsed, so it takes the expand branch.
         if (rvWearables.visibility != View.VISIBLE) {
             rvWearables.expand(
-                onStart = CardAccountFragmentOnViewCreated3Callback3(this),
-                onEnd = CardAccountFragmentOnViewCreated3Callback4(this)
+                onStart = WearablesArrowRotationOnExpand(this),
+                onEnd = ShowWearables(this)
             )
         } else {
             rvWearables.collapse(
-                onStart = CardAccountFragmentOnViewCreated3Callback1(this),
-                onEnd = CardAccountFragmentOnViewCreated3Callback2(this)
+                onStart = WearablesArrowRotationOnCollapse(this),
+                onEnd = HideWearables(this)
             )
         }
     }

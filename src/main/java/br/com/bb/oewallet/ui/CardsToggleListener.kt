@@ -8,7 +8,7 @@ import br.com.bb.oewallet.extension.collapse
 import br.com.bb.oewallet.extension.expand
 import br.com.bb.oewallet.extension.rotate
 
-internal class CardAccountFragmentOnViewCreated2Listener(private val fragment: CardAccountFragment) : View.OnClickListener {
+internal class CardsToggleListener(private val fragment: CardAccountFragment) : View.OnClickListener {
     /**
      * Same toggle as the virtual-cards section, but for rv_cartoes; requireView throws if a
      * callback runs after the view is gone.

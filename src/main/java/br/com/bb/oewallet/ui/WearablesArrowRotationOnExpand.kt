@@ -4,8 +4,8 @@ import android.widget.ImageView
 import br.com.bb.oewallet.R
 import br.com.bb.oewallet.extension.rotate
 
-internal class CardAccountFragmentOnViewCreated3Callback3(
-        private val owner: CardAccountFragmentOnViewCreated3
+internal class WearablesArrowRotationOnExpand(
+        private val owner: WearablesListToggleListener
 ) : Function0<Unit> {
     override fun invoke() {
         // Rotates the wearables arrow, looked up when invoked rather than when constructed.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the fragment it was built with, never another instance.
  */
-class CardAccountFragmentInlinedViewModels1(
+class FragmentProducer(
         private val fragment: Fragment
 ) : Function0<Fragment> {
     override fun invoke(): Fragment {

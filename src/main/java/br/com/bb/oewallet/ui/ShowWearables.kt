@@ -4,13 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import br.com.bb.oewallet.R
 
-internal class CardAccountFragmentOnViewCreated3Callback2(
-        private val owner: CardAccountFragmentOnViewCreated3
+internal class ShowWearables(
+        private val owner: WearablesListToggleListener
 ) : Function0<Unit> {
     override fun invoke() {
-        // Hides the wearables list; requireView throws once the fragment's view is gone.
+        // Shows the wearables list, reading the view at call time through requireView.
         val rvWearables: RecyclerView = owner.fragment.requireView().findViewById(R.id.rv_wearables)
-        rvWearables.visibility = View.GONE
+        rvWearables.visibility = View.VISIBLE
     }
 
 }

@@ -2,7 +2,7 @@ package br.com.bb.oewallet.ui
 
 import android.content.DialogInterface
 
-internal object CardAccountFragmentChangeAccountDebit1Listener : android.content.DialogInterface.OnClickListener {
+internal object NoOpDialogClickListener : android.content.DialogInterface.OnClickListener {
     /**
      * Ignores both the dialog and the index of the pressed button.
      */

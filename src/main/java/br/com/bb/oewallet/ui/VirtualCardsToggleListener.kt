@@ -8,7 +8,7 @@ import br.com.bb.oewallet.extension.collapse
 import br.com.bb.oewallet.extension.expand
 import br.com.bb.oewallet.extension.rotate
 
-internal class CardAccountFragmentOnViewCreated1Listener(private val fragment: CardAccountFragment) : View.OnClickListener {
+internal class VirtualCardsToggleListener(private val fragment: CardAccountFragment) : View.OnClickListener {
     /**
      * Views are fetched through requireView on every click and in every callback, so a callback
      * running after the view is destroyed throws.
