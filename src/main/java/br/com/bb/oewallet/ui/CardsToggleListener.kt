@@ -17,8 +17,7 @@ internal class CardsToggleListener(private val fragment: CardAccountFragment) : 
         val rvCartoes: RecyclerView = fragment.requireView().findViewById(R.id.rv_cartoes)
         // INVISIBLE also counts as collapsed, so it takes the expand branch.
         if (rvCartoes.visibility != View.VISIBLE) {
-            val rvCartoes1: RecyclerView = fragment.requireView().findViewById(R.id.rv_cartoes)
-            rvCartoes1.expand(onStart = {
+            rvCartoes.expand(onStart = {
                 val ivSetaCartoes: ImageView = fragment.requireView().findViewById(R.id.iv_seta_cartoes)
                 ivSetaCartoes.rotate()
             }, onEnd = {
@@ -26,9 +25,8 @@ internal class CardsToggleListener(private val fragment: CardAccountFragment) : 
                 rvCartoes.visibility = View.VISIBLE
             })
         } else {
-            val rvCartoes1: RecyclerView = fragment.requireView().findViewById(R.id.rv_cartoes)
             // This listener sets GONE only in onEnd, after the animation finishes.
-            rvCartoes1.collapse(onStart = {
+            rvCartoes.collapse(onStart = {
                 val ivSetaCartoes: ImageView = fragment.requireView().findViewById(R.id.iv_seta_cartoes)
                 ivSetaCartoes.rotate()
             }, onEnd = {

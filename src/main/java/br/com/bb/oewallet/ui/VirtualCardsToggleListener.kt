@@ -18,21 +18,19 @@ internal class VirtualCardsToggleListener(private val fragment: CardAccountFragm
         // Anything not VISIBLE, including INVISIBLE, counts as collapsed and takes the expand
         // branch.
         if (rvCartoesVirtuais.visibility != View.VISIBLE) {
-            val ivSetaCartoesVirtuais: RecyclerView = fragment.requireView().findViewById(R.id.rv_cartoes_virtuais)
             // The arrow rotates at the start in both directions; visibility is set only at the
             // end.
-            ivSetaCartoesVirtuais.expand(onStart = {
-                val ivSetaCartoes: ImageView = fragment.requireView().findViewById(R.id.iv_seta_cartoes_virtuais)
-                ivSetaCartoes.rotate()
+            rvCartoesVirtuais.expand(onStart = {
+                val ivSetaCartoesVirtuais: ImageView = fragment.requireView().findViewById(R.id.iv_seta_cartoes_virtuais)
+                ivSetaCartoesVirtuais.rotate()
             }, onEnd = {
                 val rvCartoes: RecyclerView = fragment.requireView().findViewById(R.id.rv_cartoes_virtuais)
                 rvCartoes.visibility = View.VISIBLE
             })
         } else {
-            val ivSetaCartoesVirtuais: RecyclerView = fragment.requireView().findViewById(R.id.rv_cartoes_virtuais)
-            ivSetaCartoesVirtuais.collapse(onStart = {
-                val ivSetaCartoes: ImageView = fragment.requireView().findViewById(R.id.iv_seta_cartoes_virtuais)
-                ivSetaCartoes.rotate()
+            rvCartoesVirtuais.collapse(onStart = {
+                val ivSetaCartoesVirtuais: ImageView = fragment.requireView().findViewById(R.id.iv_seta_cartoes_virtuais)
+                ivSetaCartoesVirtuais.rotate()
             }, onEnd = {
                 val rvCartoes: RecyclerView = fragment.requireView().findViewById(R.id.rv_cartoes_virtuais)
                 rvCartoes.visibility = View.GONE
