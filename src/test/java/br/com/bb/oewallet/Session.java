@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import br.com.bb.oewallet.core.Result;
 import br.com.bb.oewallet.di.DaggerOurocardComponent;
 import br.com.bb.oewallet.entity.LoginData;
-import br.com.bb.oewallet.extension.EntitiesExtKtKt;
+import br.com.bb.oewallet.extension.EntitiesExtKt;
 import br.com.bb.oewallet.http.request.Password;
 import br.com.bb.oewallet.http.request.RequisicaoLoginCartao;
 import br.com.bb.oewallet.http.request.RequisicaoLoginCarteira;
@@ -61,7 +61,7 @@ public final class Session {
         repository = repository();
         Result<RespostaLoginCartao> cartao = call(c -> repository.card(new RequisicaoLoginCartao(card,
                 new Password.Card(cardPassword), DEVICE, "ANDROID", "Celular", 805), c));
-        login = EntitiesExtKtKt.asLoginData(walletLogin(cartao.getData().getCarteira().getId(), walletPassword).getData(), false, "Celular", DEVICE);
+        login = EntitiesExtKt.asLoginData(walletLogin(cartao.getData().getCarteira().getId(), walletPassword).getData(), false, "Celular", DEVICE);
         call(c -> repository.saveLoginData(login, c));
     }
 
