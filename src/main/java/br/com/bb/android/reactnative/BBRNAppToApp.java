@@ -275,13 +275,13 @@ public class BBRNAppToApp extends ReactContextBaseJavaModule implements OnActivi
     }
 
 
-    protected void result(boolean param1){
-        callback.invoke(param1);
+    protected void result(boolean error){
+        callback.invoke(error);
     }
 
 
-    protected void result(boolean param1, WritableMap param2){
-        callback.invoke(param1, param2);
+    protected void result(boolean error, WritableMap data){
+        callback.invoke(error, data);
     }
 
     @Override

@@ -13,15 +13,15 @@ class CartoesOpenBankingAdapter(
         private val listCartoesOpenbanking: List<CartaoOpenBanking>,
         private val listener: (CartaoOpenBanking) -> Unit
 ) : RecyclerView.Adapter<CartoesOpenBankingViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): CartoesOpenBankingViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartoesOpenBankingViewHolder {
         val view = LayoutInflater
                 .from(parent.context)
                 .inflate(R.layout.view_holder_cartao_openbanking, parent, false)
         return CartoesOpenBankingViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: CartoesOpenBankingViewHolder, i: Int) {
-        val item = listCartoesOpenbanking[i]
+    override fun onBindViewHolder(holder: CartoesOpenBankingViewHolder, position: Int) {
+        val item = listCartoesOpenbanking[position]
         holder.bind(item)
         // The listener is replaced on every bind, so it always reports the item at the position
         // last bound here.

@@ -23,10 +23,10 @@ class ColorSelectorAdapter(
      */
     private var positionSelected: Int = 0
 
-    override fun onCreateViewHolder(paramViewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater
                 .from(mContext)
-                .inflate(R.layout.item_color_select_store, paramViewGroup, false)
+                .inflate(R.layout.item_color_select_store, parent, false)
         return ViewHolder(view)
     }
 

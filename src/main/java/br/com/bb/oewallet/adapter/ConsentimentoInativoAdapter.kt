@@ -15,15 +15,15 @@ class ConsentimentoInativoAdapter(
     private var listConsentimentos: List<Consentimento> = ArrayList()
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ConsentimentoInativoViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConsentimentoInativoViewHolder {
         val view = LayoutInflater
                 .from(parent.context)
                 .inflate(R.layout.view_holder_consentimento_inativo, parent, false)
         return ConsentimentoInativoViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: ConsentimentoInativoViewHolder, i: Int) {
-        val item = listConsentimentos[i]
+    override fun onBindViewHolder(holder: ConsentimentoInativoViewHolder, position: Int) {
+        val item = listConsentimentos[position]
         holder.bind(item)
         // Rebinding replaces the listener, so a click reports the consent shown at that moment.
         holder.itemView.setOnClickListener { listener(item) }

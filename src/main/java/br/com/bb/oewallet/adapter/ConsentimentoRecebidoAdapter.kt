@@ -15,15 +15,15 @@ class ConsentimentoRecebidoAdapter(
     private var listConsentimento: List<AutorizacaoResponse> = ArrayList()
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ConsentimentoRecebidoViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConsentimentoRecebidoViewHolder {
         val view = LayoutInflater
                 .from(parent.context)
                 .inflate(R.layout.view_holder_consentimento_recebido, parent, false)
         return ConsentimentoRecebidoViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: ConsentimentoRecebidoViewHolder, i: Int) {
-        val item = listConsentimento[i]
+    override fun onBindViewHolder(holder: ConsentimentoRecebidoViewHolder, position: Int) {
+        val item = listConsentimento[position]
         holder.bind(item)
         // The listener is replaced on every bind, so each click reports the response last bound to
         // that row.

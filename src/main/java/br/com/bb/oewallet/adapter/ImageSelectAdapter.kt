@@ -28,10 +28,10 @@ class ImageSelectAdapter(
      */
     private var positionSelected = -1
 
-    override fun onCreateViewHolder(paramViewGroup: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             LayoutInflater.from(mContext)
-                .inflate(R.layout.item_image_store, paramViewGroup, false)
+                .inflate(R.layout.item_image_store, parent, false)
         )
     }
 

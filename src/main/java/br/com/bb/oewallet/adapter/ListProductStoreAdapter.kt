@@ -25,11 +25,11 @@ class ListProductStoreAdapter(
      */
     private var positionSelected = 0
 
-    override fun onCreateViewHolder(paramViewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             LayoutInflater.from(mContext).inflate(
                 R.layout.item_product_list,
-                paramViewGroup,
+                parent,
                 false
             )
         )

@@ -22,7 +22,7 @@ internal class ListProvisionedCardAdapter(
      * Every holder gets the same click callback, which receives whichever token is bound at click
      * time.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ListProvisionedCardViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListProvisionedCardViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.view_holder_provisioned_card, parent, false)
         return ListProvisionedCardViewHolder(
@@ -35,7 +35,7 @@ internal class ListProvisionedCardAdapter(
         return tokens.size
     }
 
-    override fun onBindViewHolder(holder: ListProvisionedCardViewHolder, i: Int) {
-        holder.bind(tokens[i])
+    override fun onBindViewHolder(holder: ListProvisionedCardViewHolder, position: Int) {
+        holder.bind(tokens[position])
     }
 }

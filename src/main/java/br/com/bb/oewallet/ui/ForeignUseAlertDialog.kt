@@ -56,12 +56,12 @@ class ForeignUseAlertDialog: DialogFragment() {
         view_pager.adapter = dialogAdapter
 
         view_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
-            override fun onPageScrollStateChanged(p0: Int) {}
-            override fun onPageSelected(p0: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
                 // INVISIBLE rather than GONE keeps the back button's space, so the layout does not
                 // shift between pages.
-                if (p0 > 0){
+                if (position > 0){
                     btn_voltar.visibility = View.VISIBLE
                 }else{
                     btn_voltar.visibility = View.INVISIBLE

@@ -9,7 +9,7 @@ import br.com.bb.oewallet.R
  * confirm button calls the same toggle.
  */
 internal class NfcClickListener (internal val fragment: CardAccountFragment) : View.OnClickListener {
-    override fun onClick(p0: View) {
+    override fun onClick(v: View) {
         // Only an exact uppercase "S" counts as enabled. Any other value, lowercase "s" included,
         // shows the enable dialog.
         if (fragment.viewModel.selectedCard.value!!.nfcEstaHabilitado.equals("S", ignoreCase = false))

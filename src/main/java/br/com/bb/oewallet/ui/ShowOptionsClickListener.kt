@@ -9,7 +9,7 @@ import br.com.bb.oewallet.R
  * Shows the card options in the shared bottom sheet, replacing any content it held.
  */
 internal class ShowOptionsClickListener (private val fragment: CardAccountFragment) : View.OnClickListener {
-    override fun onClick(p0: View) {
+    override fun onClick(v: View) {
         val view = fragment.layoutInflater.inflate(R.layout.dialog_recycler_view, null)
         val recyclerView = view.findViewById<RecyclerView>(R.id.dialog_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)

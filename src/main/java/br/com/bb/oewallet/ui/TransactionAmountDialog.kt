@@ -60,12 +60,12 @@ class TransactionAmountDialog : DialogFragment() {
         seek.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener {
             val MIN_VALUE = "1"
 
-            override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val qntDias = when {
-                    i == 1000 -> getString(R.string.ilimitada)
+                    progress == 1000 -> getString(R.string.ilimitada)
                     // Progress 0 is displayed as 1.
-                    i < 1 -> MIN_VALUE
-                    else -> "$i"
+                    progress < 1 -> MIN_VALUE
+                    else -> "$progress"
                 }
 
                 etCurrentAmount.setText(qntDias)

@@ -41,6 +41,6 @@ class MoneyTextWatcher(editText: EditText) : TextWatcher {
         editText.addTextChangedListener(this)
     }
 
-    override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
-    override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 }
