@@ -21,7 +21,7 @@ class StoreEventViewHolder(
         super.bind(item)
         (item as? EventoLoja)?.let {
             tvTitulo.text = it.texto
-            it.dataHoraTransacao?.let { it1 -> bindDates(it1) }
+            it.dataHoraTransacao?.let { dataHora -> bindDates(dataHora) }
         }
     }
 }

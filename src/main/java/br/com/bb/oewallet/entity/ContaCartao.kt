@@ -110,10 +110,10 @@ data class ContaCartao(
                     if (parcel.readInt() != 0) {
                         val plasticosComErroTamanho: Int = parcel.readInt()
                         val list = arrayListOf<Int>()
-                        var currentCount2 = plasticosComErroTamanho
-                        while (currentCount2 != 0) {
+                        var plasticosRestantes = plasticosComErroTamanho
+                        while (plasticosRestantes != 0) {
                             list.add(parcel.readInt())
-                            currentCount2--
+                            plasticosRestantes--
                         }
                         list
                     } else null

@@ -38,7 +38,7 @@ class CuponeiraItemPagerFragment : Fragment() {
         tv_description.text = capuneira?.textoDescricaoBeneficio
 
         // Fires only when both the coupon and the callback are set.
-        ll_body.setOnClickListener {  capuneira?.let { it1 -> click?.invoke(it1) } }
+        ll_body.setOnClickListener {  capuneira?.let { cupom -> click?.invoke(cupom) } }
     }
 
     fun setOnClickItem(click: ((ListaAtributo) -> Unit)) {

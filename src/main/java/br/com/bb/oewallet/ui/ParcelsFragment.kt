@@ -114,9 +114,9 @@ class ParcelsFragment : DaggerFragment() {
                         title.substring(0, shortcut).trim { it <= ' ' }
                 } else {
                     if (subParcel.indexOf("=") > -1) {
-                        val subParcel2 =
+                        val afterEquals =
                             subParcel.substring(subParcel.indexOf("=") + 1)
-                        val digits: CharArray = subParcel2.toCharArray()
+                        val digits: CharArray = afterEquals.toCharArray()
                         var index = 0
                         // Skips the installment digits right after "=".
                         while (index < digits.size && digits[index].isDigit()) {

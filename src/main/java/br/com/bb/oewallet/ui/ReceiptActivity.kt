@@ -280,17 +280,17 @@ class ReceiptActivity : BaseActivity() {
                         )
                         tv_valor_dolar_transacao_numero_lote_cobranca.text = spannable
                         tv_valor_transacao_detalhe.text = it.valorTransacao.toMoney()
-                        val string1 = getString(R.string.valor_iof_transacao_mais_valor_transacao, it.valorIofTransacao.toMoney(), it.valorTransacao.toMoney())
-                        val spannable1 = SpannableString(string1)
+                        val iofText = getString(R.string.valor_iof_transacao_mais_valor_transacao, it.valorIofTransacao.toMoney(), it.valorTransacao.toMoney())
+                        val iofSpannable = SpannableString(iofText)
                         // The end index adds 1 because the span end is exclusive, so the ")"
                         // itself is also shrunk.
-                        spannable1.setSpan(
+                        iofSpannable.setSpan(
                                 RelativeSizeSpan(0.8f),
-                                string1.indexOf("("),
-                                string1.indexOf(")") + 1,
+                                iofText.indexOf("("),
+                                iofText.indexOf(")") + 1,
                                 0
                         )
-                        tv_valor_iof_transacao_mais_valor_transacao.text = spannable1
+                        tv_valor_iof_transacao_mais_valor_transacao.text = iofSpannable
                         tv_valor_total_detalhe.text = it.valorTransacaoTotal.toMoney()
 
                         vw_taxas.setOnClickListener {

@@ -149,14 +149,14 @@ internal class SelectedCardObserver(val fragment: CardAccountFragment) : Observe
                     val string = fragment.getString(R.string.x_de_x_vezes, utilizacoesRestantes, cartao.quantidadeMaximaAutorizacoes)
                     with(fragment.view!!.findViewById<TextView>(R.id.tv_utilizacao)) {
                         val spannable = SpannableStringBuilder(string)
-                        val str1 = "$utilizacoesRestantes"
-                        val str2 = "${cartao.quantidadeMaximaAutorizacoes}"
+                        val restantesText = "$utilizacoesRestantes"
+                        val maximoText = "${cartao.quantidadeMaximaAutorizacoes}"
                         // Each number is bolded at its first occurrence in the formatted text. For
                         // example, 2 of 5 bolds "2" and "5".
-                        val i1 = string.indexOf(str1)
-                        val i2 = string.indexOf(str2)
-                        spannable.setSpan(StyleSpan(Typeface.BOLD), i1, i1 + str1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        spannable.setSpan(StyleSpan(Typeface.BOLD), i2, i2 + str2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        val restantesStart = string.indexOf(restantesText)
+                        val maximoStart = string.indexOf(maximoText)
+                        spannable.setSpan(StyleSpan(Typeface.BOLD), restantesStart, restantesStart + restantesText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        spannable.setSpan(StyleSpan(Typeface.BOLD), maximoStart, maximoStart + maximoText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         setText(spannable)
                     }
                 } ?: fragment.view!!.findViewById<LinearLayout>(R.id.view_utilizacao).setVisibility(View.GONE)

@@ -108,18 +108,18 @@ public class GraphicsUtil {
                     docId = DocumentsContract.getDocumentId(uri);
                     split = docId.split(":");
                     type = split[0];
-                    Uri contentUri1 = null;
+                    Uri contentUri = null;
                     if ("image".equals(type)) {
-                        contentUri1 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     } else if ("video".equals(type)) {
-                        contentUri1 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     } else if ("audio".equals(type)) {
-                        contentUri1 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     }
 
                     String selection = "_id=?";
                     String[] selectionArgs = new String[]{split[1]};
-                    return getDataColumn(context, contentUri1, selection, selectionArgs);
+                    return getDataColumn(context, contentUri, selection, selectionArgs);
                 }
             }
         } else {

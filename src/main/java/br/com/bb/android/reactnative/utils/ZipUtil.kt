@@ -19,13 +19,13 @@ object ZipUtil {
       val inputStream = ZipInputStream(context.resources.assets.open(FileUtil.joinPathParts(dirBundles, fileName)))
       // Output goes to destination/<name before the first dot>, e.g. "app.v2.zip" unzips into
       // destination/app.
-      val ss = arrayOf( destination,
+      val pathParts = arrayOf( destination,
         Regex("\\.").split(fileName).dropLastWhile { it.isEmpty() }
           .toTypedArray()[0]
       )
-      val s = FileUtil.joinPathParts(*ss)
+      val outputDir = FileUtil.joinPathParts(*pathParts)
       // Unzip catches its own exceptions, so true only means the asset was opened.
-      unzip(inputStream, s)
+      unzip(inputStream, outputDir)
     } catch (e: IOException) {
       BBLog.e("ZipUtil",
         "unzipFromAssets: " + e.message
