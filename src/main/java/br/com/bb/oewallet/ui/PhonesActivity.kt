@@ -119,8 +119,8 @@ class PhonesActivity : BaseActivity() {
         }
     }
 
-    private fun getWhatsappSection(): WhatsappSession {
-        return WhatsappSession(getString(R.string.atendimento_via_chat),
+    private fun getWhatsappSection(): WhatsappSection {
+        return WhatsappSection(getString(R.string.atendimento_via_chat),
             listOf(getString(R.string.whatsapp_label)),
             whatsappListener())
     }

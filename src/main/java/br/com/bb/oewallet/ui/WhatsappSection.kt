@@ -12,7 +12,7 @@ import br.com.bb.oewallet.adapter.sectioned.StatelessSection
  * One section: a header showing title, then one row per string. Every row calls the same listener
  * and passes no item.
  */
-class WhatsappSession(
+class WhatsappSection(
     private val title: String,
     private val list: List<String>,
     private val listener: () -> Unit
