@@ -1,6 +1,7 @@
 package br.com.bb.android.perspective;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
@@ -14,6 +15,8 @@ import org.opencv.core.Point;
 import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * Base of the document scan screens: finds the document corners in a picture and crops the
  * picture to the quadrilateral they give, with OpenCV.
@@ -23,6 +26,21 @@ public class InputRendererPerspectiveActivity extends Activity {
     // OpenCV's native library, which every Mat of these screens needs.
     static {
         nu.pattern.OpenCV.loadLocally();
+    }
+
+    /**
+     * False once a denied permission has no rationale to show, so the system will not ask for it
+     * again and only the app settings can grant it. An empty result, when the request is
+     * interrupted, gives true.
+     */
+    protected boolean shouldShowRationale(String[] permissions, int[] grantResults) {
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

@@ -288,19 +288,9 @@ public class InputFromGalleryReactActivity extends InputRendererPerspectiveActiv
 
         requiredPermissions = generatePermissions();
 
-        // The rationale is asked of the permissions that were denied. An empty result, when the
-        // request is interrupted, asks again.
-        boolean shouldShow = true;
-        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED
-                && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
-                shouldShow = false;
-                break;
-            }
-        }
         if (requestCode == 999 && grantResults.length > 0 && checkPermissions(this, requiredPermissions)) {
             executeChooser();
-        } else if (!shouldShow) {
+        } else if (!shouldShowRationale(permissions, grantResults)) {
             new AlertDialog.Builder(this).setTitle(R.string.app_permission_dialog_title_input)
                     .setMessage(R.string.app_permission_storage_input).setCancelable(false)
                     .setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {

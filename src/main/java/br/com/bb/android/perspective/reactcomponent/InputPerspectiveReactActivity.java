@@ -115,15 +115,7 @@ public class InputPerspectiveReactActivity extends InputRendererPerspectiveActiv
             } else {
                 // A false rationale after a denial means the system will not show the prompt
                 // again. Only the app settings screen can grant it then.
-                boolean shouldShow = true;
-                for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
-                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED
-                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
-                        shouldShow = false;
-                        break;
-                    }
-                }
-                if (!shouldShow) {
+                if (!shouldShowRationale(permissions, grantResults)) {
                     new AlertDialog.Builder(this)
                         .setTitle(R.string.app_permission_dialog_title_input)
                         .setMessage(R.string.app_permission_storage_input)
