@@ -112,9 +112,9 @@ class PushProvisioningActivity : DaggerAppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // The tokenize data is forwarded as RESULT_OK whatever resultCode the wallet returned.
+            // The tokenize data is forwarded with the resultCode the wallet returned.
             REQUEST_PUSH_TOKENIZE -> {
-                setResult(RESULT_OK, data)
+                setResult(resultCode, data)
                 finish()
                 return
             }
@@ -128,10 +128,10 @@ class PushProvisioningActivity : DaggerAppCompatActivity() {
                 return
             }
             // After a wallet is created or activated, the check runs again and, on success,
-            // continues into push.
+            // continues into push. A cancelled wallet screen cancels the push.
             REQUEST_CODE_ACTIVATE_WALLET,
             REQUEST_CODE_CREATE_WALLET -> {
-                verifyingWalletId()
+                if (resultCode == RESULT_OK) verifyingWalletId() else { setResult(RESULT_CANCEL); finish() }
                 return
             }
         }
@@ -188,7 +188,10 @@ class PushProvisioningActivity : DaggerAppCompatActivity() {
                                 )
                                 Adjust.trackEvent(AdjustEvent("8hzr4q"))
                             }
-                            else -> throw UnsupportedOperationException("Bandeira não suportada")
+                            else -> {
+                                Toast.makeText(this, "Bandeira não suportada", Toast.LENGTH_LONG).show()
+                                finish()
+                            }
                         }
                     }
                 }

@@ -95,16 +95,30 @@ public class GooglePayTest {
         JSONObject card = new JSONObject(decode(request.getString("cardDescriptor").getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE));
         assertEquals("6504000055556666", card.getString("pan"));
         assertEquals("0529", card.getString("expDate"));
+        // Cancelled in Google Pay, the push is cancelled for the card screen too.
+        shadowOf(elo).receiveResult(google, Activity.RESULT_CANCELED, null);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(elo).getResultCode());
     }
 
     @Test
-    public void withoutAWalletGooglePayCreatesOneFirstAndWithoutGooglePayTheScreenCancels() throws Exception {
+    public void withoutAWalletGooglePayCreatesOneFirstAndWithoutGooglePayOrAWalletTheScreenCancels() throws Exception {
         TapAndPayDevice.state = "no-wallet";
         Activity activity = StartRunner.open(push("4984000011112222", "123", LocalDate.of(2030, 8, 1), Bandeira.VISA));
         Intent create = StartRunner.awaitNext(activity);
         assertEquals(TapAndPayDevice.ACTION_CREATE_WALLET, create.getAction());
         shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent());
         assertEquals(TapAndPayDevice.ACTION_PUSH_TOKENIZE, StartRunner.awaitNext(activity).getAction());
+
+        TapAndPayDevice.state = "no-wallet";
+        activity = StartRunner.open(push("4984000011112222", "123", LocalDate.of(2030, 8, 1), Bandeira.VISA));
+        shadowOf(activity).receiveResult(StartRunner.awaitNext(activity), Activity.RESULT_CANCELED, null);
+        StartRunner.idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+
+        // A brand Google Pay does not take here closes the screen.
+        TapAndPayDevice.state = "wallet";
+        assertTrue(StartRunner.open(push("5155000077778888", "456", LocalDate.of(2030, 8, 1), Bandeira.MASTERCARD)).isFinishing());
 
         TapAndPayDevice.state = "unavailable";
         activity = StartRunner.open(push("4984000011112222", "123", LocalDate.of(2030, 8, 1), Bandeira.VISA));
