@@ -10,7 +10,7 @@ import br.com.bb.oewallet.R
  * Confirmation sheet. The listener runs only when the user confirms with the right button. The
  * left button just closes the sheet.
  */
-class AlterarMensagemBottomSheetFragment(val listener: () -> Unit): DefaultBottomSheetFragment() {
+class AlterarMensagemBottomSheetFragment(val listener: () -> Unit = {}): DefaultBottomSheetFragment() {
 
     override fun setTitle() {
         // view!! throws if the view has not been created yet or was already destroyed.

@@ -9,7 +9,7 @@ import br.com.bb.oewallet.R
 /**
  * Success notice with a single OK button. The listener runs after the sheet is dismissed.
  */
-class AlterarSucessoBottomSheetFragment(val listener: () -> Unit): DefaultBottomSheetFragment() {
+class AlterarSucessoBottomSheetFragment(val listener: () -> Unit = {}): DefaultBottomSheetFragment() {
 
     override fun setTitle() {
         // view!! throws if the view does not exist.

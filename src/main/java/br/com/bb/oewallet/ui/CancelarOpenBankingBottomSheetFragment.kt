@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class CancelarOpenBankingBottomSheetFragment(
-    val listener: ResumoOpenBankingFragment.CancelarBottomSheetListener
+    val listener: ResumoOpenBankingFragment.CancelarBottomSheetListener? = null
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -33,7 +33,7 @@ class CancelarOpenBankingBottomSheetFragment(
             // Dismisses before notifying; the state-loss variant avoids throwing if state was
             // already saved.
             dismissAllowingStateLoss()
-            listener.confirmouCancelamento()
+            listener?.confirmouCancelamento()
         }
     }
 

@@ -8,7 +8,7 @@ import br.com.bb.oewallet.R
  * Confirmation sheet for renewing a sharing. The listener runs only when the right-hand button is
  * chosen.
  */
-class RenovarMensagemBottomSheetFragment(val listener: () -> Unit): DefaultBottomSheetFragment() {
+class RenovarMensagemBottomSheetFragment(val listener: () -> Unit = {}): DefaultBottomSheetFragment() {
     override fun setTitle() {
         requireView().findViewById<TextView>(R.id.tvTituloDefaultBS).text = "Renovação"
         setHeight(400.0f)

@@ -7,7 +7,7 @@ import br.com.bb.oewallet.R
 /**
  * Success sheet shown after a renewal. Its only action is the OK button, which runs the listener.
  */
-class RenovarSucessoBottomSheetFragment(val listener: () -> Unit): DefaultBottomSheetFragment() {
+class RenovarSucessoBottomSheetFragment(val listener: () -> Unit = {}): DefaultBottomSheetFragment() {
     override fun setTitle() {
         requireView().findViewById<TextView>(R.id.tvTituloDefaultBS).text = "Renovar Compartilhamento"
 

@@ -9,7 +9,7 @@ import br.com.bb.oewallet.R
  * Confirmation sheet for revoking a share. The listener runs only from the right-hand button;
  * "Agora Não" just closes the sheet.
  */
-class RevogarMensagemBottomSheetFragment(val listener: () -> Unit) : DefaultBottomSheetFragment() {
+class RevogarMensagemBottomSheetFragment(val listener: () -> Unit = {}) : DefaultBottomSheetFragment() {
 
     override fun setTitle() {
         requireView()

@@ -9,7 +9,7 @@ import br.com.bb.oewallet.R
  * Shown after a successful revoke. The OK button is its only action and calls the listener after
  * closing the sheet.
  */
-class RevogarSucessoBottomSheetFragment(val listener: () -> Unit) : DefaultBottomSheetFragment() {
+class RevogarSucessoBottomSheetFragment(val listener: () -> Unit = {}) : DefaultBottomSheetFragment() {
 
     override fun setTitle() {
         requireView()

@@ -29,6 +29,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OpenBankingTest {
+
+    /** The received consent's detail screen that detail opened last. */
+    private ActivityController<OpenBankingDetalharRecebidoConsentimentoActivity> detail;
 
     @Before
     public void login() throws Exception {
@@ -84,7 +89,12 @@ public class OpenBankingTest {
 
     @Test
     public void aReceivedConsentIsRenewedAndAnotherRevoked() throws Exception {
-        OpenBankingDetalharRecebidoConsentimentoActivity renewed = detail(0);
+        detail(0).findViewById(R.id.btnRenovar).performClick();
+        StartRunner.idle();
+        // A rotation with the sheet open brings the sheet back, and it closes as before.
+        OpenBankingDetalharRecebidoConsentimentoActivity renewed = detail.recreate().get();
+        confirm(renewed, R.id.btnEsquerdaDefaultBS);
+        waitUntil(() -> renewed.findViewById(R.id.btnRenovar).isShown());
         renewed.findViewById(R.id.btnRenovar).performClick();
         confirm(renewed, R.id.btnDireitaDefaultBS);
         confirm(renewed, R.id.btnOkDefaultBS);
@@ -188,7 +198,8 @@ public class OpenBankingTest {
         RecyclerView list = manage.findViewById(R.id.rv_consentimento_recebido);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        OpenBankingDetalharRecebidoConsentimentoActivity detail = open(OpenBankingDetalharRecebidoConsentimentoActivity.class, StartRunner.awaitNext(manage));
+        this.detail = Robolectric.buildActivity(OpenBankingDetalharRecebidoConsentimentoActivity.class, StartRunner.awaitNext(manage)).setup();
+        OpenBankingDetalharRecebidoConsentimentoActivity detail = this.detail.get();
         waitUntil(() -> detail.findViewById(R.id.btnRenovar).isShown());
         return detail;
     }
