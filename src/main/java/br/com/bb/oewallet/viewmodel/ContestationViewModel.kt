@@ -68,10 +68,10 @@ class ContestationViewModel(
     fun removeLastParam() = outgoingParams.value?.dropLast(1)
 
     fun addComercialDisagreementParam(param: String?) {
-        // Each character becomes its own entry, so "ab" yields two entries, "a" and "b". A null
-        // param makes the list null, and finish() then sends an empty list.
+        // The whole description is one entry. A null param makes the list null, and finish()
+        // then sends an empty list.
         disagreementList =
-            param?.map { TextoDescumprimentoComercialOcorrencia(it.toString()) }
+            param?.let { listOf(TextoDescumprimentoComercialOcorrencia(it)) }
     }
 
     fun addParam(item: RequisicaoListaTabelaOrdemVerificacao, numeroProximoOrdemGrupo: Int): Unit? {

@@ -36,6 +36,8 @@ import java.util.function.Supplier;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -170,6 +172,16 @@ public class TimelineTest {
         ((EditText) contestation.findViewById(R.id.et_texto_desacordo_comercial)).setText("A assinatura foi cancelada em novembro.");
         contestation.findViewById(R.id.btn_confirmar).performClick();
         assertEquals(SuccessfulContestationActivity.class.getName(), StartRunner.awaitNext(contestation).getComponent().getClassName());
+        // The account reaches the server as one text.
+        JSONArray account = null;
+        RecordedRequest request;
+        while ((request = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null) {
+            if (request.getMethod().equals("POST") && request.getPath().endsWith("/contestacoes")) {
+                account = new JSONObject(request.getBody().readUtf8()).getJSONArray("textoDescumprimentoComercialOcorrencia");
+            }
+        }
+        assertEquals(1, account.length());
+        assertTrue(account.getJSONObject(0).getString("textoDescumprimentoComercialItem").endsWith("A assinatura foi cancelada em novembro."));
     }
 
     private ReceiptActivity receipt(String title, String date, String approval, long card, int account) throws Exception {
