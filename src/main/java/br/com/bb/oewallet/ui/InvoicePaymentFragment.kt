@@ -82,7 +82,7 @@ class InvoicePaymentFragment : BaseFragment() {
             // The button belongs to the activity layout, not this fragment's view, so it is looked
             // up on the activity.
             setOnClickListener {
-                val valor = requireView().findViewById<EditText>(R.id.et_valor).text.toString().replace("[^0-9]", "").replace(".","").replace(",",".").replace(" ","").toDouble()
+                val valor = requireView().findViewById<EditText>(R.id.et_valor).text.toString().replace("[^0-9]", "").replace(".","").replace(",",".").replace(" ","").toDoubleOrNull() ?: return@setOnClickListener
                 // Converts the typed amount into a percentage of the balance for the seekbar. For
                 // example, 75.00 typed against a balance of 300.00 gives 25. A zero balance gives
                 // Infinity, which is clamped to 100, or NaN, which toInt turns into 0.

@@ -172,6 +172,11 @@ public class InvoicesTest {
         StartRunner.idle();
         assertEquals("918,58", amount.getText().toString());
         assertNull(form.getSupportFragmentManager().findFragmentByTag("InvoicePaymentConfirmationFragment"));
+        // An emptied field does not go on.
+        amount.setText("");
+        form.findViewById(R.id.btn_continuar).performClick();
+        StartRunner.idle();
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("InvoicePaymentConfirmationFragment"));
         amount.setText("0");
         assertRefused(form, "Informe o valor do pagamento.");
 
