@@ -73,7 +73,7 @@ public class BBNetworkOAuthManager {
             // A missing key makes getString or getInt throw, which is caught below. Fields
             // assigned before the failing key keep their new values, and no refresh is scheduled.
             if (extractTokensFromResponse(responseJson, isRefreshTokenURL(response.request().url().toString()))) {
-                scheduleRefreshTokenTask(getExpiresIn());
+                scheduleRefreshTokenTask(getExpiresIn() * 1000);
             }
         } catch (IOException | JSONException e) {
             BBLog.d(TAG, e.getLocalizedMessage());
@@ -147,7 +147,8 @@ public class BBNetworkOAuthManager {
 
     /**
      * Only one refresh is pending at a time, because the previous Timer and its queued task are
-     * cancelled first. The delay is in milliseconds, as Timer.schedule takes it.
+     * cancelled first. The delay is in milliseconds, as Timer.schedule takes it; the token lifetime
+     * arrives in seconds.
      */
     private void scheduleRefreshTokenTask(Integer timeToRefresh) {
         BBLog.d(TAG, "scheduleRefreshTokenTaskForEnvironment");

@@ -2,6 +2,7 @@ package br.com.bb.android.connector.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import br.com.bb.android.connector.lib.useragent.UserAgent;
 import br.com.bb.oewallet.AppTestRunner;
@@ -12,9 +13,11 @@ import backend.BackendServer;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -71,5 +74,16 @@ public class ConnectorClientTest {
         RetrofitConfigureService.getInstance().getClient().newCall(request).execute().close();
         RecordedRequest recorded = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals(recorded.getPath(), "Maria Souza", recorded.getRequestUrl().queryParameter("nome"));
+    }
+
+    @Test
+    public void aTokenLastingOneSecondIsRefreshedASecondLater() throws Exception {
+        RuntimeEnvironment.getApplication();
+        Request refreshed = new Request.Builder().url("https://prod.example/cfe-acesso/api/v1/token/MOV/refresh").build();
+        BBNetworkOAuthManager.getInstance().interceptResponse(new Response.Builder().request(refreshed).protocol(Protocol.HTTP_1_1)
+                .code(200).message("OK").body(ResponseBody.create("{\"response\":{\"access_token\":\"a1\",\"refresh_token\":\"r1\","
+                        + "\"expires_in\":1}}", MediaType.parse("application/json"))).build());
+        assertNull(server.takeRequest(500, TimeUnit.MILLISECONDS));
+        assertEquals("/cfe-acesso/api/v1/token/MOV/refresh", server.takeRequest(5, TimeUnit.SECONDS).getPath());
     }
 }
