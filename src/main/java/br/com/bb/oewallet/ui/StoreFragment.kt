@@ -118,10 +118,9 @@ class StoreFragment : BaseFragment() {
         // The product observer follows the view lifecycle. Each emission rebuilds the featured
         // card and replaces the list adapter.
         viewModel.productsStore.observe(viewLifecycleOwner, Observer {
-            // At least one product must carry the "S" highlight flag. first() throws
-            // NoSuchElementException when none does, including on an empty list.
-            val featured = it.filter { it.indicadorProdutoDestaque == "S" }.first()
-            createViewDestaque(featured)
+            // The first product carrying the "S" highlight flag fills the featured card. Without
+            // one, including on an empty list, the card keeps its layout content.
+            it.firstOrNull { it.indicadorProdutoDestaque == "S" }?.let { featured -> createViewDestaque(featured) }
             bindList(it)
 
         })
