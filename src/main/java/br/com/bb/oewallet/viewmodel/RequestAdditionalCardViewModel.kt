@@ -197,9 +197,10 @@ class RequestAdditionalCardViewModel(val repo: CardRepository, private val dispa
 
     private fun validate(): Result<Unit> {
         return when {
-             // Only these four values are checked. selectedAddress and branch must already be set,
-             // because request dereferences them.
+             // Only these five values are checked. branch must already be set, because request
+             // dereferences it.
              selectedAccount.value == null -> Result.error(messages.getMessage(R.string.selecione_conta_valida))
+             selectedAddress.value == null -> Result.error(messages.getMessage(R.string.selecione_endereco_valido))
              cardAccount == null -> Result.error(messages.getMessage(R.string.conta_cartao_invalida))
              details.value == null -> Result.error(messages.getMessage(R.string.detalhes_portador_nao_preenchidos))
              cpf == null -> Result.error(messages.getMessage(R.string.cpf_portador_adicional_invalido))
