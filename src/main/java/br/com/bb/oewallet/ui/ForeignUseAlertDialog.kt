@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import br.com.bb.oewallet.R
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.dialog_scheduling_foreing_use.*
+import kotlinx.android.synthetic.main.dialog_scheduling_foreing_use_dates.*
 import org.threeten.bp.LocalDate
 
 class ForeignUseAlertDialog: DialogFragment() {
@@ -39,8 +40,8 @@ class ForeignUseAlertDialog: DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The start date can be no earlier than tomorrow and the end date no earlier than the day
-        // after. If today is the 10th, the minimums are the 11th and the 12th. The end calendar's
-        // minimum does not follow the start date the user picks.
+        // after. If today is the 10th, the minimums are the 11th and the 12th. Once the end page
+        // shows, its minimum is the day after the start date the user picked.
         val calendarInicial = ForeignUseAlertDialogCalendar.newInstance(
             getString(R.string.selecione_data_inicial_uso_exterior),
             LocalDate.now().plusDays(1))
@@ -63,6 +64,13 @@ class ForeignUseAlertDialog: DialogFragment() {
                 // shift between pages.
                 if (position > 0){
                     btn_voltar.visibility = View.VISIBLE
+                    val inicio = (dialogAdapter.instantiateItem(view_pager, 0) as ForeignUseAlertDialogCalendar).dataSelecionada
+                    with(dialogAdapter.instantiateItem(view_pager, 1) as ForeignUseAlertDialogCalendar) {
+                        dataMinima = inicio.plusDays(1)
+                        if (dataSelecionada.isBefore(dataMinima)) dataSelecionada = dataMinima
+                        cv_data.minDate = getCalendar(dataMinima)
+                        cv_data.date = getCalendar(dataSelecionada)
+                    }
                 }else{
                     btn_voltar.visibility = View.INVISIBLE
                 }

@@ -74,7 +74,7 @@ class ForeignUseAlertDialogCalendar: Fragment() {
 
     }
 
-    private fun getCalendar(date: LocalDate): Long{
+    fun getCalendar(date: LocalDate): Long{
 
         val calendar = Calendar.getInstance()
 
