@@ -146,14 +146,14 @@ public class SessionObserver {
      */
     private String mountSessionDialogMessage(long time) {
         long timeInSeconds = time / 1000L;
-        if (timeInSeconds > 30 * 1000) {
+        if (timeInSeconds > 30) {
             return "";
         } else if (timeInSeconds <= 0) {
             return "Tempo de sess\u00e3o expirado";
         }
         int seconds = 0;
         int minutes = 0;
-        // Example: 95,000 ms is 95 s, shown as 1m 35s. Exactly 60 s shows 1m with no seconds part.
+        // Only the last 30 s get here, so 25,000 ms shows as 25s and the minutes part stays empty.
         if (timeInSeconds >= 60) {
             minutes = (int) (timeInSeconds / 60);
             seconds = (int) (timeInSeconds % 60);
