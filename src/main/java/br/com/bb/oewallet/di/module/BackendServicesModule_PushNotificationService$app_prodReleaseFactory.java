@@ -6,11 +6,18 @@ import br.com.bb.oewallet.http.service.PushNotificationService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 /**
- * Supplies PushNotificationService. Unlike the other service factories, it holds no Backend
- * provider.
+ * Supplies PushNotificationService from the Backend its provider gives.
  */
 public final class BackendServicesModule_PushNotificationService$app_prodReleaseFactory implements Factory<PushNotificationService> {
+  private final Provider<Backend> backendProvider;
+
+  public BackendServicesModule_PushNotificationService$app_prodReleaseFactory(Provider<Backend> backendProvider) {
+    this.backendProvider = backendProvider;
+  }
+
   /**
    * Throws NullPointerException if the module returns null for the given Backend.
    */
@@ -23,6 +30,6 @@ public final class BackendServicesModule_PushNotificationService$app_prodRelease
 
   @Override
   public PushNotificationService get() {
-    return pushNotificationService$app_prodRelease(null);
+    return pushNotificationService$app_prodRelease(backendProvider.get());
   }
 }
